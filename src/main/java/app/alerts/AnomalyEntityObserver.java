@@ -1,0 +1,33 @@
+package app.alerts;
+
+import androidx.lifecycle.LiveData;
+
+import com.branetix.user.repository.local.entity.AnomalyEntity;
+import com.branetix.user.service.IntentsAnamolyService;
+
+/**
+ * Handles one LiveData value. i(service) is called before the branch, so it runs whether or not
+ * the entity is null.
+ */
+public final class AnomalyEntityObserver implements h.q.r_2 {
+    public final IntentsAnamolyService service;
+    public final LiveData liveData;
+
+    public AnomalyEntityObserver(IntentsAnamolyService service, LiveData liveData) {
+        this.service = service;
+        this.liveData = liveData;
+    }
+
+    @Override
+    public final void a(Object o) {
+        IntentsAnamolyService service = this.service;
+        LiveData liveData = this.liveData;
+        AnomalyEntity entity = (AnomalyEntity) o;
+        liveData.i(service);
+        if (entity != null) {
+            service.uploadPendingAnomalies(entity.getToken());
+        } else {
+            service.anomalyLoading = false;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.alerts;
+
+import android.text.TextUtils;
+
+import com.branetix.user.repository.model.ConnectionModel;
+import com.branetix.user.service.IntentsAnamolyService;
+
+import h.q.r_2;
+
+/** When the connection is up, resumes backend work: starts a trip if no token is
+ * set and tripInvalid is set, then runs each loader whose loading flag is clear. */
+public final class ConnectionStateHandler implements r_2<ConnectionModel> {
+        public final IntentsAnamolyService service;
+
+        public ConnectionStateHandler(IntentsAnamolyService svc) {
+                this.service = svc;
+        }
+
+        @Override
+        public void a(ConnectionModel connectionModel) {
+                // Disconnected updates do nothing, and loaders already running are left alone.
+                if (connectionModel.getIsConnected()) {
+                        // A trip starts only when there is no token and tripInvalid is set.
+                        if (TextUtils.isEmpty(service.tripToken) && service.tripInvalid) {
+                                service.startTrip();
+                        }
+                        // A set loading flag means that loader is running, so it is not started a
+                        // second time.
+                        if (!service.anomalyLoading) {
+                                service.observeTripState();
+                        }
+                        if (!service.poiLoading) {
+                                service.loadDistanceHistory();
+                        }
+                        if (!service.speedbumpLoading) {
+                                service.loadAnomalies();
+                        }
+                }
+        }
+}

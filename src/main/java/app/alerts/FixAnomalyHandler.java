@@ -1,0 +1,61 @@
+package app.alerts;
+
+import androidx.lifecycle.LiveData;
+
+import com.branetix.user.R;
+import com.branetix.user.repository.local.entity.FixAnomalyEntity;
+import com.branetix.user.service.IntentsAnamolyService;
+
+import app.arch.ApiRepository;
+import app.arch.FixAnomalySubscriber;
+
+import h.q.r_2;
+
+import java.util.List;
+
+/**
+ * Takes the first pending anomaly-fix row and posts it to the fix endpoint,
+ * observing the result with a {@link SpeedBumpSyncObserver}. When no rows are
+ * left it continues with loadAnomalies. The liveData is detached after use so it
+ * never re-fires.
+ */
+public final class FixAnomalyHandler implements r_2<List<FixAnomalyEntity>> {
+        public final IntentsAnamolyService service;
+        public final LiveData liveData;
+        public final String tag;
+
+        public FixAnomalyHandler(IntentsAnamolyService svc, LiveData data, String tag) {
+                this.service = svc;
+                this.liveData = data;
+                this.tag = tag;
+        }
+
+        @Override
+        public void a(List<FixAnomalyEntity> fixAnomalyList) {
+                // Detached first, so this handler acts on at most one emission.
+                liveData.i(service);
+                if (fixAnomalyList.size() > 0) {
+                        // Only the first pending row is posted per call.
+                        String token = fixAnomalyList.get(0).getToken();
+                        int anomalyId = fixAnomalyList.get(0).getId();
+                        try {
+                                ApiRepository repository = service.dataSource.apiRepository;
+                                // The result holder is created before the request and observed
+                                // right after, with the row id and tag passed to the observer.
+                                h.q.q_2 result = new h.q.q_2<>();
+                                // The vehicle type is read from preferences at call time.
+                                repository.apiService.fixAnomaly(service.anomalyFixUrl, fixAnomalyList.get(0).getAnomalyid(),
+                                        fixAnomalyList.get(0).getType(),
+                                        service.preferenceStore.getString(service.getString((R.string.vehicle_type))),
+                                        token).f(l.a.s.a.b).b(l.a.l.a.a.a()).d(new FixAnomalySubscriber(repository, result));
+                                result.d(service, new SpeedBumpSyncObserver(service, anomalyId, tag));
+                        } catch (Exception e) {
+                                e.printStackTrace();
+                                service.speedbumpLoading = false;
+                        }
+                } else {
+                        // No pending fixes remain, so loading continues with loadAnomalies.
+                        service.loadAnomalies();
+                }
+        }
+}

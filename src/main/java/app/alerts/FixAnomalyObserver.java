@@ -1,0 +1,32 @@
+package app.alerts;
+
+import androidx.lifecycle.LiveData;
+
+import com.branetix.user.repository.local.entity.FixAnomalyEntity;
+import com.branetix.user.service.IntentsAnamolyService;
+
+/**
+ * Handles one LiveData value. i(service) is called first, whatever the entity holds.
+ */
+public final class FixAnomalyObserver implements h.q.r_2 {
+    public final IntentsAnamolyService service;
+    public final LiveData liveData;
+
+    public FixAnomalyObserver(IntentsAnamolyService service, LiveData liveData) {
+        this.service = service;
+        this.liveData = liveData;
+    }
+
+    @Override
+    public final void a(Object o) {
+        IntentsAnamolyService service = this.service;
+        LiveData liveData = this.liveData;
+        FixAnomalyEntity entity = (FixAnomalyEntity) o;
+        liveData.i(service);
+        if (entity != null) {
+            service.loadPoisByType(entity.getToken());
+        } else {
+            service.speedbumpLoading = false;
+        }
+    }
+}

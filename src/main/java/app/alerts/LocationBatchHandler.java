@@ -1,0 +1,75 @@
+package app.alerts;
+
+import android.text.TextUtils;
+
+import androidx.lifecycle.LiveData;
+
+import com.branetix.user.repository.local.entity.IntentLocationEntity;
+import com.branetix.user.service.IntentsAnamolyService;
+
+import h.q.r_2;
+
+import java.util.List;
+
+/**
+ * Drives one step of the batched location upload loop. Takes the next chunk of
+ * up to batchSize unsent rows and uploads it when the chunk is full or the
+ * current trip token differs from the key. The upload type is picked round-robin
+ * from uploadTypes, and each response goes to a fresh {@link SyncResponseObserver}.
+ * An empty list continues with loadDistanceHistory. The liveData is detached to
+ * prevent re-delivery.
+ */
+public final class LocationBatchHandler implements r_2<List<IntentLocationEntity>> {
+        public final IntentsAnamolyService service;
+        public final LiveData liveData;
+        public final String key;
+
+        public LocationBatchHandler(IntentsAnamolyService svc, LiveData data, String tripToken) {
+                this.service = svc;
+                this.liveData = data;
+                this.key = tripToken;
+        }
+
+        @Override
+        public void a(List<IntentLocationEntity> locations) {
+                // Detached before any work, so a later emission of the same LiveData does not run
+                // this step again.
+                liveData.i(service);
+                if (locations.size() > 0) {
+                        List<IntentLocationEntity> oneBatch = locations.subList(0, Math.min(service.batchSize, locations.size()));
+                        // A partial chunk is sent only when a non-empty token other than key is
+                        // active. With batchSize 50 and 30 rows, nothing is sent while the token
+                        // equals key or is empty.
+                        if (oneBatch.size() <= 0 || !((!TextUtils.isEmpty(service.tripToken)
+                                && !service.tripToken.equalsIgnoreCase(key)) || oneBatch.size() == service.batchSize)) {
+                                service.poiLoading = false;
+                                return;
+                        }
+                        // The id of the chunk's last row goes to the observer together with key.
+                        int lastId = oneBatch.get(oneBatch.size() - 1).getLocationid();
+                        try {
+                                // unusedCounter cycles through uploadTypes: with three types the
+                                // calls use 0, 1, 2, 0 and so on. An empty list or out-of-range
+                                // counter skips the upload.
+                                if (service.uploadTypes.size() > 0 && service.unusedCounter < service.uploadTypes.size()) {
+                                        String type = service.uploadTypes.get(service.unusedCounter);
+                                        if (service.unusedCounter == service.uploadTypes.size() - 1) {
+                                                service.unusedCounter = 0;
+                                        } else {
+                                                service.unusedCounter++;
+                                        }
+                                        service.dataSource.syncIntentLocations(type, oneBatch, key).d(service, new SyncResponseObserver(service, lastId, key));
+                                } else {
+                                        service.poiLoading = false;
+                                }
+                        } catch (Exception e) {
+                                // Any failure clears poiLoading, so ConnectionStateHandler can
+                                // start loadDistanceHistory again.
+                                e.printStackTrace();
+                                service.poiLoading = false;
+                        }
+                } else {
+                        service.loadDistanceHistory();
+                }
+        }
+}

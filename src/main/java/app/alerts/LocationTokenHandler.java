@@ -1,0 +1,37 @@
+package app.alerts;
+
+import androidx.lifecycle.LiveData;
+
+import com.branetix.user.repository.local.entity.IntentLocationEntity;
+import com.branetix.user.service.IntentsAnamolyService;
+
+import h.q.r_2;
+
+/**
+ * Once the location row arrives, continues with loadSpeedbumps for its trip
+ * token; without a row the loading flag is cleared. The liveData is detached
+ * after use.
+ */
+public final class LocationTokenHandler implements r_2<IntentLocationEntity> {
+        public final IntentsAnamolyService service;
+        public final LiveData liveData;
+
+        public LocationTokenHandler(IntentsAnamolyService svc, LiveData data) {
+                this.service = svc;
+                this.liveData = data;
+        }
+
+        @Override
+        @SuppressWarnings("deprecation")
+        public void a(IntentLocationEntity location) {
+                // Detached first so the handler reacts once.
+                liveData.i(service);
+                // Without a row poiLoading is cleared, which lets ConnectionStateHandler start
+                // loadDistanceHistory again.
+                if (location != null) {
+                        service.loadSpeedbumps(location.getToken());
+                } else {
+                        service.poiLoading = false;
+                }
+        }
+}

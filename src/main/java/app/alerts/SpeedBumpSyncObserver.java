@@ -1,0 +1,42 @@
+package app.alerts;
+
+import com.branetix.user.service.IntentsAnamolyService;
+
+import java.util.ArrayList;
+
+/**
+ * Handles the list fetched for one anomaly type.
+ */
+public final class SpeedBumpSyncObserver implements h.q.r_2 {
+
+    public final IntentsAnamolyService intentsAnamolyService;
+
+    public final int typeId;
+
+    public final String type;
+
+    public SpeedBumpSyncObserver(IntentsAnamolyService intentsAnamolyService, int typeId, String type) {
+        this.intentsAnamolyService = intentsAnamolyService;
+        this.typeId = typeId;
+        this.type = type;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        IntentsAnamolyService intentsAnamolyService = this.intentsAnamolyService;
+        int typeId = this.typeId;
+        String type = this.type;
+        ArrayList arrayList = (ArrayList) obj;
+        // Reloading needs both a non-null list and at least one deleted row for typeId. An empty
+        // list still counts as non-null. Every other case only clears speedbumpLoading.
+        if (arrayList != null) {
+            if (intentsAnamolyService.dataSource.repository.dao.deleteAnomaly(typeId) > 0) {
+                intentsAnamolyService.loadPoisByType(type);
+            } else {
+                intentsAnamolyService.speedbumpLoading = false;
+            }
+        } else {
+            intentsAnamolyService.speedbumpLoading = false;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.arch;
+
+import com.branetix.user.repository.model.DeviceRegsiterResponse;
+
+import h.q.q_2;
+
+/**
+ * Success and error both land in the same q_2; the repository is kept only for its errorParser,
+ * and success throws ClassCastException on any other type.
+ */
+public class DeviceRegisterCallback extends l.a.p.b {
+
+    public final ApiRepository repository;
+    public final q_2<DeviceRegsiterResponse> liveData;
+
+    public DeviceRegisterCallback(ApiRepository repository, q_2<DeviceRegsiterResponse> liveData) {
+        this.repository = repository;
+        this.liveData = liveData;
+    }
+
+    @Override
+    public void a(Throwable throwable) {
+        //in case of error, we try to extract the payload inside error and deliver it
+        DeviceRegsiterResponse errorBody = repository.errorParser.parseErrorBody(DeviceRegsiterResponse.class, throwable);
+        liveData.j(errorBody);
+    }
+
+    @Override
+    public void g(Object o) {
+        DeviceRegsiterResponse response = (DeviceRegsiterResponse) o;
+        liveData.j(response);
+    }
+
+}

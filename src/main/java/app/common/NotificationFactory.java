@@ -1,0 +1,71 @@
+package app.common;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+
+import com.branetix.user.R;
+import com.branetix.user.view.activity.DashboardActivity;
+
+/**
+ * This class only builds the notification and never posts it.
+ */
+public class NotificationFactory {
+
+    public Context context;
+    public NotificationManager notificationManager;
+
+    public NotificationFactory(Context context) {
+        this.context = context;
+        notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+    }
+
+    public Notification buildNotification(String message, boolean showProgressBar) {
+        h.h.b.l_2 builder;
+        // Channels exist only from API 26, so on older versions the builder gets a null channel
+        // id.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            String CHANNEL_ID = "Intents_Notification_Channel";
+            NotificationChannel channel = new NotificationChannel(CHANNEL_ID,
+                    "Intents_Service",
+                    NotificationManager.IMPORTANCE_LOW);
+
+            // Recreating a channel with an existing id does not change its importance.
+            // IMPORTANCE_LOW therefore only applies when the channel is first created, and a new
+            // CHANNEL_ID is needed for new settings to take effect.
+            notificationManager.createNotificationChannel(channel);
+
+            builder = new h.h.b.l_2(context, channel.getId());
+        } else {
+            builder = new h.h.b.l_2(context, null);
+        }
+
+        Intent notificationIntent = new Intent(context, DashboardActivity.class);
+        notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
+                | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+
+        // This uses request code 0 with the same target as PoiNotificationReceiver, so
+        // FLAG_UPDATE_CURRENT makes both share one PendingIntent.
+        PendingIntent intent = PendingIntent.getActivity(context, 0,
+                notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        builder.c(message);
+        builder.d("Scouts");
+        builder.e(Notification.FLAG_ONGOING_EVENT, true);
+        builder.i = 1;
+        h.h.b.k_2 bigTextStyle = new h.h.b.k_2();
+        bigTextStyle.b(message);
+        builder.i(bigTextStyle);
+
+        builder.f = intent;
+        builder.v.icon = R.drawable.ic_notification;
+
+        if (showProgressBar) {
+            builder.g(0, 0, true);
+        }
+        return builder.a();
+    }
+}

@@ -1,0 +1,87 @@
+package app.dashboard.listeners;
+
+import android.app.Dialog;
+import android.view.Gravity;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.branetix.user.R;
+import com.branetix.user.view.activity.DashboardActivity;
+
+import java.util.ArrayList;
+
+import app.ui.binding.RecyclerBinding;
+import app.ui.binding.RedeemBaseBinding;
+import app.ui.list.TransportNewsAdapter;
+
+/**
+ * Receives one page of transport news. Offset 0 means a fresh load that opens the news dialog. Any
+ * other offset appends the page to the list already shown.
+ */
+public final class NewsListObserver implements Observer<ArrayList> {
+
+    public final DashboardActivity activity;
+
+    public NewsListObserver(DashboardActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(ArrayList arrayList) {
+        final DashboardActivity dashboardActivity = this.activity;
+        ArrayList newsList = arrayList;
+        // Only the first page clears the full-screen loading state. Later pages leave it alone.
+        if (dashboardActivity.newsPageOffset == 0) {
+            ((RedeemBaseBinding) dashboardActivity.binding).setLoading(false);
+            ((RedeemBaseBinding) dashboardActivity.binding).progressSection.progressView.setAnimating(false);
+        }
+
+        if (newsList != null) {
+
+            if (newsList.size() > 0) {
+
+                if (dashboardActivity.newsPageOffset == 0) {
+                    // The list and adapter are kept on the activity so later pages append to these
+                    // same instances.
+                    dashboardActivity.transportNews = newsList;
+                    dashboardActivity.newsAdapter = new TransportNewsAdapter(dashboardActivity, newsList);
+                    final Dialog dialog = new Dialog(dashboardActivity, R.style.CustomDialog);
+                    // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
+                    dialog.requestWindowFeature(1);
+                    RecyclerBinding binding = DataBindingUtil.inflate(dashboardActivity.getLayoutInflater(), R.layout.dialog_news, null, false);
+                    dialog.setContentView(binding.getRoot());
+                    dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                    // -1 is MATCH_PARENT in both directions, so the dialog fills the screen.
+                    dialog.getWindow().setLayout(-1, -1);
+                    // 1 is vertical orientation. The manager is stored on the activity.
+                    dashboardActivity.linearLayoutManager = new LinearLayoutManager(1, false);
+                    binding.recyclerView.setLayoutManager(dashboardActivity.linearLayoutManager);
+                    binding.recyclerView.setAdapter(dashboardActivity.newsAdapter);
+                    dialog.show();
+                    binding.recyclerView.h(new DashboardScrollPaginationListener(dashboardActivity));
+                    binding.setClickHandler(new DialogDismissClickListener2(dialog));
+
+                } else {
+                    dashboardActivity.removeLastNewsItem();
+                    dashboardActivity.transportNews.addAll(newsList);
+                    dashboardActivity.newsAdapter.notifyDataSetChanged();
+                    dashboardActivity.isTabSelected = false;
+                }
+
+            } else if (dashboardActivity.newsPageOffset == 0) {
+                dashboardActivity.permissionHelper.showErrorResource(((RedeemBaseBinding) dashboardActivity.binding).getRoot(), R.string.no_records, Gravity.BOTTOM);
+            } else {
+                dashboardActivity.isRefreshing = true;
+                dashboardActivity.removeLastNewsItem();
+                dashboardActivity.isTabSelected = false;
+                dashboardActivity.newsPageOffset -= 3;
+            }
+        } else {
+            // A null list is reported as server_not_connected at any offset.
+            dashboardActivity.isTabSelected = false;
+            dashboardActivity.permissionHelper.showErrorResource(((RedeemBaseBinding) dashboardActivity.binding).getRoot(), R.string.server_not_connected, Gravity.BOTTOM);
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.data.model.types;
+
+import com.branetix.user.repository.model.AverageDetails;
+
+import java.util.ArrayList;
+
+/**
+ * Subclassing fixes the type argument, so ArrayList<AverageDetails> stays readable at runtime from
+ * the generic superclass despite erasure.
+ */
+public final class AverageDetailsListType extends i.f.d.y.a<ArrayList<AverageDetails>> {
+}

@@ -1,0 +1,10 @@
+package app.data.model.types;
+
+import java.util.ArrayList;
+
+/**
+ * Subclassing fixes the type argument, so ArrayList<Double> stays readable at runtime from the
+ * generic superclass despite erasure.
+ */
+public final class DoubleListType extends i.f.d.y.a<ArrayList<Double>> {
+}

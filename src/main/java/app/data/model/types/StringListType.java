@@ -1,0 +1,10 @@
+package app.data.model.types;
+
+import java.util.ArrayList;
+
+/**
+ * Subclassing fixes the type argument, so ArrayList<String> stays readable at runtime from the
+ * generic superclass despite erasure.
+ */
+public final class StringListType extends i.f.d.y.a<ArrayList<String>> {
+}

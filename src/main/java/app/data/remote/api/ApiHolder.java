@@ -1,0 +1,5 @@
+package app.data.remote.api;
+
+public class ApiHolder {
+    public ApiService api;
+}

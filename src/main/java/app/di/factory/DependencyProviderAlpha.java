@@ -1,0 +1,19 @@
+package app.di.factory;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() returns a new AlphaFactory bound to component; nothing is cached.
+ */
+public class DependencyProviderAlpha implements Provider<Object> {
+
+    public final AppInjectorComponent component;
+    public DependencyProviderAlpha(AppInjectorComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public Object get() {
+        return component.new AlphaFactory(null);
+    }
+}

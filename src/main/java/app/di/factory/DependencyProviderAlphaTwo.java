@@ -1,0 +1,19 @@
+package app.di.factory;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() returns a new AlphaTwoFactory bound to component; nothing is cached.
+ */
+public class DependencyProviderAlphaTwo implements Provider<Object> {
+
+    public final AppInjectorComponent component;
+    public DependencyProviderAlphaTwo(AppInjectorComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public Object get() {
+        return component.new AlphaTwoFactory(null);
+    }
+}

@@ -1,0 +1,63 @@
+package app.location.permission;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LifecycleService;
+
+import app.client.core.alerts.DataRepository;
+import app.common.AppHelper;
+import app.common.PreferenceStore;
+import app.anomaly.dao.AnomalyDao;
+import app.data.remote.api.ApiService;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import javax.inject.Inject;
+
+/**
+ * Base service holding the shared helpers and the data repository.
+ */
+public abstract class BaseApplication extends LifecycleService
+{
+
+	public DataRepository dependencies;
+	public AppHelper storage;
+	@Inject public ApiService localDataSource;
+	public PreferenceStore connectivityHelper;
+	@Inject public AnomalyDao sessionRepository;
+
+	/**
+	 * Same rule as the fragment: both fine and coarse must be granted, checked with the service as
+	 * context.
+	 */
+	public boolean hasLocationPermission()
+	{
+		return ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
+				== PackageManager.PERMISSION_GRANTED && (ContextCompat.checkSelfPermission(this,
+				Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED);
+	}
+	
+	@Override
+	public void onCreate()
+	{
+		i.f.a.c.a.z(this);
+		// The helpers below need the service's context, so they are created after the base
+		// onCreate.
+		super.onCreate();
+		this.connectivityHelper = new PreferenceStore(this);
+		this.storage = new AppHelper(this);
+		FirebaseAnalytics.getInstance(this);
+		// Built last, from the two injected fields.
+		dependencies = new DataRepository(localDataSource, sessionRepository);
+	}
+	
+	@Override
+	public int onStartCommand(Intent intent, int flags, int startId)
+	{
+		// Returns LifecycleService's default restart mode unchanged.
+		return super.onStartCommand(intent, flags, startId);
+	}
+}

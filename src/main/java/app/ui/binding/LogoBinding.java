@@ -1,0 +1,72 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.branetix.user.R;
+
+/**
+ * Has nothing to bind, so a pass only clears the pending flag.
+ */
+public class LogoBinding extends LogoBaseBinding  {
+  public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+  static {
+    sViewsWithIds.put(R.id.img_logo, 1);
+  }
+
+  // views
+  public final ConstraintLayout rootLayout;
+
+  public long dirtyFlags = -1L;
+
+  public LogoBinding(h.k.e bindingComponent, View root) {
+    // Two slots: 0 is the root layout and 1 is the logo from sViewsWithIds.
+    this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 2, null, sViewsWithIds));
+  }
+
+  private LogoBinding(h.k.e bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (ImageView) bindings[1]
+        );
+    this.rootLayout = (ConstraintLayout) bindings[0];
+    this.rootLayout.setTag(null);
+    root.setTag(R.id.dataBinding, this);
+    k();
+  }
+
+  @Override
+  public void k() {
+    synchronized(this) {
+      // The set bit keeps j() reporting pending work until f() clears it.
+      dirtyFlags = 0x1L;
+    }
+    s();
+  }
+
+  @Override
+  public boolean j() {
+    synchronized(this) {
+      if (dirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean p(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public void f() {
+    synchronized(this) {
+      this.dirtyFlags = 0;
+    }
+  }
+}

@@ -1,0 +1,96 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.branetix.user.R;
+import com.branetix.user.repository.model.VehicleMake;
+
+import support.binding.ComponentProvider;
+import support.widget.text.BindingAdapters;
+
+/**
+ * Bit 0x2 is the make and bit 0x4 is a full rebind. f() tests both through the 0x6 mask.
+ */
+public class VehicleMakeItemBinding extends VehicleMakeBinding {
+
+    public long mDirtyFlags = -1L;
+    // views
+    public final ConstraintLayout mboundView0;
+
+    public VehicleMakeItemBinding(ComponentProvider bindingComponent, View root) {
+        // Two slots are cast below: 0 is the root layout and 1 is the name view. There are no
+        // includes and no views mapped by id.
+        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 2, null, null));
+    }
+
+    private VehicleMakeItemBinding(ComponentProvider bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (TextView) bindings[1]);
+        this.mboundView0 = (ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.makeNameView.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        k();
+    }
+
+    @Override
+    public void k() {
+        synchronized(this) {
+            mDirtyFlags = 0x4L;
+        }
+        s();
+    }
+
+    @Override
+    public boolean j() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void setMake(VehicleMake Make) {
+        this.mVehicleMake = Make;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        e(18);
+        s();
+    }
+
+
+    @Override
+    public boolean p(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+
+    @Override
+    public void f() {
+        long dirtyFlags;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        VehicleMake vehicleMake = mVehicleMake;
+        String vehicleMakeGetMakeName = null;
+
+        if ((dirtyFlags & 0x6L) != 0) {
+                // A null make leaves the name null, and the view is still updated with null text
+                // rather than skipped.
+                if (vehicleMake != null) {
+                    vehicleMakeGetMakeName = vehicleMake.getMakeName();
+                }
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+                BindingAdapters.setText(this.makeNameView, vehicleMakeGetMakeName);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui.callback;
+
+/**
+ * marker interface
+ */
+public interface Marker {
+}

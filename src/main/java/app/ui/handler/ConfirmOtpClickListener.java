@@ -1,0 +1,107 @@
+package app.ui.handler;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
+
+import androidx.lifecycle.LiveData;
+
+import com.branetix.user.R;
+import com.branetix.user.view.fragment.ConfirmOTPFragment;
+
+import app.ui.binding.PinCodeBinding;
+import app.common.AppHelper;
+import app.arch.AccessTokenCallback;
+import app.arch.ApiRepository;
+import app.data.remote.api.ApiService;
+import app.ui.callback.ClickCallback;
+import app.vehicle.viewmodel.SessionViewModel;
+import app.shared.support.outline.Outlines;
+
+import java.util.Objects;
+
+/**
+ * Click handler for the OTP page. The next button verifies the entered OTP, and layout_back goes
+ * back.
+ */
+public final class ConfirmOtpClickListener implements ClickCallback {
+    public final ConfirmOTPFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+        ConfirmOTPFragment confirmOTPFragment = this.fragment;
+        Objects.requireNonNull(confirmOTPFragment);
+        int id = view.getId();
+        boolean isConnected = false;
+        if (id == R.id.btn_next) {
+            AppHelper appHelper = confirmOTPFragment.storage;
+            // The keyboard is hidden on every press of next, whether or not a request follows.
+            View view2 = ((PinCodeBinding) confirmOTPFragment.binding).root;
+            ((InputMethodManager) appHelper.context.getSystemService(Context.INPUT_METHOD_SERVICE))
+                    .hideSoftInputFromWindow(view2.getWindowToken(), 0);
+            Context context = confirmOTPFragment.context;
+            try {
+                ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+                // The device counts as online only when the active network is available and
+                // connected. A network that is still connecting leaves isConnected false.
+                if (connectivityManager != null && connectivityManager.getActiveNetworkInfo() != null && connectivityManager.getActiveNetworkInfo().isAvailable() && connectivityManager.getActiveNetworkInfo().isConnectedOrConnecting()) {
+                    if (connectivityManager.getActiveNetworkInfo().isConnected()) {
+                        isConnected = true;
+                    } else {
+                        connectivityManager.getActiveNetworkInfo().isFailover();
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+                // If the connectivity check itself throws, the request goes ahead as if connected.
+                isConnected = true;
+            }
+            if (isConnected) {
+                SessionViewModel sessionViewModel = (SessionViewModel) confirmOTPFragment.viewModel;
+                boolean empty = TextUtils.isEmpty(sessionViewModel.email.c);
+                LiveData liveData = null;
+                // email.c holds the OTP here. Empty input shows a toast and sends no request, so
+                // loading stays off.
+                if (empty) {
+                    Toast.makeText(sessionViewModel.context, "Enter valid otp", 0).show();
+                } else {
+                    // The phone number always gets a +91 prefix here, so token.c "9876543210" is
+                    // sent as "+919876543210".
+                    StringBuilder sb = new StringBuilder("+91");
+                    sb.append(sessionViewModel.token.c);
+                    ApiRepository repository = sessionViewModel.repository;
+                    String verificationId = sessionViewModel.userId.c;
+                    String otp = sessionViewModel.email.c;
+                    h.q.q_2 resultData = Outlines.createLiveData(repository);
+                    ApiService apiService = repository.apiService;
+                    if (apiService != null) {
+                        apiService.verifyOtp(sb.toString(), "driver", verificationId, otp).f(l.a.s.a.b).b(l.a.l.a.a.a()).d(new AccessTokenCallback(repository, resultData));
+                    } else {
+                        // With no ApiService, no request is made and null is passed to resultData
+                        // instead.
+                        resultData.j(null);
+                    }
+                    liveData = resultData;
+                }
+                // The progress view and the response observer are set up only when a request was
+                // started.
+                if (liveData != null) {
+                    confirmOTPFragment.viewModel.setLoading(true);
+                    ((PinCodeBinding) confirmOTPFragment.binding).progressLayout.progressView.setAnimating(true);
+                    liveData.d(confirmOTPFragment.getViewLifecycleOwner(), new ConfirmOtpResponseObserver(confirmOTPFragment));
+                }
+                return;
+            }
+            confirmOTPFragment.storage.showNoInternetMessage(((PinCodeBinding) confirmOTPFragment.binding).root, 80);
+        } else if (view.getId() == R.id.layout_back) {
+            confirmOTPFragment.requireActivity().onBackPressed();
+        }
+    }
+
+    public ConfirmOtpClickListener(ConfirmOTPFragment confirmOTPFragment) {
+        this.fragment = confirmOTPFragment;
+    }
+}

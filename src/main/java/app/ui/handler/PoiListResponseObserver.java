@@ -1,0 +1,42 @@
+package app.ui.handler;
+
+import com.branetix.user.R;
+import com.branetix.user.repository.model.POIListResponse;
+import com.branetix.user.view.fragment.POIListsFragment;
+
+import app.ui.binding.AbstractPoiSubmitBinding;
+import app.ui.list.PoiAdapter;
+
+/**
+ * Fills the results list from the POI list response. Loading is cleared first.
+ */
+public final class PoiListResponseObserver implements h.q.r_2 {
+    public final POIListsFragment fragment;
+
+    @Override
+    public final void a(Object obj) {
+        POIListsFragment pOIListsFragment = this.fragment;
+        POIListResponse pOIListResponse = (POIListResponse) obj;
+        ((AbstractPoiSubmitBinding) pOIListsFragment.binding).progressLayout.progressView.setAnimating(false);
+        pOIListsFragment.binding.setIsLoading(Boolean.FALSE);
+        POIListsFragment pOIListsFragment2 = this.fragment;
+        if (pOIListResponse != null) {
+            if (pOIListResponse.getSuccess().intValue() == 1) {
+                // imagePaths is emptied before the new adapter is set. A type of "poi", in any
+                // case, shows POI entries, and any other value shows incidents. type must be
+                // non-null.
+                pOIListsFragment2.imagePaths.clear();
+                ((AbstractPoiSubmitBinding) pOIListsFragment2.binding).resultsList.setAdapter(new PoiAdapter(pOIListsFragment2.context, pOIListsFragment2.type.equalsIgnoreCase("poi") ? pOIListResponse.getData().getPoi() : pOIListResponse.getData().getIncident(), pOIListsFragment2));
+                return;
+            }
+            pOIListsFragment2.storage.showSnackbarText(((AbstractPoiSubmitBinding) pOIListsFragment2.binding).root, pOIListResponse.getInfo(), 80);
+        } else {
+            // A null response shows server_not_connected.
+            pOIListsFragment2.storage.showSnackbarResource(((AbstractPoiSubmitBinding) pOIListsFragment2.binding).root, R.string.server_not_connected, 80);
+        }
+    }
+
+    public PoiListResponseObserver(POIListsFragment pOIListsFragment) {
+        this.fragment = pOIListsFragment;
+    }
+}

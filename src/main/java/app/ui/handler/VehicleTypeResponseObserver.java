@@ -1,0 +1,50 @@
+package app.ui.handler;
+
+import com.branetix.user.R;
+import com.branetix.user.repository.model.StoreVechicleTypeResponse;
+
+import app.ui.binding.ListBaseBinding;
+
+/**
+ * Handles the response to storing a vehicle choice. The id, type and name are captured at
+ * creation.
+ */
+public final class VehicleTypeResponseObserver implements h.q.r_2 {
+    public final VehicleSelectionFragment fragment;
+    public final String vehicleId;
+    public final String vehicleType;
+    public final String vehicleName;
+
+    @Override
+    public final void a(Object obj) {
+        VehicleSelectionFragment vehicleSelectionFragment = this.fragment;
+        String str = this.vehicleId;
+        String str2 = this.vehicleType;
+        String str3 = this.vehicleName;
+        StoreVechicleTypeResponse storeVechicleTypeResponse = (StoreVechicleTypeResponse) obj;
+        ((ListBaseBinding) vehicleSelectionFragment.binding).progressLayout.progressView.setAnimating(false);
+        vehicleSelectionFragment.binding.setLoading(Boolean.FALSE);
+        if (storeVechicleTypeResponse != null) {
+            if (storeVechicleTypeResponse.getSuccess().intValue() == 1) {
+                // On success, the three values are saved and passed to selectionListener, and the
+                // vehicle list is fetched again.
+                vehicleSelectionFragment.helper.saveString(vehicleSelectionFragment.getString(R.string.vehicle_id), str);
+                vehicleSelectionFragment.helper.saveString(vehicleSelectionFragment.getString(R.string.vehicle_type), str2);
+                vehicleSelectionFragment.helper.saveString(vehicleSelectionFragment.getString(R.string.selected_vehicle_name), str3);
+                vehicleSelectionFragment.selectionListener.onResult(str, str2, str3);
+                vehicleSelectionFragment.fetchVehicles(false, false);
+            }
+            vehicleSelectionFragment.storage.showSnackbarText(((ListBaseBinding) vehicleSelectionFragment.binding).root, storeVechicleTypeResponse.getInfo(), 80);
+        } else {
+            // A null response shows server_not_connected.
+            vehicleSelectionFragment.storage.showSnackbarResource(((ListBaseBinding) vehicleSelectionFragment.binding).root, R.string.server_not_connected, 80);
+        }
+    }
+
+    public VehicleTypeResponseObserver(VehicleSelectionFragment vehicleSelectionFragment, String str, String str2, String str3) {
+        this.fragment = vehicleSelectionFragment;
+        this.vehicleId = str;
+        this.vehicleType = str2;
+        this.vehicleName = str3;
+    }
+}

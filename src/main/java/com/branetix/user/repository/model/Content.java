@@ -1,0 +1,29 @@
+package com.branetix.user.repository.model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class Content {
+    @Expose
+    @SerializedName("rendered")
+    private String rendered;
+    @Expose
+    @SerializedName("protected")
+    private Boolean _protected;
+
+    public Boolean getProtected() {
+        return _protected;
+    }
+
+    public String getRendered() {
+        return rendered;
+    }
+
+    public void setProtected(Boolean _protected) {
+        this._protected = _protected;
+    }
+
+    public void setRendered(String rendered) {
+        this.rendered = rendered;
+    }
+}

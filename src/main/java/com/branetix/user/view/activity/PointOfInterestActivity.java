@@ -1,0 +1,87 @@
+package com.branetix.user.view.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import androidx.lifecycle.LiveData;
+import androidx.navigation.NavController;
+
+import com.branetix.user.R;
+
+import h.h.b.f;
+
+import app.client.core.PoiWalkthroughDirections;
+import app.arch.ApiRepository;
+import app.ui.binding.BaseBinding;
+import app.client.core.common.BundleCallback;
+import app.location.permission.BaseLocationActivity;
+import app.client.core.ui.listeners.PoiListObserver;
+import app.vehicle.viewmodel.ResultViewModel;
+
+public class PointOfInterestActivity extends BaseLocationActivity<ResultViewModel, BaseBinding> implements BundleCallback {
+    public NavController navController;
+    public String poiType;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_pointofinterest;
+    }
+
+    @Override
+    public Class<ResultViewModel> getViewModelClass() {
+        return ResultViewModel.class;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        navController = f.u(this, R.id.nav_host_fragment);
+        Intent intent = getIntent();
+        Bundle bundle = intent.getExtras();
+        // The launching intent must carry extras; if getExtras returns null this throws.
+        poiType = bundle.getString(getString(R.string.poi_type));
+        // Walkthrough already shown: navigate straight on with poiType; otherwise, if the earn
+        // page was shown, open the walkthrough; otherwise the start page stays.
+        if (navigator.getBoolean(getString(R.string.poi_walkthrough_shown)))
+            navController.e(new PoiWalkthroughDirections(poiType, null));
+        else if (navigator.getBoolean(getString(R.string.poi_earn_shown))) {
+            navController.e(new h.u.a(R.id.action_poiearninfofragment_to_POIWalkthroughFragment));
+        }
+    }
+
+    @Override
+    public void onConnected() {
+        if (viewModel != null) {
+            ApiRepository repository = viewModel.repository;
+            LiveData result = repository != null ? repository.getCount() : null;
+            if (result != null)
+                result.d(this, new PoiListObserver(this, result));
+        }
+
+    }
+
+    @Override
+    public void onResult(Bundle bundle) {
+        // A missing page flag passes null to the switch, which throws NullPointerException.
+        switch (bundle.getString(getString(R.string.page_flag))) {
+            case "POIEarnMoneyFragment":
+                if (bundle.getString(getString(R.string.flag)).equalsIgnoreCase(getString(R.string.yes)))
+                    navController.e(new h.u.a(R.id.action_poiearninfofragment_to_POIWalkthroughFragment));
+                else onBackPressed();
+                break;
+            case "POIWalkthroughFragment":
+                navController.f();
+                // Pops the walkthrough before navigating; an empty poiType is sent as a single
+                // space.
+                navController.e(new PoiWalkthroughDirections(!TextUtils.isEmpty(poiType) ? poiType : " ", null));
+                break;
+            case "POIListsFragment":
+                onBackPressed();
+
+        }
+    }
+
+
+}
