@@ -2,18 +2,22 @@ package app.alerts;
 
 import android.content.Intent;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.branetix.user.R;
 import com.branetix.user.service.IntentsAnamolyService;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.observers.DisposableSingleObserver;
+
 /**
  * Speaks the collected alert phrases once a nearby-anomaly query returns, then stores the result
  * and broadcasts the query point. The six alert lists are fixed at construction and are separate
  * from the list delivered to g().
  */
-public class AnomalyAlertSubscriber extends l.a.p.b {
+public class AnomalyAlertSubscriber extends DisposableSingleObserver {
 
     public final IntentsAnamolyService service;
     public final ArrayList waterloggingAlerts;
@@ -40,12 +44,12 @@ public class AnomalyAlertSubscriber extends l.a.p.b {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         service.nearbyQueryPending = false;
     }
 
     @Override
-    public void g(Object o) {
+    public void onSuccess(Object o) {
         // An empty result leaves nearbyQueryPending set and skips the alerts, the insert and the
         // broadcast.
         List anomalies = (List) o;
@@ -170,7 +174,7 @@ public class AnomalyAlertSubscriber extends l.a.p.b {
             }
 
             // The rows are inserted only after every alert has been handed to speakAlert.
-            service.dataSource.database.dao.addAnomalies(anomalies);
+            service.dependencies.repository.dao.insertAnomaliesWithPoi(anomalies);
 
             // The broadcast carries the query position rather than the anomalies. The
             // "updatefromdb" value tells receivers to reload from the database that was just
@@ -181,7 +185,7 @@ public class AnomalyAlertSubscriber extends l.a.p.b {
             intent.putExtra("longitude", longitude);
             intent.putExtra("accuracy", accuracy);
             intent.putExtra("data", "updatefromdb");
-            h.s.a.a.a(service.getApplicationContext()).b(intent);
+            LocalBroadcastManager.getInstance(service.getApplicationContext()).sendBroadcast(intent);
         }
     }
 

@@ -3,6 +3,7 @@ package app.alerts;
 import android.location.Location;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 import app.util.Helpers;
 
@@ -19,7 +20,7 @@ import java.util.Objects;
  * Picks which alert to give for the anomalies near the current location, based on the stored
  * bearing and speed.
  */
-public final class AnomalyCheckObserver implements h.q.r_2 {
+public final class AnomalyCheckObserver implements Observer {
 
     public final IntentsAnamolyService intentsAnamolyService;
 
@@ -34,13 +35,13 @@ public final class AnomalyCheckObserver implements h.q.r_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         IntentsAnamolyService intentsAnamolyService = this.intentsAnamolyService;
         LiveData liveData = this.liveData;
         Location location = this.location;
         List<AnomalyAndPoiEntity> list = (List) obj;
         Objects.requireNonNull(intentsAnamolyService);
-        liveData.i(intentsAnamolyService);
+        liveData.removeObservers(intentsAnamolyService);
         // An empty list only clears voiceQueryPending at the end. A null list throws here.
         if (list.size() > 0) {
             StringBuilder sb = new StringBuilder();
@@ -63,7 +64,7 @@ public final class AnomalyCheckObserver implements h.q.r_2 {
                     if (intentsAnamolyService.appHelper.isWithinBearingRange(intentsAnamolyService.bearing, location.getLatitude(), location.getLongitude(), candidate.getLat(), candidate.getLng())) {
                         // The flag defaults to true. When it is off, every in-range candidate
                         // alerts no matter the speed.
-                        if (!Helpers.readFlag(intentsAnamolyService, R.string.alert_speed_adaptive_enabled, intentsAnamolyService.settings, true)) {
+                        if (!Helpers.readFlag(intentsAnamolyService, R.string.alert_speed_adaptive_enabled, intentsAnamolyService.connectivityHelper, true)) {
                             sb.append(candidate.getName());
                             sb.append(": ");
                             sb.append(candidate.getLat());
@@ -71,7 +72,7 @@ public final class AnomalyCheckObserver implements h.q.r_2 {
                             sb.append(candidate.getLng());
                             // The user alert is written before the side is chosen. So it is stored
                             // even if the final count leads to no spoken alert.
-                            intentsAnamolyService.dataSource.saveUserAlert(new UserAlertEntity(candidate.getId(), new Date(), 1));
+                            intentsAnamolyService.dependencies.saveUserAlert(new UserAlertEntity(candidate.getId(), new Date(), 1));
                             // The left range is tested first. A candidate that is in both the left
                             // and right ranges counts as left, and one in neither counts as
                             // center.
@@ -102,7 +103,7 @@ public final class AnomalyCheckObserver implements h.q.r_2 {
                             sb.append(candidate.getLat());
                             sb.append(",");
                             sb.append(candidate.getLng());
-                            intentsAnamolyService.dataSource.saveUserAlert(new UserAlertEntity(candidate.getId(), new Date(), 1));
+                            intentsAnamolyService.dependencies.saveUserAlert(new UserAlertEntity(candidate.getId(), new Date(), 1));
                             if (!intentsAnamolyService.appHelper.isBearingInLeftRange(intentsAnamolyService.bearing, location.getLatitude(), location.getLongitude(), candidate.getLat(), candidate.getLng())) {
                                 if (intentsAnamolyService.appHelper.isBearingInRightRange(intentsAnamolyService.bearing, location.getLatitude(), location.getLongitude(), candidate.getLat(), candidate.getLng())) {
                                     String.valueOf(intentsAnamolyService.speedKmh);

@@ -11,11 +11,13 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
+import io.reactivex.functions.Function;
+
 /**
  * Turns one AnomalyData into an AnomalyAndPoiEntity, with the speed summaries and coordinate
  * trigonometry worked out in advance.
  */
-public final class AnomalyDataMapper implements l.a.n.c {
+public final class AnomalyDataMapper implements Function {
 
     public final IntentsAnamolyService intentsAnamolyService;
 
@@ -43,17 +45,17 @@ public final class AnomalyDataMapper implements l.a.n.c {
             // List.sort needs API 24. Older devices use Collections.sort with their own
             // comparators.
             if (Build.VERSION.SDK_INT >= 24) {
-                speeds.sort(SpeedCountComparator.instance);
+                speeds.sort(SpeedCountComparator.INSTANCE);
                 // Read before the second sort reorders the list. Swapping these steps would change
                 // firstByCount.
                 firstByCount = speeds.get(0).getSpeed();
-                speeds.sort(SpeedValueComparator.instance);
+                speeds.sort(SpeedValueComparator.INSTANCE);
                 firstByValue = speeds.get(0).getSpeed();
                 // With one element, size - 1 is 0, so both choices give the same speed. A null
                 // speed throws on unboxing.
                 lastSpeed = speeds.size() > 1 ? speeds.get(size - 1).getSpeed().intValue() : speeds.get(0).getSpeed().intValue();
             } else {
-                Collections.sort(speeds, SpeedCountOrder.instance);
+                Collections.sort(speeds, SpeedCountComparator.INSTANCE);
                 firstByCount = speeds.get(0).getSpeed();
                 Collections.sort(speeds, SpeedComparator.INSTANCE);
                 firstByValue = speeds.get(0).getSpeed();

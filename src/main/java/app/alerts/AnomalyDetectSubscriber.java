@@ -4,13 +4,17 @@ import com.branetix.user.repository.local.entity.AnomalyEntity;
 import com.branetix.user.service.IntentsAnamolyService;
 
 import java.util.List;
-import java.util.Objects;
 import java.util.concurrent.TimeUnit;
+
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableCompletableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Checks recent speed before scheduling the delayed average-speed step for a detected anomaly.
  */
-public class AnomalyDetectSubscriber extends l.a.p.a {
+public class AnomalyDetectSubscriber extends DisposableCompletableObserver {
 
     public final IntentsAnamolyService service;
     public final AnomalyEntity entity;
@@ -21,7 +25,7 @@ public class AnomalyDetectSubscriber extends l.a.p.a {
     }
 
     @Override
-    public void b() {
+    public void onComplete() {
         List<Double> newValues;
         boolean reset = false;
         // Takes the last 10 samples, or all of them when there are 10 or fewer. With an empty
@@ -43,39 +47,21 @@ public class AnomalyDetectSubscriber extends l.a.p.a {
         if (!reset) {
             // The delay is speedFuture seconds. AverageSpeedSubscriber runs after it, on the main
             // scheduler.
-            l.a.a timer = l.a.o.e.a.b.a.a(service.speedFuture, TimeUnit.SECONDS);
-            l.a.i_2 scheduler = l.a.s.a.b;
-            Objects.requireNonNull(scheduler, "scheduler is null");
-            l.a.i_2 mainScheduler = l.a.l.a.a.a();
             AverageSpeedSubscriber subscriber = new AverageSpeedSubscriber(service, entity);
             // subscribe on the scheduler, observe on the main scheduler
-            try {
-                l.a.o.e.a.c observeOnObserver = new l.a.o.e.a.c(subscriber, mainScheduler);
-                l.a.o.e.a.d subscribeOnObserver = new l.a.o.e.a.d(observeOnObserver, timer);
-                observeOnObserver.c(subscribeOnObserver);
-                l.a.m.b task = scheduler.b(subscribeOnObserver);
-                l.a.o.a.b.l(subscribeOnObserver.c, task);
-            } catch (NullPointerException e) {
-                throw e;
-            } catch (Throwable e) {
-                i.f.a.c.a.W(e);
-                l.a.q.a.D(e);
-                NullPointerException wrapped = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
-                wrapped.initCause(e);
-                throw wrapped;
-            }
+            Completable.timer(service.speedFuture, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
             // Overwrites any earlier anomalySubscription reference with the new subscriber.
             service.anomalySubscription = subscriber;
         }
     }
 
     @Override
-    public void d() {
+    public void onStart() {
 
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         e.printStackTrace();
     }
 }

@@ -1,6 +1,7 @@
 package app.alerts;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 import com.branetix.user.repository.local.entity.AnomalyEntity;
 import com.branetix.user.service.IntentsAnamolyService;
@@ -9,7 +10,7 @@ import com.branetix.user.service.IntentsAnamolyService;
  * Handles one LiveData value. i(service) is called before the branch, so it runs whether or not
  * the entity is null.
  */
-public final class AnomalyEntityObserver implements h.q.r_2 {
+public final class AnomalyEntityObserver implements Observer {
     public final IntentsAnamolyService service;
     public final LiveData liveData;
 
@@ -19,13 +20,13 @@ public final class AnomalyEntityObserver implements h.q.r_2 {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         IntentsAnamolyService service = this.service;
         LiveData liveData = this.liveData;
         AnomalyEntity entity = (AnomalyEntity) o;
-        liveData.i(service);
+        liveData.removeObservers(service);
         if (entity != null) {
-            service.uploadPendingAnomalies(entity.getToken());
+            service.loadAnomaliesByType(entity.getToken());
         } else {
             service.anomalyLoading = false;
         }

@@ -1,13 +1,14 @@
 package app.alerts;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 import com.branetix.user.repository.local.entity.AnomalyEntity;
 import com.branetix.user.service.IntentsAnamolyService;
 
 import java.util.List;
 
-public final class AnomalyListObserver implements h.q.r_2 {
+public final class AnomalyListObserver implements Observer {
     public final IntentsAnamolyService service;
     public final LiveData liveData;
     public final String token;
@@ -19,12 +20,12 @@ public final class AnomalyListObserver implements h.q.r_2 {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         IntentsAnamolyService service = this.service;
         LiveData liveData = this.liveData;
         String token = this.token;
         List anomalies = (List) o;
-        liveData.i(service);
+        liveData.removeObservers(service);
         if (anomalies.size() > 0) {
             // The anomaly id comes from the 40th entry, or from the last entry when there are
             // fewer. For example, 55 rows give the id of row 40.
@@ -34,14 +35,16 @@ public final class AnomalyListObserver implements h.q.r_2 {
             try {
                 // If starting the upload throws, anomalyLoading is cleared so a later load can
                 // run.
-                service.dataSource.uploadAnomalies(service.speedbumpUrl, anomalies, token).d(service, new LocationListHandler(service, anomalyId, token));
+                service.dependencies.uploadAnomalies(service.speedbumpUrl, anomalies, token).observe(service, new LocationListHandler(service, anomalyId, token));
             } catch (Exception e) {
                 e.printStackTrace();
                 service.anomalyLoading = false;
             }
         } else {
             // An empty list goes straight back to loadAnomalies.
-            service.loadAnomalies();
+            // The anomaly chain restarts with observeTripState; loadAnomalies started the fix-report
+            // chain and left anomalyLoading set for good.
+            service.observeTripState();
         }
 
     }

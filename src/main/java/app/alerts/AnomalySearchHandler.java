@@ -3,7 +3,8 @@ package app.alerts;
 import com.branetix.user.repository.model.SearchAnomalyResponse;
 import com.branetix.user.service.IntentsAnamolyService;
 
-import h.q.r_2;
+import androidx.lifecycle.Observer;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
@@ -11,7 +12,7 @@ import java.util.ArrayList;
  * Consumes the radius anomaly search response: clears the in-flight flag and, on a
  * 200 with data, caches the anomalies on the service and broadcasts them as JSON.
  */
-public final class AnomalySearchHandler implements r_2<SearchAnomalyResponse> {
+public final class AnomalySearchHandler implements Observer<SearchAnomalyResponse> {
         public final IntentsAnamolyService service;
 
         public AnomalySearchHandler(IntentsAnamolyService svc) {
@@ -19,16 +20,16 @@ public final class AnomalySearchHandler implements r_2<SearchAnomalyResponse> {
         }
 
         @Override
-        public void a(SearchAnomalyResponse resp) {
+        public void onChanged(SearchAnomalyResponse resp) {
                 // Cleared first, so any response, including null, ends the in-flight state.
                 service.radiusQueryPending = false;
                 // Only code 200 with a non-empty list replaces anomalyDetails. Otherwise the
                 // previous list stays and nothing is broadcast.
                 if (resp != null && resp.getCode() == 200 && resp.getData() != null && resp.getData().size() > 0) {
                         service.anomalyDetails = (ArrayList) resp.getData();
-                        i.f.d.k_2 gson = new i.f.d.k_2();
-                        String jsonValue = gson.j(service.anomalyDetails);
-                        service.broadcastUpdate(jsonValue, "anomaly");
+                        Gson gson = new Gson();
+                        String jsonValue = gson.toJson(service.anomalyDetails);
+                        service.sendBroadcastUpdate(jsonValue, "anomaly");
                 }
         }
 }

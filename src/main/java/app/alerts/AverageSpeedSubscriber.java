@@ -10,10 +10,12 @@ import com.branetix.user.service.IntentsAnamolyService;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.observers.DisposableCompletableObserver;
+
 /**
  * Fills in the post-anomaly average speed, stores the anomaly, and may start an upload.
  */
-public class AverageSpeedSubscriber extends l.a.p.a {
+public class AverageSpeedSubscriber extends DisposableCompletableObserver {
 
     public final IntentsAnamolyService service;
     public final AnomalyEntity entity;
@@ -24,7 +26,7 @@ public class AverageSpeedSubscriber extends l.a.p.a {
     }
 
     @Override
-    public void b() {
+    public void onComplete() {
         List<Double> newValues;
         // Uses the last speedFuture samples, or all of them if fewer. For example, speedFuture 30
         // with 100 samples averages indices 70 to 99. The sublist is a view and is averaged
@@ -42,7 +44,7 @@ public class AverageSpeedSubscriber extends l.a.p.a {
         details.add(averageDetails);
         entity.setS_fut(details);
 
-        long result = service.dataSource.database.dao.addAnomaly(entity);
+        long result = service.dependencies.repository.dao.insertAnomaly(entity);
         // A result of -1 is treated as not stored. An upload already in progress (anomalyLoading)
         // also skips the reload.
         if (result != -1 && !service.anomalyLoading) {
@@ -62,18 +64,20 @@ public class AverageSpeedSubscriber extends l.a.p.a {
                 connected = true;
             }
             if (connected) {
-                service.loadAnomalies();
+                // The anomaly upload chain (guarded by anomalyLoading) is started; this started the
+                // fix-report chain instead.
+                service.observeTripState();
             }
         }
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         e.printStackTrace();
     }
 
     @Override
-    public void d() {
+    public void onStart() {
 
     }
 }

@@ -5,11 +5,11 @@ import android.text.TextUtils;
 import com.branetix.user.repository.model.ConnectionModel;
 import com.branetix.user.service.IntentsAnamolyService;
 
-import h.q.r_2;
+import androidx.lifecycle.Observer;
 
 /** When the connection is up, resumes backend work: starts a trip if no token is
  * set and tripInvalid is set, then runs each loader whose loading flag is clear. */
-public final class ConnectionStateHandler implements r_2<ConnectionModel> {
+public final class ConnectionStateHandler implements Observer<ConnectionModel> {
         public final IntentsAnamolyService service;
 
         public ConnectionStateHandler(IntentsAnamolyService svc) {
@@ -17,7 +17,7 @@ public final class ConnectionStateHandler implements r_2<ConnectionModel> {
         }
 
         @Override
-        public void a(ConnectionModel connectionModel) {
+        public void onChanged(ConnectionModel connectionModel) {
                 // Disconnected updates do nothing, and loaders already running are left alone.
                 if (connectionModel.getIsConnected()) {
                         // A trip starts only when there is no token and tripInvalid is set.

@@ -7,9 +7,13 @@ import com.branetix.user.repository.local.entity.FixAnomalyEntity;
 import com.branetix.user.service.IntentsAnamolyService;
 
 import app.arch.ApiRepository;
-import app.arch.FixAnomalySubscriber;
+import app.arch.ListCallback;
 
-import h.q.r_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -19,7 +23,7 @@ import java.util.List;
  * left it continues with loadAnomalies. The liveData is detached after use so it
  * never re-fires.
  */
-public final class FixAnomalyHandler implements r_2<List<FixAnomalyEntity>> {
+public final class FixAnomalyHandler implements Observer<List<FixAnomalyEntity>> {
         public final IntentsAnamolyService service;
         public final LiveData liveData;
         public final String tag;
@@ -31,24 +35,24 @@ public final class FixAnomalyHandler implements r_2<List<FixAnomalyEntity>> {
         }
 
         @Override
-        public void a(List<FixAnomalyEntity> fixAnomalyList) {
+        public void onChanged(List<FixAnomalyEntity> fixAnomalyList) {
                 // Detached first, so this handler acts on at most one emission.
-                liveData.i(service);
+                liveData.removeObservers(service);
                 if (fixAnomalyList.size() > 0) {
                         // Only the first pending row is posted per call.
                         String token = fixAnomalyList.get(0).getToken();
                         int anomalyId = fixAnomalyList.get(0).getId();
                         try {
-                                ApiRepository repository = service.dataSource.apiRepository;
+                                ApiRepository repository = service.dependencies.repository;
                                 // The result holder is created before the request and observed
                                 // right after, with the row id and tag passed to the observer.
-                                h.q.q_2 result = new h.q.q_2<>();
+                                MutableLiveData result = new MutableLiveData<>();
                                 // The vehicle type is read from preferences at call time.
-                                repository.apiService.fixAnomaly(service.anomalyFixUrl, fixAnomalyList.get(0).getAnomalyid(),
+                                repository.apiService.submitAnomalyReport(service.anomalyFixUrl, fixAnomalyList.get(0).getAnomalyid(),
                                         fixAnomalyList.get(0).getType(),
-                                        service.preferenceStore.getString(service.getString((R.string.vehicle_type))),
-                                        token).f(l.a.s.a.b).b(l.a.l.a.a.a()).d(new FixAnomalySubscriber(repository, result));
-                                result.d(service, new SpeedBumpSyncObserver(service, anomalyId, tag));
+                                        service.connectivityHelper.getString(service.getString((R.string.vehicle_type))),
+                                        token).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ListCallback(repository, result));
+                                result.observe(service, new SpeedBumpSyncObserver(service, anomalyId, tag));
                         } catch (Exception e) {
                                 e.printStackTrace();
                                 service.speedbumpLoading = false;

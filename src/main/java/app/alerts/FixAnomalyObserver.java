@@ -1,6 +1,7 @@
 package app.alerts;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 import com.branetix.user.repository.local.entity.FixAnomalyEntity;
 import com.branetix.user.service.IntentsAnamolyService;
@@ -8,7 +9,7 @@ import com.branetix.user.service.IntentsAnamolyService;
 /**
  * Handles one LiveData value. i(service) is called first, whatever the entity holds.
  */
-public final class FixAnomalyObserver implements h.q.r_2 {
+public final class FixAnomalyObserver implements Observer {
     public final IntentsAnamolyService service;
     public final LiveData liveData;
 
@@ -18,11 +19,11 @@ public final class FixAnomalyObserver implements h.q.r_2 {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         IntentsAnamolyService service = this.service;
         LiveData liveData = this.liveData;
         FixAnomalyEntity entity = (FixAnomalyEntity) o;
-        liveData.i(service);
+        liveData.removeObservers(service);
         if (entity != null) {
             service.loadPoisByType(entity.getToken());
         } else {

@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData;
 import com.branetix.user.repository.local.entity.IntentLocationEntity;
 import com.branetix.user.service.IntentsAnamolyService;
 
-import h.q.r_2;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ import java.util.List;
  * An empty list continues with loadDistanceHistory. The liveData is detached to
  * prevent re-delivery.
  */
-public final class LocationBatchHandler implements r_2<List<IntentLocationEntity>> {
+public final class LocationBatchHandler implements Observer<List<IntentLocationEntity>> {
         public final IntentsAnamolyService service;
         public final LiveData liveData;
         public final String key;
@@ -31,10 +31,10 @@ public final class LocationBatchHandler implements r_2<List<IntentLocationEntity
         }
 
         @Override
-        public void a(List<IntentLocationEntity> locations) {
+        public void onChanged(List<IntentLocationEntity> locations) {
                 // Detached before any work, so a later emission of the same LiveData does not run
                 // this step again.
-                liveData.i(service);
+                liveData.removeObservers(service);
                 if (locations.size() > 0) {
                         List<IntentLocationEntity> oneBatch = locations.subList(0, Math.min(service.batchSize, locations.size()));
                         // A partial chunk is sent only when a non-empty token other than key is
@@ -51,14 +51,14 @@ public final class LocationBatchHandler implements r_2<List<IntentLocationEntity
                                 // unusedCounter cycles through uploadTypes: with three types the
                                 // calls use 0, 1, 2, 0 and so on. An empty list or out-of-range
                                 // counter skips the upload.
-                                if (service.uploadTypes.size() > 0 && service.unusedCounter < service.uploadTypes.size()) {
-                                        String type = service.uploadTypes.get(service.unusedCounter);
-                                        if (service.unusedCounter == service.uploadTypes.size() - 1) {
+                                if (service.locationUrls.size() > 0 && service.unusedCounter < service.locationUrls.size()) {
+                                        String type = service.locationUrls.get(service.unusedCounter);
+                                        if (service.unusedCounter == service.locationUrls.size() - 1) {
                                                 service.unusedCounter = 0;
                                         } else {
                                                 service.unusedCounter++;
                                         }
-                                        service.dataSource.syncIntentLocations(type, oneBatch, key).d(service, new SyncResponseObserver(service, lastId, key));
+                                        service.dependencies.syncIntentLocations(type, oneBatch, key).observe(service, new SyncResponseObserver(service, lastId, key));
                                 } else {
                                         service.poiLoading = false;
                                 }

@@ -2,7 +2,7 @@ package app.alerts;
 
 import com.branetix.user.service.IntentsAnamolyService;
 
-import h.q.r_2;
+import androidx.lifecycle.Observer;
 
 import java.util.ArrayList;
 
@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * continues with loadAnomaliesByType for the token; otherwise clears the
  * loading flag.
  */
-public final class LocationListHandler implements r_2<ArrayList> {
+public final class LocationListHandler implements Observer<ArrayList> {
         public final IntentsAnamolyService service;
         public final int locationId;
         public final String token;
@@ -23,13 +23,13 @@ public final class LocationListHandler implements r_2<ArrayList> {
         }
 
         @Override
-        public void a(ArrayList val) {
+        public void onChanged(ArrayList val) {
                 // A null list or zero stored rows for locationId clears anomalyLoading and ends
                 // the chain. Otherwise the flag stays set while loadAnomaliesByType continues.
                 if (val == null) {
                         service.anomalyLoading = false;
                 } else {
-                        if (service.dataSource.apiRepository.dao.countLocations(locationId) > 0) {
+                        if (service.dependencies.repository.dao.deleteAnomaly(locationId) > 0) {
                                 service.loadAnomaliesByType(token);
                         } else {
                                 service.anomalyLoading = false;

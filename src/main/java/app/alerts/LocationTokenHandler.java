@@ -5,14 +5,14 @@ import androidx.lifecycle.LiveData;
 import com.branetix.user.repository.local.entity.IntentLocationEntity;
 import com.branetix.user.service.IntentsAnamolyService;
 
-import h.q.r_2;
+import androidx.lifecycle.Observer;
 
 /**
  * Once the location row arrives, continues with loadSpeedbumps for its trip
  * token; without a row the loading flag is cleared. The liveData is detached
  * after use.
  */
-public final class LocationTokenHandler implements r_2<IntentLocationEntity> {
+public final class LocationTokenHandler implements Observer<IntentLocationEntity> {
         public final IntentsAnamolyService service;
         public final LiveData liveData;
 
@@ -23,9 +23,9 @@ public final class LocationTokenHandler implements r_2<IntentLocationEntity> {
 
         @Override
         @SuppressWarnings("deprecation")
-        public void a(IntentLocationEntity location) {
+        public void onChanged(IntentLocationEntity location) {
                 // Detached first so the handler reacts once.
-                liveData.i(service);
+                liveData.removeObservers(service);
                 // Without a row poiLoading is cleared, which lets ConnectionStateHandler start
                 // loadDistanceHistory again.
                 if (location != null) {

@@ -4,11 +4,12 @@ import android.location.Location;
 import android.text.TextUtils;
 
 import com.google.android.gms.location.LocationAvailability;
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationResult;
 import com.branetix.user.R;
 import com.branetix.user.service.IntentsAnamolyService;
 
-public class LocationUpdateCallback extends i.f.a.b.h.h_2 {
+public class LocationUpdateCallback extends LocationCallback {
 
     public final IntentsAnamolyService service;
 
@@ -17,22 +18,22 @@ public class LocationUpdateCallback extends i.f.a.b.h.h_2 {
     }
 
     @Override
-    public void b(LocationResult locationResult) {
-        // e(this) is called for every result, before any check.
-        service.fusedLocationClientBackground.e(LocationUpdateCallback.this);
-        if (locationResult.d0() != null) {
+    public void onLocationResult(LocationResult locationResult) {
+        // removeLocationUpdates(this) is called for every result, before any check.
+        service.fusedLocationClientBackground.removeLocationUpdates(LocationUpdateCallback.this);
+        if (locationResult.getLastLocation() != null) {
             service.workDone = true;
-            Location location = locationResult.d0();
-            String latitude = service.preferences.getString(service.getString(R.string.lastcheck_latitude));
-            String longitude = service.preferences.getString(service.getString(R.string.lastcheck_longitude));
+            Location location = locationResult.getLastLocation();
+            String latitude = service.connectivityHelper.getString(service.getString(R.string.lastcheck_latitude));
+            String longitude = service.connectivityHelper.getString(service.getString(R.string.lastcheck_longitude));
             // Runs only when a previous check position is stored. Otherwise only workDone is set,
             // and nothing is saved or requested. A non-numeric stored value throws in parseDouble.
             if (!TextUtils.isEmpty(latitude) && !TextUtils.isEmpty(longitude)) {
                 Location previousLocation = new Location("gps");
                 previousLocation.setLatitude(Double.parseDouble(latitude));
                 previousLocation.setLongitude(Double.parseDouble(longitude));
-                service.preferences.putString(service.getString(R.string.lastcheck_latitude), String.valueOf(location.getLatitude()));
-                service.preferences.putString(service.getString(R.string.lastcheck_longitude), String.valueOf(location.getLongitude()));
+                service.connectivityHelper.putString(service.getString(R.string.lastcheck_latitude), String.valueOf(location.getLatitude()));
+                service.connectivityHelper.putString(service.getString(R.string.lastcheck_longitude), String.valueOf(location.getLongitude()));
                 float distance = previousLocation.distanceTo(location);
                 // Less than 1000 m moved since the last check ends tracking and uploads. Otherwise
                 // a trip is started if none exists, and updates continue.
@@ -55,10 +56,10 @@ public class LocationUpdateCallback extends i.f.a.b.h.h_2 {
     }
 
     @Override
-    public void a(LocationAvailability locationAvailability) {
-        // Gives up only when d0() is false and no result has already set workDone.
-        if (!locationAvailability.d0() && !service.workDone) {
-            service.fusedLocationClientBackground.e(LocationUpdateCallback.this);
+    public void onLocationAvailability(LocationAvailability locationAvailability) {
+        // Gives up only when isLocationAvailable() is false and no result has already set workDone.
+        if (!locationAvailability.isLocationAvailable() && !service.workDone) {
+            service.fusedLocationClientBackground.removeLocationUpdates(LocationUpdateCallback.this);
             service.removeLocationUpdates();
             service.releaseResources();
             service.uploadTripData();

@@ -47,10 +47,10 @@ public final class NearbyAlertObserver implements Observer {
                 // UserAlertEntity see it.
                 if (alert.getCategory().equalsIgnoreCase("speed_gun")) {
                     speedLimits.add(alert);
-                    service.dataSource.saveUserAlert(new UserAlertEntity(alert.getId(), new Date(), 1));
+                    service.dependencies.saveUserAlert(new UserAlertEntity(alert.getId(), new Date(), 1));
                 } else if (alert.getCategory().equalsIgnoreCase("checkpost")) {
                     checkposts.add(alert);
-                    service.dataSource.saveUserAlert(new UserAlertEntity(alert.getId(), new Date(), 1));
+                    service.dependencies.saveUserAlert(new UserAlertEntity(alert.getId(), new Date(), 1));
                 }
             }
 
@@ -79,7 +79,7 @@ public final class NearbyAlertObserver implements Observer {
             // The 60-second throttle applies only with intelligent frequency on and a recorded
             // alert; a lastAlertTime of 0 counts as never alerted. Example: a last alert 45 s ago
             // skips the query, one 75 s ago fires it.
-            if (Helpers.readFlag(service, R.string.alert_frequency_intelligent_enabled, service.preferenceStore, true) && service.lastAlertTime != 0) {
+            if (Helpers.readFlag(service, R.string.alert_frequency_intelligent_enabled, service.connectivityHelper, true) && service.lastAlertTime != 0) {
                 long current = new Date().getTime();
                 long sixtySecondsMS = TimeUnit.MILLISECONDS.convert(1, TimeUnit.MINUTES);
                 if ((current - service.lastAlertTime) < sixtySecondsMS) {
@@ -92,14 +92,14 @@ public final class NearbyAlertObserver implements Observer {
             }
 
             if (canFireAnamolyQuery) {
-                IntentsDataSource dataSource = service.dataSource;
+                UploadDataSource dataSource = service.dependencies;
                 AppHelper appHelper = service.appHelper;
                 double radiusKm = service.alertRadiusNear;
                 String dir = service.heading;
                 double speedKmh = service.speedKmh;
                 double currentLatitude = location.getLatitude();
                 double currentLongitude = location.getLongitude();
-                boolean intelligentFrequencyEnabled = Helpers.readFlag(service, R.string.alert_frequency_intelligent_enabled, service.preferenceStore, true);
+                boolean intelligentFrequencyEnabled = Helpers.readFlag(service, R.string.alert_frequency_intelligent_enabled, service.connectivityHelper, true);
 
                 Objects.requireNonNull(appHelper);
                 // The radius is scaled by 0.001 before being paired with 6371.0, the earth radius
@@ -155,7 +155,7 @@ public final class NearbyAlertObserver implements Observer {
                 }
                 Log.d("Query : ", s);
                 SimpleSQLiteQuery sql3 = new SimpleSQLiteQuery(s);
-                LiveData<List<AnomalyAndPoiEntity>> anamolyAndPoi = dataSource.repository.anomalyDao.queryAnomalies(sql3);
+                LiveData<List<AnomalyAndPoiEntity>> anamolyAndPoi = dataSource.repository.dao.observeFilteredAnomaliesWithPoi(sql3);
                 // Each run builds a fresh LiveData and hands it to the next observer together with
                 // the same location.
                 anamolyAndPoi.observe(service, new AnomalyCheckObserver(service, anamolyAndPoi, location));

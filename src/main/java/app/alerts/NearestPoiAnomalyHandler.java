@@ -5,7 +5,13 @@ import com.branetix.user.repository.model.NearestPoiAndAnomalyData;
 import com.branetix.user.repository.model.PoiData;
 import com.branetix.user.service.IntentsAnamolyService;
 
-import h.q.r_2;
+import androidx.lifecycle.Observer;
+
+import io.reactivex.Flowable;
+import io.reactivex.Single;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +22,7 @@ import java.util.List;
  * zips those flows before handing the collected street lists to
  * {@link AnomalyAlertSubscriber}.
  */
-public final class NearestPoiAnomalyHandler implements r_2<NearestAnomalyPoiResponse> {
+public final class NearestPoiAnomalyHandler implements Observer<NearestAnomalyPoiResponse> {
         public final IntentsAnamolyService service;
         public final double latitude;
         public final double longitude;
@@ -35,14 +41,14 @@ public final class NearestPoiAnomalyHandler implements r_2<NearestAnomalyPoiResp
          * null, resets lastNearbyLocation. nearbyQueryPending is cleared on every path.
          */
         @Override
-        public void a(NearestAnomalyPoiResponse nearestPoiAnomalyResponse) {
+        public void onChanged(NearestAnomalyPoiResponse nearestPoiAnomalyResponse) {
                 IntentsAnamolyService svc = service;
                 // POI and anomaly rows are each mapped to entities on their own
                 // stream, and the results are then joined with the zip operator
                 if (nearestPoiAnomalyResponse != null && nearestPoiAnomalyResponse.getSuccess() == 1) {
                         // Alerts are cleared before the data is checked, so success with null data
                         // leaves no stored alerts.
-                        svc.dataSource.apiRepository.dao.clearAlerts();
+                        svc.dependencies.repository.dao.deleteAllAnomaly();
                         NearestPoiAndAnomalyData data = nearestPoiAnomalyResponse.getData();
                         if (data != null) {
                                 List<PoiData> poiData = new ArrayList<>();
@@ -62,24 +68,23 @@ public final class NearestPoiAnomalyHandler implements r_2<NearestAnomalyPoiResp
                                 if (data.getAnomalyData() != null) {
                                         anomalyData = data.getAnomalyData();
                                 }
-                                l.a.f poiFlowable = l.a.f.a(poiData);
+                                Flowable poiFlowable = Flowable.fromIterable(poiData);
                                 // The same street lists go to this mapper and to
                                 // AnomalyAlertSubscriber. The mapper fills them as POIs are
                                 // mapped.
-                                l.a.n.c toPoiEntityMapper = new PoiToEntityMapper(svc, waterLoggingStreets, landslideStreets, brokenVehicleStreets, constructionStreets, roadClosedStreets, trafficStreets);
-                                l.a.j_2 poiFlowableObservable = poiFlowable
-                                        .f(l.a.s.a.b).b(toPoiEntityMapper).h();
-                                l.a.f anomalyFlowable = l.a.f.a(anomalyData);
-                                l.a.n.c toAnomalyEntityMapper = new AnomalyDataMapper(svc);
-                                l.a.j_2 anomalyFlowableObservable = anomalyFlowable
-                                        .f(l.a.s.a.b).b(toAnomalyEntityMapper).h();
-                                l.a.n.b singletonConsumer = SingletonConsumer.INSTANCE;
-                                l.a.o.b.a.a_2 z = new l.a.o.b.a.a_2<>(singletonConsumer);
+                                Function toPoiEntityMapper = new PoiToEntityMapper(svc, waterLoggingStreets, landslideStreets, brokenVehicleStreets, constructionStreets, roadClosedStreets, trafficStreets);
+                                Single poiFlowableObservable = poiFlowable
+                                        .subscribeOn(Schedulers.io()).map(toPoiEntityMapper).toList();
+                                Flowable anomalyFlowable = Flowable.fromIterable(anomalyData);
+                                Function toAnomalyEntityMapper = new AnomalyDataMapper(svc);
+                                Single anomalyFlowableObservable = anomalyFlowable
+                                        .subscribeOn(Schedulers.io()).map(toAnomalyEntityMapper).toList();
+                                BiFunction singletonConsumer = SingletonConsumer.INSTANCE;
                                 // Zips the two mapped streams with SingletonConsumer.
                                 // AnomalyAlertSubscriber receives the street lists plus this
                                 // query's latitude, longitude and radius.
-                                new l.a.o.e.d.e<>(new l.a.j_2[]{poiFlowableObservable, anomalyFlowableObservable}, z)
-                                        .f(l.a.s.a.b).d(new AnomalyAlertSubscriber(svc,
+                                Single.zip(poiFlowableObservable, anomalyFlowableObservable, singletonConsumer)
+                                        .subscribeOn(Schedulers.io()).subscribe(new AnomalyAlertSubscriber(svc,
                                         waterLoggingStreets, landslideStreets, brokenVehicleStreets, constructionStreets
                                         , roadClosedStreets, trafficStreets, latitude, longitude, radius));
                         }

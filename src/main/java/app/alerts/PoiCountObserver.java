@@ -3,6 +3,7 @@ package app.alerts;
 import android.util.Log;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 import com.branetix.user.service.FileUploadService;
 
@@ -11,7 +12,7 @@ import java.util.Objects;
 /**
  * Receives the cached POI count and decides whether the upload service goes on or stops.
  */
-public final class PoiCountObserver implements h.q.r_2 {
+public final class PoiCountObserver implements Observer {
 
     public final FileUploadService fileUploadService;
 
@@ -23,12 +24,12 @@ public final class PoiCountObserver implements h.q.r_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         FileUploadService fileUploadService = this.fileUploadService;
         LiveData liveData = this.liveData;
         Integer num = (Integer) obj;
         Objects.requireNonNull(fileUploadService);
-        liveData.i(fileUploadService);
+        liveData.removeObservers(fileUploadService);
         Log.i("POISyncing", "cached POI count result called - " + num);
         // A null, zero or negative count ends the session: the uploading flag is cleared, a result
         // with no message is reported, and the service stops.
@@ -39,6 +40,6 @@ public final class PoiCountObserver implements h.q.r_2 {
             return;
         }
         Log.i("POISyncing", "calling 2");
-        fileUploadService.uploadNextPoi();
+        fileUploadService.startUpload();
     }
 }

@@ -3,6 +3,7 @@ package app.alerts;
 import android.text.TextUtils;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 import com.branetix.user.repository.local.entity.POIEntity;
 import com.branetix.user.service.FileUploadService;
@@ -14,7 +15,7 @@ import java.util.Objects;
 /**
  * Starts uploading one POI, or skips the request when none of its images is on the device.
  */
-public final class PoiImageUploadStarter implements h.q.r_2 {
+public final class PoiImageUploadStarter implements Observer {
 
     public final FileUploadService fileUploadService;
 
@@ -26,13 +27,13 @@ public final class PoiImageUploadStarter implements h.q.r_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         boolean hasImage;
         FileUploadService fileUploadService = this.fileUploadService;
         LiveData liveData = this.liveData;
         POIEntity poiEntity = (POIEntity) obj;
         Objects.requireNonNull(fileUploadService);
-        liveData.i(fileUploadService);
+        liveData.removeObservers(fileUploadService);
         if (poiEntity != null) {
             int id = poiEntity.getId();
             // hasImage becomes true at the first path that is non-empty and names an existing
@@ -55,7 +56,7 @@ public final class PoiImageUploadStarter implements h.q.r_2 {
                 try {
                     // Only exceptions thrown while starting the request are caught here. Failed
                     // responses go to PoiUploadObserver, which ends the session itself.
-                    fileUploadService.dataSource.uploadPoi(poiEntity).d(fileUploadService, new PoiUploadObserver(fileUploadService, id, poiEntity));
+                    fileUploadService.dependencies.uploadPoi(poiEntity).observe(fileUploadService, new PoiUploadObserver(fileUploadService, id, poiEntity));
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -3,13 +3,14 @@ package app.alerts;
 import com.branetix.user.repository.model.POISearchResponse;
 import com.branetix.user.service.IntentsAnamolyService;
 
-import h.q.r_2;
+import androidx.lifecycle.Observer;
+import com.google.gson.Gson;
 
 /**
  * Consumes the POI-search REST response: clears the in-flight flag and
  * broadcasts either the serialized POI list or an empty update to the "poi" lane.
  */
-public final class PoiSearchResultHandler implements r_2<POISearchResponse> {
+public final class PoiSearchResultHandler implements Observer<POISearchResponse> {
         public final IntentsAnamolyService service;
 
         public PoiSearchResultHandler(IntentsAnamolyService svc) {
@@ -17,7 +18,7 @@ public final class PoiSearchResultHandler implements r_2<POISearchResponse> {
         }
 
         @Override
-        public void a(POISearchResponse resp) {
+        public void onChanged(POISearchResponse resp) {
                 // Cleared before any check, so a null or failed response still ends the in-flight
                 // state.
                 service.poiQueryPending = false;
@@ -26,11 +27,11 @@ public final class PoiSearchResultHandler implements r_2<POISearchResponse> {
                 if (resp != null) {
                         if (resp.getSuccess() == 1 && resp.getData() != null
                                 && resp.getData().size() > 0) {
-                                i.f.d.k_2 gson = new i.f.d.k_2();
-                                String jsonValue = gson.j(resp.getData());
-                                service.broadcastUpdate(jsonValue, "poi");
+                                Gson gson = new Gson();
+                                String jsonValue = gson.toJson(resp.getData());
+                                service.sendBroadcastUpdate(jsonValue, "poi");
                         } else {
-                                service.broadcastUpdate("", "poi");
+                                service.sendBroadcastUpdate("", "poi");
                         }
                 }
         }

@@ -8,10 +8,12 @@ import com.branetix.user.service.IntentsAnamolyService;
 
 import java.util.ArrayList;
 
+import io.reactivex.functions.Function;
+
 /** Converts a {@link PoiData} result into a nearest-POI database entity.
  * Also collects street names by hazard category (waterlogging, landslide,
  * broken vehicle, construction, road closed, traffic) into the given lists. */
-public final class PoiToEntityMapper implements l.a.n.c {
+public final class PoiToEntityMapper implements Function {
         public final IntentsAnamolyService service;
         public final ArrayList<String> waterLoggingStreets;
         public final ArrayList<String> landslideStreets;

@@ -1,12 +1,14 @@
 package app.alerts;
 
+import androidx.lifecycle.Observer;
+
 import com.branetix.user.repository.local.entity.POIEntity;
 import com.branetix.user.repository.model.AddPOIResponse;
 import com.branetix.user.service.FileUploadService;
 
 import java.util.Objects;
 
-public final class PoiUploadObserver implements h.q.r_2 {
+public final class PoiUploadObserver implements Observer {
 
     public final FileUploadService fileUploadService;
 
@@ -21,7 +23,7 @@ public final class PoiUploadObserver implements h.q.r_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         FileUploadService fileUploadService = this.fileUploadService;
         int id = this.id;
         POIEntity poiEntity = this.poiEntity;
@@ -38,8 +40,8 @@ public final class PoiUploadObserver implements h.q.r_2 {
             }
             // The redemption rate arrives as text and is added to the running total. For example,
             // a total of 10 plus "5" gives 15. Non-numeric text throws before onPoiUploaded runs.
-            int updatedTotal = fileUploadService.redemptionTotal + Integer.parseInt(addPOIResponse.getData().getRedemptionrate());
-            fileUploadService.redemptionTotal = updatedTotal;
+            int updatedTotal = fileUploadService.earnInfo + Integer.parseInt(addPOIResponse.getData().getRedemptionrate());
+            fileUploadService.earnInfo = updatedTotal;
             fileUploadService.onPoiUploaded(id, poiEntity);
             return;
         }

@@ -10,6 +10,9 @@ import com.branetix.user.repository.local.entity.IntentLocationEntity;
 import com.branetix.user.repository.model.AverageDetails;
 import com.branetix.user.service.IntentsAnamolyService;
 
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -17,7 +20,7 @@ import java.util.List;
  * Runs once per sampling tick. It records speed history and, during a trip, stores a location row.
  * Outside a trip it decides whether to start one, and it decides whether to upload the trip.
  */
-public class SensorSampleObserver implements l.a.h_2 {
+public class SensorSampleObserver implements Observer<Long> {
 
     public final IntentsAnamolyService service;
 
@@ -26,15 +29,15 @@ public class SensorSampleObserver implements l.a.h_2 {
     }
 
     @Override
-    public void c(l.a.m.b disposable) {
+    public void onSubscribe(Disposable disposable) {
         if (service.poiSubscription != null) {
-            service.poiSubscription.h();
+            service.poiSubscription.dispose();
         }
         service.poiSubscription = disposable;
     }
 
     @Override
-    public void d(Object aLong) {
+    public void onNext(Long aLong) {
         // Removes one sample and then adds one, so speedHistory holds at most 601 entries.
         if (service.speedHistory.size() > 600) {
             service.speedHistory.remove(0);
@@ -51,7 +54,7 @@ public class SensorSampleObserver implements l.a.h_2 {
         service.speedWindows.add(new ArrayList<>(service.varianceHistory));
         service.varianceHistory.clear();
 
-        if (service.currentLocation != null && !service.paused && !TextUtils.isEmpty(service.tripToken)) {
+        if (service.currentLocation != null && !service.tripLoading && !TextUtils.isEmpty(service.tripToken)) {
             IntentLocationEntity intentLocation = new IntentLocationEntity();
             intentLocation.setLat(service.currentLocation.getLatitude());
             intentLocation.setLng(service.currentLocation.getLongitude());
@@ -64,7 +67,7 @@ public class SensorSampleObserver implements l.a.h_2 {
             long currentTime = System.currentTimeMillis();
             // Adds the stored server offset (server time minus local time, set by
             // SyncResponseObserver) to the local clock, so t follows server time.
-            intentLocation.setT(service.preferences.getLong(service.getString(R.string.intents_server_time)) + currentTime);
+            intentLocation.setT(service.connectivityHelper.getLong(service.getString(R.string.intents_server_time)) + currentTime);
             intentLocation.setO(service.appHelper.roundToTwoDecimals(service.speedAverage));
             ArrayList<Double> accel = new ArrayList<>();
             accel.add(service.appHelper.roundToTwoDecimals(service.accelX));
@@ -82,7 +85,7 @@ public class SensorSampleObserver implements l.a.h_2 {
             intentLocation.setOr(orientation);
 
             ArrayList<AverageDetails> standardDeviation = new ArrayList<>();
-            for (Integer item : service.speedStdWindows) {
+            for (Integer item : service.standardDeviationHistory) {
                 AverageDetails details = new AverageDetails();
                 details.setTime(item);
                 details.setValue(service.appHelper.roundToTwoDecimals(service.speedStandardDeviation(item)));
@@ -91,15 +94,15 @@ public class SensorSampleObserver implements l.a.h_2 {
             intentLocation.setSd(standardDeviation);
             intentLocation.setP(service.appHelper.roundToTwoDecimals(service.proximity));
             intentLocation.setLs(service.appHelper.roundToTwoDecimals(service.light));
-            intentLocation.setFlag(service.preferences.getInt(service.getString(R.string.app_state)));
+            intentLocation.setFlag(service.connectivityHelper.getInt(service.getString(R.string.app_state)));
             intentLocation.setSva(service.appHelper.roundToTwoDecimals(service.accelMagnitude));
             // Example: sd(10) = 2 and speedKmh = 36 gives 11.772 + 6 + 2 = 19.772, stored as
             // 19.77.
             intentLocation.setAp(service.appHelper.roundToTwoDecimals(11.772 + (3 * service.speedStandardDeviation(10)) + (service.speedKmh / 18)));
-            intentLocation.setV(service.preferences.getString(service.getString(R.string.vehicle_type)));
+            intentLocation.setV(service.connectivityHelper.getString(service.getString(R.string.vehicle_type)));
 
             ArrayList<AverageDetails> averageSpeeds = new ArrayList<>();
-            for (Integer window : service.averageWindows) {
+            for (Integer window : service.historyWindowSizes) {
                 List<Double> spedHistroy;
                 // Each window averages its last N samples, or all samples if fewer exist. For
                 // example, window 60 with 40 samples averages all 40.
@@ -115,7 +118,7 @@ public class SensorSampleObserver implements l.a.h_2 {
             }
             intentLocation.setS_his(averageSpeeds);
 
-            long output = service.dataSource.database.dao.addLocation(intentLocation);
+            long output = service.dependencies.repository.dao.insertIntentLocation(intentLocation);
             // -1 is treated as not stored, so no reload follows.
             if (output != -1) {
                 boolean connected = false;
@@ -138,7 +141,7 @@ public class SensorSampleObserver implements l.a.h_2 {
                     service.loadDistanceHistory();
                 }
             }
-        } else if (!service.paused && !service.unbound && TextUtils.isEmpty(service.tripToken)) {
+        } else if (!service.tripLoading && !service.unbound && TextUtils.isEmpty(service.tripToken)) {
 
             List<Double> newValues;
             // Auto-start needs more than 180 samples. With 180 or fewer, an empty list is
@@ -181,12 +184,12 @@ public class SensorSampleObserver implements l.a.h_2 {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         e.printStackTrace();
     }
 
     @Override
-    public void b() {
+    public void onComplete() {
 
     }
 }

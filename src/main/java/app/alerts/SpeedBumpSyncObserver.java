@@ -1,5 +1,7 @@
 package app.alerts;
 
+import androidx.lifecycle.Observer;
+
 import com.branetix.user.service.IntentsAnamolyService;
 
 import java.util.ArrayList;
@@ -7,7 +9,7 @@ import java.util.ArrayList;
 /**
  * Handles the list fetched for one anomaly type.
  */
-public final class SpeedBumpSyncObserver implements h.q.r_2 {
+public final class SpeedBumpSyncObserver implements Observer {
 
     public final IntentsAnamolyService intentsAnamolyService;
 
@@ -22,7 +24,7 @@ public final class SpeedBumpSyncObserver implements h.q.r_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         IntentsAnamolyService intentsAnamolyService = this.intentsAnamolyService;
         int typeId = this.typeId;
         String type = this.type;
@@ -30,7 +32,9 @@ public final class SpeedBumpSyncObserver implements h.q.r_2 {
         // Reloading needs both a non-null list and at least one deleted row for typeId. An empty
         // list still counts as non-null. Every other case only clears speedbumpLoading.
         if (arrayList != null) {
-            if (intentsAnamolyService.dataSource.repository.dao.deleteAnomaly(typeId) > 0) {
+            // typeId is the FixAnomaly row id, so that row is deleted (Anomaly rows were deleted
+            // instead, and the same fix was posted again on every pass).
+            if (intentsAnamolyService.dependencies.repository.dao.deleteFixAnomaly(typeId) > 0) {
                 intentsAnamolyService.loadPoisByType(type);
             } else {
                 intentsAnamolyService.speedbumpLoading = false;

@@ -1,10 +1,12 @@
 package app.alerts;
 
+import androidx.lifecycle.Observer;
+
 import com.branetix.user.R;
 import com.branetix.user.repository.model.SyncResponse;
 import com.branetix.user.service.IntentsAnamolyService;
 
-public final class SyncResponseObserver implements h.q.r_2 {
+public final class SyncResponseObserver implements Observer {
     public final IntentsAnamolyService service;
     public final int anomalyId;
     public final String token;
@@ -16,7 +18,7 @@ public final class SyncResponseObserver implements h.q.r_2 {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         IntentsAnamolyService service = this.service;
         int anomalyId = this.anomalyId;
         String token = this.token;
@@ -25,11 +27,11 @@ public final class SyncResponseObserver implements h.q.r_2 {
             // Stores the server offset. For example, server t = 1,000,500 and local time =
             // 1,000,000 gives 500.
             if (response.getData() != null) {
-                service.preferences.putLong(service.getString(R.string.intents_server_time), response.getData().getT() - System.currentTimeMillis());
+                service.connectivityHelper.putLong(service.getString(R.string.intents_server_time), response.getData().getT() - System.currentTimeMillis());
             }
             // Loading continues with this token only when rows were removed. A null response and
             // zero removed rows both clear poiLoading.
-            if (service.dataSource.database.dao.removeAnomalies(anomalyId) > 0) {
+            if (service.dependencies.repository.dao.deleteIntentLocation(anomalyId) > 0) {
                 service.loadSpeedbumps(token);
             } else {
                 service.poiLoading = false;

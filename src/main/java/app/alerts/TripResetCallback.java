@@ -4,7 +4,7 @@ import com.branetix.user.R;
 import com.branetix.user.repository.model.GenericResponseNew;
 import com.branetix.user.service.IntentsAnamolyService;
 
-import h.q.r_2;
+import androidx.lifecycle.Observer;
 
 import java.util.Date;
 
@@ -14,7 +14,7 @@ import java.util.Date;
  * writes the token and distance to preferences, and stops the service when no
  * trip is started.
  */
-public class TripResetCallback implements r_2<GenericResponseNew> {
+public class TripResetCallback implements Observer<GenericResponseNew> {
         public final IntentsAnamolyService service;
 
         public TripResetCallback(IntentsAnamolyService svc) {
@@ -22,7 +22,7 @@ public class TripResetCallback implements r_2<GenericResponseNew> {
         }
 
         @Override
-        public void a(GenericResponseNew resp) {
+        public void onChanged(GenericResponseNew resp) {
                 // The history is emptied before the trip fields are reset, so nothing from the
                 // finished trip remains once onDataReady runs.
                 service.speedHistory.clear();
@@ -31,10 +31,10 @@ public class TripResetCallback implements r_2<GenericResponseNew> {
                 svc.tripDistance = 0.0f;
                 svc.previousLocation = null;
                 svc.tripToken = "";
-                svc.preferenceStore.putString(svc.getString((R.string.intents_trip_token)), svc.tripToken);
+                svc.connectivityHelper.putString(svc.getString((R.string.intents_trip_token)), svc.tripToken);
                 // commit() writes synchronously, so the empty token and 0.0 distance are stored
                 // before the service may stop itself below.
-                svc.preferenceStore
+                svc.connectivityHelper
                         .preferences
                         .edit()
                         .putFloat((svc.getString(R.string.intents_trip_distance)), svc.tripDistance)

@@ -8,6 +8,8 @@ import android.media.AudioManager;
 import android.os.Build;
 import android.speech.tts.UtteranceProgressListener;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.branetix.user.service.IntentsAnamolyService;
 
 /**
@@ -30,7 +32,7 @@ public class TtsProgressListener extends UtteranceProgressListener {
                 service.anomalyQueryPending = false;
                 Intent ttsDone = new Intent("com.branetix.user.broadcast");
                 ttsDone.putExtra("type", "ttsCompleted");
-                h.s.a.a.a(service.getApplicationContext()).b(ttsDone);
+                LocalBroadcastManager.getInstance(service.getApplicationContext()).sendBroadcast(ttsDone);
                 IntentsAnamolyService.abandonAudioFocus(service);
         }
 
@@ -43,7 +45,7 @@ public class TtsProgressListener extends UtteranceProgressListener {
                 service.anomalyQueryPending = false;
                 Intent ttsDone = new Intent("com.branetix.user.broadcast");
                 ttsDone.putExtra("type", "ttsCompleted");
-                h.s.a.a.a(service.getApplicationContext()).b(ttsDone);
+                LocalBroadcastManager.getInstance(service.getApplicationContext()).sendBroadcast(ttsDone);
                 IntentsAnamolyService.abandonAudioFocus(service);
         }
 
@@ -80,6 +82,6 @@ public class TtsProgressListener extends UtteranceProgressListener {
                 service.anomalyQueryPending = true;
                 Intent started = new Intent("com.branetix.user.broadcast");
                 started.putExtra("type", "ttsStared");
-                h.s.a.a.a(service.getApplicationContext()).b(started);
+                LocalBroadcastManager.getInstance(service.getApplicationContext()).sendBroadcast(started);
         }
 }

@@ -3,10 +3,10 @@ package app.alerts;
 import androidx.lifecycle.LiveData;
 
 import app.anomaly.dao.AnomalyDao;
-import app.arch.AddAnomalyObserver;
 import app.arch.AddPoiObserver;
 import app.arch.ApiRepository;
-import app.arch.SyncObserver;
+import app.arch.ListCallback;
+import app.arch.SyncCallback;
 import app.data.remote.api.ApiService;
 import app.util.Helpers;
 
@@ -24,6 +24,17 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
+import androidx.lifecycle.MutableLiveData;
+
+import com.google.gson.GsonBuilder;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
 /**
  * Each upload returns its result holder at once; the holder is filled later, once the request
  * completes.
@@ -38,18 +49,17 @@ public class UploadDataSource {
 
     public LiveData<AddPOIResponse> uploadPoi(POIEntity poiEntity) {
         // Returned before any request runs. Callers must observe it and not read it right away.
-        final h.q.q_2 result = Helpers.createEmptyResult(this.repository);
-        final p.b0.a mediaTypes = p.b0.f;
-        final p.j0 vehicleId = p.j0.c(poiEntity.getVehicleID(), mediaTypes.b("text/plain"));
-        final p.j0 poiId = p.j0.c(poiEntity.getPoiId(), mediaTypes.b("text/plain"));
-        final p.j0 latitude = p.j0.c(String.valueOf(poiEntity.getLatitude()), mediaTypes.b("text/plain"));
-        final p.j0 longitude = p.j0.c(String.valueOf(poiEntity.getLongitude()), mediaTypes.b("text/plain"));
-        final p.j0 accuracy = p.j0.c(String.valueOf(poiEntity.getAccuracy()), mediaTypes.b("text/plain"));
-        final p.j0 poiKey = p.j0.c(String.valueOf(poiEntity.getKey()), mediaTypes.b("text/plain"));
-        final p.j0 poiValue = p.j0.c(String.valueOf(poiEntity.getValue()), mediaTypes.b("text/plain"));
-        i.f.d.l_2 gson = new i.f.d.l_2();
-        gson.i_4 = false;
-        final p.j0 wifiList = p.j0.c(String.valueOf(gson.a().j(poiEntity.getWifiList())), mediaTypes.b("text/plain"));
+        final MutableLiveData result = Helpers.createEmptyResult(this.repository);
+        final RequestBody vehicleId = RequestBody.create(MediaType.parse("text/plain"), poiEntity.getVehicleID());
+        final RequestBody poiId = RequestBody.create(MediaType.parse("text/plain"), poiEntity.getPoiId());
+        final RequestBody latitude = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(poiEntity.getLatitude()));
+        final RequestBody longitude = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(poiEntity.getLongitude()));
+        final RequestBody accuracy = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(poiEntity.getAccuracy()));
+        final RequestBody poiKey = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(poiEntity.getKey()));
+        final RequestBody poiValue = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(poiEntity.getValue()));
+        GsonBuilder gson = new GsonBuilder();
+        gson.disableHtmlEscaping();
+        final RequestBody wifiList = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(gson.create().toJson(poiEntity.getWifiList())));
 
         ArrayList<String> images = poiEntity.getImages();
         // Ensure all images exist
@@ -64,29 +74,28 @@ public class UploadDataSource {
         // If no file survives, no request is sent. Instead a success-0 response is placed in
         // result, which PoiUploadObserver treats as a failure.
         if(images.size()>0) {
-            p.c0.c[] multipartBodyArray = new p.c0.c[images.size()];
+            MultipartBody.Part[] multipartBodyArray = new MultipartBody.Part[images.size()];
             for (int index = 0; index < images.size(); index++) {
                 // The index runs over the filtered list, so removed paths leave no gaps in the
                 // part numbering.
                 String photoKey = Helpers.concatIntBetween("image[", index, "]");
                 String photoPath = images.get(index);
                 File file = new File(photoPath);
-                p.b0 mediaType = mediaTypes.b("image/*");
-                n.l.b.d.f(file, "$this$asRequestBody");
-                p.g0 fileBody = new p.g0(file, mediaType);
-                multipartBodyArray[index] = ((p.c0.c.a) null).b(photoKey, file.getName(), fileBody);
+                MediaType mediaType = MediaType.parse("image/*");
+                RequestBody fileBody = RequestBody.create(mediaType, file);
+                multipartBodyArray[index] = MultipartBody.Part.createFormData(photoKey, file.getName(), fileBody);
             }
 
             repository.apiService.addPoi(vehicleId, poiId, latitude, longitude, accuracy, poiKey, poiValue, multipartBodyArray, wifiList)
-                    .f(l.a.s.a.a_4)
-                    .b(l.a.l.a.a.a())
-                    .d(new AddPoiObserver(repository, result));
+                    .subscribeOn(Schedulers.computation())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new AddPoiObserver(repository, result));
         }
         else{
             AddPOIResponse response = new AddPOIResponse();
             response.setSuccess(0);
             response.setInfo("Image not exists in phone");
-            result.g(response);
+            result.postValue(response);
         }
         return result;
     }
@@ -94,36 +103,34 @@ public class UploadDataSource {
     public LiveData<ArrayList<AddAnomalyResponse>> uploadAnomalies(String vehicleId, List<AnomalyEntity> anomalyEntities,String routeStartTime) {
         ApiRepository repository = this.repository;
         Objects.requireNonNull(repository);
-        i.f.d.l_2 gson = new i.f.d.l_2();
-        gson.i_4 = false;
+        GsonBuilder gson = new GsonBuilder();
+        gson.disableHtmlEscaping();
         // The whole list goes out as one JSON body, so an empty list still sends a request.
-        String json = gson.a().j(anomalyEntities);
-        p.b0.a mediaTypes = p.b0.f;
-        p.j0 body = p.j0.c(json, mediaTypes.b("application/json; charset=utf-8"));
-        h.q.q_2<ArrayList<AddAnomalyResponse>> result = new h.q.q_2<>();
-        repository.apiService.addAnomalies(vehicleId, body, routeStartTime)
-                .f(l.a.s.a.b)
-                .b(l.a.l.a.a.a())
-                .d(new AddAnomalyObserver(repository, result));
+        String json = gson.create().toJson(anomalyEntities);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
+        MutableLiveData<ArrayList<AddAnomalyResponse>> result = new MutableLiveData<>();
+        repository.apiService.uploadTripAnomalies(vehicleId, body, routeStartTime)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ListCallback(repository, result));
         return result;
     }
 
     public LiveData<SyncResponse> syncIntentLocations(String vehicleID, List<IntentLocationEntity> intentLocations,String routeStartTime) {
         ApiRepository repository = this.repository;
         Objects.requireNonNull(repository);
-        i.f.d.l_2 gson = new i.f.d.l_2();
-        gson.a = gson.a.h();
-        gson.i_4 = false;
-        String json = gson.a().j(intentLocations);
-        p.b0.a mediaTypes = p.b0.f;
-        p.j0 body = p.j0.c(json, mediaTypes.b("application/json; charset=utf-8"));
-        h.q.q_2<SyncResponse> result = new h.q.q_2<>();
+        GsonBuilder gson = new GsonBuilder();
+        gson.excludeFieldsWithoutExposeAnnotation();
+        gson.disableHtmlEscaping();
+        String json = gson.create().toJson(intentLocations);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
+        MutableLiveData<SyncResponse> result = new MutableLiveData<>();
         // The cleaned value is discarded; the route start time is sent unchanged.
         routeStartTime.replaceAll("/", "").trim();
-        repository.apiService.syncLocations(vehicleID, body, routeStartTime)
-                .f(l.a.s.a.b)
-                .b(l.a.l.a.a.a())
-                .d(new SyncObserver(repository, result));
+        repository.apiService.syncTripData(vehicleID, body, routeStartTime)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SyncCallback(repository, result));
         return result;
     }
 

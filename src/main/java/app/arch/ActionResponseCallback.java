@@ -2,32 +2,34 @@ package app.arch;
 
 import com.branetix.user.repository.model.GenericResponseNew;
 
-import h.q.q_2;
+import androidx.lifecycle.MutableLiveData;
+
+import io.reactivex.observers.DisposableSingleObserver;
 
 /**
  * Success and error both land in the same q_2; the repository is kept only for its errorParser,
  * and success throws ClassCastException on any other type.
  */
-public class ActionResponseCallback extends l.a.p.b {
+public class ActionResponseCallback extends DisposableSingleObserver {
 
     public final ApiRepository repository;
-    public final q_2<GenericResponseNew> liveData;
+    public final MutableLiveData<GenericResponseNew> liveData;
 
-    public ActionResponseCallback(ApiRepository repository, q_2<GenericResponseNew> liveData) {
+    public ActionResponseCallback(ApiRepository repository, MutableLiveData<GenericResponseNew> liveData) {
         this.repository = repository;
         this.liveData = liveData;
     }
 
     @Override
-    public void a(Throwable throwable) {
+    public void onError(Throwable throwable) {
         //in case of error, we try to extract the payload inside error and deliver it
         GenericResponseNew errorBody = repository.errorParser.parseErrorBody(GenericResponseNew.class, throwable);
-        liveData.j(errorBody);
+        liveData.setValue(errorBody);
     }
 
     @Override
-    public void g(Object o) {
+    public void onSuccess(Object o) {
         GenericResponseNew response = (GenericResponseNew) o;
-        liveData.j(response);
+        liveData.setValue(response);
     }
 }

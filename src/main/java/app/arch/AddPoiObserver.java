@@ -2,31 +2,31 @@ package app.arch;
 
 import com.branetix.user.repository.model.AddPOIResponse;
 
-import h.q.q_2;
+import androidx.lifecycle.MutableLiveData;
 
-import l.a.p.b;
+import io.reactivex.observers.DisposableSingleObserver;
 
 /**
  * Both outcomes reach emitter.g as an AddPOIResponse. Failures are parsed into that type by
  * errorParser instead of being passed on as a Throwable.
  */
-public class AddPoiObserver extends b {
-   public final q_2 emitter;
+public class AddPoiObserver extends DisposableSingleObserver {
+   public final MutableLiveData emitter;
    public final ApiRepository converter;
 
-   public AddPoiObserver(ApiRepository converter, q_2 emitter) {
+   public AddPoiObserver(ApiRepository converter, MutableLiveData emitter) {
       this.converter = converter;
       this.emitter = emitter;
    }
 
    @Override
-   public void g(Object t) {
+   public void onSuccess(Object t) {
       AddPOIResponse response = (AddPOIResponse)t;
-      this.emitter.g(response);
+      this.emitter.postValue(response);
    }
 
    @Override
-   public void a(Throwable throwable) {
-      this.emitter.g(this.converter.errorParser.parseErrorBody(AddPOIResponse.class, throwable));
+   public void onError(Throwable throwable) {
+      this.emitter.postValue(this.converter.errorParser.parseErrorBody(AddPOIResponse.class, throwable));
    }
 }

@@ -5,14 +5,22 @@ import androidx.lifecycle.LiveData;
 import app.anomaly.dao.AnomalyDao;
 import app.common.AppHelper;
 import app.data.remote.api.ApiService;
+import app.data.remote.api.ServerUrls;
 
+import com.branetix.user.repository.model.EarningsDashboardResponse;
+import com.branetix.user.repository.model.GenericResponseNew;
 import com.branetix.user.repository.model.POISearchResponse;
+import com.branetix.user.repository.model.RedeemDetailsResponse;
 import com.branetix.user.repository.model.SearchAnomalyResponse;
 import com.branetix.user.repository.model.StoreVechicleTypeResponse;
 import com.branetix.user.repository.model.TransportNews;
 import com.branetix.user.repository.model.VehicleListResponse;
 
-import h.q.q_2;
+import androidx.lifecycle.MutableLiveData;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 
@@ -48,104 +56,134 @@ public class ApiRepository {
      * here.
      */
     public LiveData<ArrayList<TransportNews>> getTransportNews(String access_token){
-        q_2<ArrayList<TransportNews>> liveData = new q_2<>();
+        MutableLiveData<ArrayList<TransportNews>> liveData = new MutableLiveData<>();
         apiService.getTransportNews(access_token)
-                .f(l.a.s.a.b)
-                .b(l.a.l.a.a.a())
-                .d(new NewsListCallback(this, liveData));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new NewsListCallback(this, liveData));
 
         return liveData;
     }
 
     //for fetching the vehicle types
     public LiveData<VehicleListResponse> getVehicleList(String access_token) {
-        q_2<VehicleListResponse> liveData = new q_2<>();
+        MutableLiveData<VehicleListResponse> liveData = new MutableLiveData<>();
         apiService.getVehicleTypes(access_token)
-                .f(l.a.s.a.b)
-                .b(l.a.l.a.a.a())
-                .d(new l.a.p.b() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableSingleObserver() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         // Errors deliver parseErrorBody's result through the same q_2 as
                         // successes, so a single observer sees both outcomes.
-                        liveData.j(errorParser.parseErrorBody(VehicleListResponse.class, throwable));
+                        liveData.setValue(errorParser.parseErrorBody(VehicleListResponse.class, throwable));
                     }
 
                     @Override
-                    public void g(Object o) {
+                    public void onSuccess(Object o) {
                         // The cast assumes the subscription emits VehicleListResponse; any other
                         // type throws ClassCastException inside g.
                         VehicleListResponse response = (VehicleListResponse) o;
-                        liveData.j(response);
+                        liveData.setValue(response);
                     }
                 });
         return liveData;
     }
 
     public LiveData<SearchAnomalyResponse> getSearchAnomalies(double latitude, double longitude, int radius) {
-        q_2<SearchAnomalyResponse> liveData = new q_2<>();
+        MutableLiveData<SearchAnomalyResponse> liveData = new MutableLiveData<>();
         // The full URL is passed as the first argument, together with a fixed field list and the
         // literal "active".
-        apiService.searchAnomalies("https://telemetry.example/location-service/api/v1/anomaly/search",
+        apiService.searchAnomalies(ServerUrls.of("https://telemetry.example/location-service/api/v1/anomaly/search"),
                 latitude,
                 longitude,
                 radius,
                 "a,i,count,t,vehicles,trips,fix_count,ac,s,id,o,sd,sva,ap,vehicle,s_his,dc,du,__v,speeds,s_fut",
                 "active")
-                .f(l.a.s.a.b)
-                .b(l.a.l.a.a.a())
-                .d(new l.a.p.b() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableSingleObserver() {
                     @Override
-                    public void a(Throwable throwable) {
-                        liveData.j(errorParser.parseErrorBody(SearchAnomalyResponse.class, throwable));
+                    public void onError(Throwable throwable) {
+                        liveData.setValue(errorParser.parseErrorBody(SearchAnomalyResponse.class, throwable));
                     }
 
                     @Override
-                    public void g(Object o) {
+                    public void onSuccess(Object o) {
                         SearchAnomalyResponse response = (SearchAnomalyResponse) o;
-                        liveData.j(response);
+                        liveData.setValue(response);
                     }
                 });
         return liveData;
     }
 
     public LiveData<POISearchResponse> getNearbyPois(double latitude, double longitude, String category, String types, int radius) {
-        q_2<POISearchResponse> liveData = new q_2<>();
+        MutableLiveData<POISearchResponse> liveData = new MutableLiveData<>();
         apiService.searchPoi(latitude,longitude,category,types, radius)
-                .f(l.a.s.a.b)
-                .b(l.a.l.a.a.a())
-                .d(new l.a.p.b() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableSingleObserver() {
                     @Override
-                    public void a(Throwable throwable) {
-                        liveData.j(errorParser.parseErrorBody(POISearchResponse.class, throwable));
+                    public void onError(Throwable throwable) {
+                        liveData.setValue(errorParser.parseErrorBody(POISearchResponse.class, throwable));
                     }
 
                     @Override
-                    public void g(Object o) {
+                    public void onSuccess(Object o) {
                         POISearchResponse response = (POISearchResponse) o;
-                        liveData.j(response);
+                        liveData.setValue(response);
                     }
                 });
         return liveData;
     }
 
     public LiveData<StoreVechicleTypeResponse> getStoreVehicleTypes(String access_token) {
-        q_2<StoreVechicleTypeResponse> liveData = new q_2<>();
+        MutableLiveData<StoreVechicleTypeResponse> liveData = new MutableLiveData<>();
         apiService.storeVehicleType(access_token)
-                .f(l.a.s.a.b)
-                .b(l.a.l.a.a.a())
-                .d(new l.a.p.b() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableSingleObserver() {
                     @Override
-                    public void a(Throwable throwable) {
-                        liveData.j(errorParser.parseErrorBody(StoreVechicleTypeResponse.class, throwable));
+                    public void onError(Throwable throwable) {
+                        liveData.setValue(errorParser.parseErrorBody(StoreVechicleTypeResponse.class, throwable));
                     }
 
                     @Override
-                    public void g(Object o) {
+                    public void onSuccess(Object o) {
                         StoreVechicleTypeResponse response = (StoreVechicleTypeResponse) o;
-                        liveData.j(response);
+                        liveData.setValue(response);
                     }
                 });
+        return liveData;
+    }
+
+    public LiveData<EarningsDashboardResponse> getDashboardCount() {
+        MutableLiveData<EarningsDashboardResponse> liveData = new MutableLiveData<>();
+        apiService.getEarningsDashboard()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new EarningsCallback(this, liveData));
+        return liveData;
+    }
+
+    public LiveData<RedeemDetailsResponse> getAllAnomalies() {
+        MutableLiveData<RedeemDetailsResponse> liveData = new MutableLiveData<>();
+        apiService.getRedeemDetails()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RedeemDetailsCallback(this, liveData));
+        return liveData;
+    }
+
+    /**
+     * Sends the driver's position; the reply is a GenericResponseNew (or the parsed error body).
+     */
+    public LiveData<GenericResponseNew> getNearbyTransport(double latitude, double longitude) {
+        MutableLiveData<GenericResponseNew> liveData = new MutableLiveData<>();
+        apiService.updateDriverLocation(latitude, longitude)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DeleteResponseCallback(this, liveData));
         return liveData;
     }
 }

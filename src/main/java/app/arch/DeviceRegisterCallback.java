@@ -2,33 +2,35 @@ package app.arch;
 
 import com.branetix.user.repository.model.DeviceRegsiterResponse;
 
-import h.q.q_2;
+import androidx.lifecycle.MutableLiveData;
+
+import io.reactivex.observers.DisposableSingleObserver;
 
 /**
  * Success and error both land in the same q_2; the repository is kept only for its errorParser,
  * and success throws ClassCastException on any other type.
  */
-public class DeviceRegisterCallback extends l.a.p.b {
+public class DeviceRegisterCallback extends DisposableSingleObserver {
 
     public final ApiRepository repository;
-    public final q_2<DeviceRegsiterResponse> liveData;
+    public final MutableLiveData<DeviceRegsiterResponse> liveData;
 
-    public DeviceRegisterCallback(ApiRepository repository, q_2<DeviceRegsiterResponse> liveData) {
+    public DeviceRegisterCallback(ApiRepository repository, MutableLiveData<DeviceRegsiterResponse> liveData) {
         this.repository = repository;
         this.liveData = liveData;
     }
 
     @Override
-    public void a(Throwable throwable) {
+    public void onError(Throwable throwable) {
         //in case of error, we try to extract the payload inside error and deliver it
         DeviceRegsiterResponse errorBody = repository.errorParser.parseErrorBody(DeviceRegsiterResponse.class, throwable);
-        liveData.j(errorBody);
+        liveData.setValue(errorBody);
     }
 
     @Override
-    public void g(Object o) {
+    public void onSuccess(Object o) {
         DeviceRegsiterResponse response = (DeviceRegsiterResponse) o;
-        liveData.j(response);
+        liveData.setValue(response);
     }
 
 }

@@ -2,34 +2,36 @@ package app.arch;
 
 import com.branetix.user.repository.model.EarningsDashboardResponse;
 
-import h.q.q_2;
+import androidx.lifecycle.MutableLiveData;
+
+import io.reactivex.observers.DisposableSingleObserver;
 
 /**
  * Success and error both land in the same q_2; the repository is kept only for its errorParser,
  * and success throws ClassCastException on any other type.
  */
-public class EarningsCallback extends l.a.p.b {
+public class EarningsCallback extends DisposableSingleObserver {
 
 
     public final ApiRepository repository;
-    public final q_2<EarningsDashboardResponse> liveData;
+    public final MutableLiveData<EarningsDashboardResponse> liveData;
 
-    public EarningsCallback(ApiRepository repository, q_2<EarningsDashboardResponse> liveData) {
+    public EarningsCallback(ApiRepository repository, MutableLiveData<EarningsDashboardResponse> liveData) {
         this.repository = repository;
         this.liveData = liveData;
     }
 
     @Override
-    public void a(Throwable throwable) {
+    public void onError(Throwable throwable) {
         //in case of error, we try to extract the payload inside error and deliver it
         EarningsDashboardResponse errorBody = repository.errorParser.parseErrorBody(EarningsDashboardResponse.class, throwable);
-        liveData.j(errorBody);
+        liveData.setValue(errorBody);
     }
 
     @Override
-    public void g(Object o) {
+    public void onSuccess(Object o) {
         EarningsDashboardResponse response = (EarningsDashboardResponse) o;
-        liveData.j(response);
+        liveData.setValue(response);
     }
 
 }

@@ -2,28 +2,30 @@ package app.arch;
 
 import java.util.ArrayList;
 
-import h.q.q_2;
+import androidx.lifecycle.MutableLiveData;
+
+import io.reactivex.observers.DisposableSingleObserver;
 
 /**
  * Raw q_2 and ArrayList; the repository argument is ignored and any failure delivers null.
  */
-public class ListCallback extends l.a.p.b {
+public class ListCallback extends DisposableSingleObserver {
 
-    public final q_2 liveData;
+    public final MutableLiveData liveData;
 
-    public ListCallback(ApiRepository repository, q_2 liveData) {
+    public ListCallback(ApiRepository repository, MutableLiveData liveData) {
         this.liveData = liveData;
     }
 
     @Override
-    public void a(Throwable throwable) {
-        liveData.j(null);
+    public void onError(Throwable throwable) {
+        liveData.setValue(null);
     }
 
     @Override
-    public void g(Object o) {
+    public void onSuccess(Object o) {
         ArrayList response = (ArrayList) o;
-        liveData.j(response);
+        liveData.setValue(response);
     }
 
 }

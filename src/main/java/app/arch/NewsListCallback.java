@@ -4,30 +4,32 @@ import com.branetix.user.repository.model.TransportNews;
 
 import java.util.ArrayList;
 
-import h.q.q_2;
+import androidx.lifecycle.MutableLiveData;
+
+import io.reactivex.observers.DisposableSingleObserver;
 
 /**
  * The repository argument is ignored; failures deliver null, so observers cannot tell an error
  * from an empty result.
  */
-public class NewsListCallback extends l.a.p.b {
+public class NewsListCallback extends DisposableSingleObserver {
 
-    public final q_2<ArrayList<TransportNews>> liveData;
+    public final MutableLiveData<ArrayList<TransportNews>> liveData;
 
-    public NewsListCallback(ApiRepository repository, q_2<ArrayList<TransportNews>> liveData) {
+    public NewsListCallback(ApiRepository repository, MutableLiveData<ArrayList<TransportNews>> liveData) {
         this.liveData = liveData;
     }
 
     @Override
-    public void a(Throwable throwable) {
+    public void onError(Throwable throwable) {
 
-        liveData.j(null);
+        liveData.setValue(null);
     }
 
     @Override
-    public void g(Object o) {
+    public void onSuccess(Object o) {
         // Unchecked cast: only the outer ArrayList type is checked at run time.
         ArrayList<TransportNews> response = (ArrayList<TransportNews>) o;
-        liveData.j(response);
+        liveData.setValue(response);
     }
 }

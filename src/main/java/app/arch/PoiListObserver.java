@@ -2,28 +2,28 @@ package app.arch;
 
 import com.branetix.user.repository.model.POIListResponse;
 
-import h.q.q_2;
+import androidx.lifecycle.MutableLiveData;
 
-import l.a.p.b;
+import io.reactivex.observers.DisposableSingleObserver;
 
 /**
  * Both outcomes reach emitter.j as a POIListResponse. Failures are parsed into that type by
  * errorParser, so there is no separate error path.
  */
-public class PoiListObserver extends b{
-    public final q_2 emitter;
+public class PoiListObserver extends DisposableSingleObserver{
+    public final MutableLiveData emitter;
     public final ApiRepository converter;
-    public PoiListObserver(ApiRepository converter, q_2 emitter) {
+    public PoiListObserver(ApiRepository converter, MutableLiveData emitter) {
         this.converter = converter;
         this.emitter = emitter;
     }
     @Override
-    public void g(Object t) {
+    public void onSuccess(Object t) {
         POIListResponse response = (POIListResponse)t;
-        this.emitter.j(response);
+        this.emitter.setValue(response);
     }
     @Override
-    public void a(Throwable throwable) {
-        this.emitter.j(this.converter.errorParser.parseErrorBody(POIListResponse.class, throwable));
+    public void onError(Throwable throwable) {
+        this.emitter.setValue(this.converter.errorParser.parseErrorBody(POIListResponse.class, throwable));
     }
 }

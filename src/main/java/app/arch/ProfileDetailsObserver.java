@@ -2,28 +2,28 @@ package app.arch;
 
 import com.branetix.user.repository.model.ProfileDetailsResponse;
 
-import h.q.q_2;
+import androidx.lifecycle.MutableLiveData;
 
-import l.a.p.b;
+import io.reactivex.observers.DisposableSingleObserver;
 
 /**
  * Both outcomes reach emitter.j as a ProfileDetailsResponse. Failures go through errorParser
  * first, so subscribers never receive a raw Throwable.
  */
-public class ProfileDetailsObserver extends b{
-    public final q_2 emitter;
+public class ProfileDetailsObserver extends DisposableSingleObserver{
+    public final MutableLiveData emitter;
     public final ApiRepository converter;
-    public ProfileDetailsObserver(ApiRepository converter, q_2 emitter) {
+    public ProfileDetailsObserver(ApiRepository converter, MutableLiveData emitter) {
         this.converter = converter;
         this.emitter = emitter;
     }
     @Override
-    public void g(Object t) {
+    public void onSuccess(Object t) {
         ProfileDetailsResponse response = (ProfileDetailsResponse)t;
-        this.emitter.j(response);
+        this.emitter.setValue(response);
     }
     @Override
-    public void a(Throwable throwable) {
-        this.emitter.j(this.converter.errorParser.parseErrorBody(ProfileDetailsResponse.class, throwable));
+    public void onError(Throwable throwable) {
+        this.emitter.setValue(this.converter.errorParser.parseErrorBody(ProfileDetailsResponse.class, throwable));
     }
 }

@@ -2,33 +2,35 @@ package app.arch;
 
 import com.branetix.user.repository.model.GenericResponseAccessToken;
 
-import h.q.q_2;
+import androidx.lifecycle.MutableLiveData;
+
+import io.reactivex.observers.DisposableSingleObserver;
 
 /**
  * Same handling as AccessTokenCallback: success and parsed error both land in one q_2, and success
  * throws ClassCastException on any other type.
  */
-public class RefreshTokenCallback extends l.a.p.b {
+public class RefreshTokenCallback extends DisposableSingleObserver {
 
     public final ApiRepository repository;
-    public final q_2<GenericResponseAccessToken> liveData;
+    public final MutableLiveData<GenericResponseAccessToken> liveData;
 
-    public RefreshTokenCallback(ApiRepository repository, q_2<GenericResponseAccessToken> liveData) {
+    public RefreshTokenCallback(ApiRepository repository, MutableLiveData<GenericResponseAccessToken> liveData) {
         this.repository = repository;
         this.liveData = liveData;
     }
 
     @Override
-    public void a(Throwable throwable) {
+    public void onError(Throwable throwable) {
         //in case of error, we try to extract the payload inside error and deliver it
         GenericResponseAccessToken errorBody = repository.errorParser.parseErrorBody(GenericResponseAccessToken.class, throwable);
-        liveData.j(errorBody);
+        liveData.setValue(errorBody);
     }
 
     @Override
-    public void g(Object o) {
+    public void onSuccess(Object o) {
         GenericResponseAccessToken response = (GenericResponseAccessToken) o;
-        liveData.j(response);
+        liveData.setValue(response);
     }
 
 }

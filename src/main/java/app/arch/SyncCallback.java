@@ -2,28 +2,30 @@ package app.arch;
 
 import com.branetix.user.repository.model.SyncResponse;
 
-import h.q.q_2;
+import androidx.lifecycle.MutableLiveData;
+
+import io.reactivex.observers.DisposableSingleObserver;
 
 /**
  * The repository argument is ignored; any failure delivers null instead of a parsed error body.
  */
-public class SyncCallback extends l.a.p.b {
+public class SyncCallback extends DisposableSingleObserver {
 
-    public final q_2<SyncResponse> liveData;
+    public final MutableLiveData<SyncResponse> liveData;
 
-    public SyncCallback(ApiRepository repository, q_2<SyncResponse> liveData) {
+    public SyncCallback(ApiRepository repository, MutableLiveData<SyncResponse> liveData) {
         this.liveData = liveData;
     }
 
     @Override
-    public void a(Throwable throwable) {
-        liveData.j(null);
+    public void onError(Throwable throwable) {
+        liveData.setValue(null);
     }
 
     @Override
-    public void g(Object o) {
+    public void onSuccess(Object o) {
         SyncResponse response = (SyncResponse) o;
-        liveData.j(response);
+        liveData.setValue(response);
     }
 
 }

@@ -2,32 +2,34 @@ package app.arch;
 
 import com.branetix.user.repository.model.TripDetailsResponse;
 
-import h.q.q_2;
+import androidx.lifecycle.MutableLiveData;
+
+import io.reactivex.observers.DisposableSingleObserver;
 
 /**
  * Success and error both land in the same q_2; the repository is kept only for its errorParser,
  * and success throws ClassCastException on any other type.
  */
-public class TripDetailsCallback extends l.a.p.b {
+public class TripDetailsCallback extends DisposableSingleObserver {
 
     public final ApiRepository repository;
-    public final q_2<TripDetailsResponse> liveData;
+    public final MutableLiveData<TripDetailsResponse> liveData;
 
-    public TripDetailsCallback(ApiRepository repository, q_2<TripDetailsResponse> liveData) {
+    public TripDetailsCallback(ApiRepository repository, MutableLiveData<TripDetailsResponse> liveData) {
         this.repository = repository;
         this.liveData = liveData;
     }
 
     @Override
-    public void a(Throwable throwable) {
+    public void onError(Throwable throwable) {
         //in case of error, we try to extract the payload inside error and deliver it
         TripDetailsResponse errorBody = repository.errorParser.parseErrorBody(TripDetailsResponse.class, throwable);
-        liveData.j(errorBody);
+        liveData.setValue(errorBody);
     }
 
     @Override
-    public void g(Object o) {
+    public void onSuccess(Object o) {
         TripDetailsResponse response = (TripDetailsResponse) o;
-        liveData.j(response);
+        liveData.setValue(response);
     }
 }

@@ -2,33 +2,35 @@ package app.arch;
 
 import com.branetix.user.repository.model.ValidatePhoneResponse;
 
-import h.q.q_2;
+import androidx.lifecycle.MutableLiveData;
+
+import io.reactivex.observers.DisposableSingleObserver;
 
 /**
  * Success and error both land in the same q_2; the repository is kept only for its errorParser,
  * and success throws ClassCastException on any other type.
  */
-public class ValidatePhoneCallback extends l.a.p.b {
+public class ValidatePhoneCallback extends DisposableSingleObserver {
 
     public final ApiRepository repository;
-    public final q_2<ValidatePhoneResponse> liveData;
+    public final MutableLiveData<ValidatePhoneResponse> liveData;
 
-    public ValidatePhoneCallback(ApiRepository repository, q_2<ValidatePhoneResponse> liveData) {
+    public ValidatePhoneCallback(ApiRepository repository, MutableLiveData<ValidatePhoneResponse> liveData) {
         this.repository = repository;
         this.liveData = liveData;
     }
 
     @Override
-    public void a(Throwable throwable) {
+    public void onError(Throwable throwable) {
         //in case of error, we try to extract the payload inside error and deliver it
         ValidatePhoneResponse errorBody = repository.errorParser.parseErrorBody(ValidatePhoneResponse.class, throwable);
-        liveData.j(errorBody);
+        liveData.setValue(errorBody);
     }
 
     @Override
-    public void g(Object o) {
+    public void onSuccess(Object o) {
         ValidatePhoneResponse response = (ValidatePhoneResponse) o;
-        liveData.j(response);
+        liveData.setValue(response);
     }
 
 }

@@ -18,6 +18,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.FrameLayout;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -122,7 +123,7 @@ public class AppHelper {
     public void startLocationWorker(Context context) {
         WorkManager workManager = WorkManager.getInstance(context);
         workManager.cancelUniqueWork("periodicLocationCheckWorker");
-        prefs.putBoolean2(context.getString(R.string.is_worker_thread_started), false);
+        prefs.putBoolean(context.getString(R.string.is_worker_thread_started), false);
     }
 
     public void schedulePeriodicLocationWork(Context context) {
@@ -142,7 +143,7 @@ public class AppHelper {
                     .build();
             WorkManager workManager = WorkManager.getInstance(context);
             workManager.enqueueUniquePeriodicWork(WORK_TAG, ExistingPeriodicWorkPolicy.REPLACE, workRequest);
-            prefs.putBoolean2(context.getString(R.string.is_worker_thread_started), true);
+            prefs.putBoolean(context.getString(R.string.is_worker_thread_started), true);
         }
     }
 
@@ -163,7 +164,7 @@ public class AppHelper {
             } catch (Exception e) {
                 deviceId = UUID.randomUUID().toString();
             }
-            prefs.putString2(context.getString(R.string.device_id), deviceId);
+            prefs.putString(context.getString(R.string.device_id), deviceId);
         } else {
             deviceId = prefs.getString(context.getString(R.string.device_id));
         }
@@ -197,7 +198,7 @@ public class AppHelper {
      * clickCallback must be a SettingsActivity or the OK click throws ClassCastException. The
      * dialog cannot be cancelled, so only the OK button closes it. Each call replaces infoDialog.
      */
-    public void showInfoDialog(Context context, String message, int switchButton, Marker clickCallback) {
+    public void showConfirmDialog(Context context, String message, int switchButton, Marker clickCallback) {
         infoDialog = new Dialog(context, R.style.CustomDialog);
         infoDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         ImageTextBinding dialogBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_info, null, false);
@@ -225,13 +226,13 @@ public class AppHelper {
                         // Each radio id switches off its matching preference; any other id only
                         // dismisses the dialog.
                         if (switchButton == R.id.rbtn_alert_frequency_always) {
-                            activity.preferenceStore.putBoolean2(activity.getString(R.string.alert_frequency_intelligent_enabled), false);
+                            activity.navigator.putBoolean(activity.getString(R.string.alert_frequency_intelligent_enabled), false);
                         } else if (switchButton == R.id.rbtn_alert_range_standard) {
-                            activity.preferenceStore.putBoolean2(activity.getString(R.string.alert_range_adaptive_enabled), false);
+                            activity.navigator.putBoolean(activity.getString(R.string.alert_range_adaptive_enabled), false);
                         } else if (switchButton == R.id.rbtn_alert_timings_always) {
-                            activity.preferenceStore.putBoolean2(activity.getString(R.string.alert_timing_night_only_enabled), false);
+                            activity.navigator.putBoolean(activity.getString(R.string.alert_timing_night_only_enabled), false);
                         } else if (switchButton == R.id.rbtn_alert_speeds_always) {
-                            activity.preferenceStore.putBoolean2(activity.getString(R.string.alert_speed_adaptive_enabled), false);
+                            activity.navigator.putBoolean(activity.getString(R.string.alert_speed_adaptive_enabled), false);
                         }
                         infoDialog.dismiss();
                         break;
@@ -251,7 +252,7 @@ public class AppHelper {
         try {
             Snackbar snackbar = Snackbar.make(anchor, anchor.getResources().getText(stringId), Snackbar.LENGTH_LONG);
             Context context = this.context;
-            snackbar.l(context.getColor(R.color.colorAccent));
+            snackbar.setBackgroundTint(context.getColor(R.color.colorAccent));
 
             View view = snackbar.getView();
             ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
@@ -289,7 +290,7 @@ public class AppHelper {
         try {
             Snackbar snackbar = Snackbar.make(anchor, stringId, Snackbar.LENGTH_LONG);
             Context context = this.context;
-            snackbar.l(context.getColor(R.color.colorAccent));
+            snackbar.setBackgroundTint(context.getColor(R.color.colorAccent));
 
             View view = snackbar.getView();
             ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
@@ -324,7 +325,7 @@ public class AppHelper {
             // keeps it on screen until its action or dismissSnackbar runs.
             snackbar = Snackbar.make(anchor, anchor.getResources().getText(R.string.no_network_connection), Snackbar.LENGTH_INDEFINITE);
             Context context = this.context;
-            snackbar.l(context.getColor(R.color.colorRed));
+            snackbar.setBackgroundTint(context.getColor(R.color.colorRed));
 
             View view = snackbar.getView();
             ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
@@ -556,5 +557,17 @@ public class AppHelper {
         // The description goes under ITEM_NAME and eventCode becomes the event name.
         params.putString(FirebaseAnalytics.Param.ITEM_NAME, eventDesc);
         FirebaseAnalytics.getInstance(context).logEvent(eventCode, params);
+    }
+
+    public void showShortToast(String message) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * Without the activity recognition grant no vehicle transitions arrive, so the periodic
+     * location work takes their place, as BootCompletedReceiver does.
+     */
+    public void handleActivityRecognitionDenied(Context context) {
+        schedulePeriodicLocationWork(context);
     }
 }

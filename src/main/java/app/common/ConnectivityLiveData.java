@@ -48,9 +48,9 @@ public class ConnectivityLiveData extends LiveData<ConnectionModel> {
                 // The two ConnectionModel fields always agree: (1, true) when connected and (0,
                 // false) otherwise.
                 if (isConnectedInternet) {
-                    g(new ConnectionModel(1, true));
+                    postValue(new ConnectionModel(1, true));
                 } else {
-                    g(new ConnectionModel(0, false));
+                    postValue(new ConnectionModel(0, false));
                 }
             }
         }
@@ -61,7 +61,7 @@ public class ConnectivityLiveData extends LiveData<ConnectionModel> {
     }
 
     @Override
-    public void e() {
+    public void onActive() {
         //register a receiver when the live data has active observers
         IntentFilter filter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
         // e() and f() must stay paired, because unregisterReceiver throws IllegalArgumentException
@@ -70,7 +70,7 @@ public class ConnectivityLiveData extends LiveData<ConnectionModel> {
     }
 
     @Override
-    public void f() {
+    public void onInactive() {
         //unregister a receiver if live data has no active observers
         context.unregisterReceiver(receiver);
     }

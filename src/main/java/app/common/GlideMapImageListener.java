@@ -1,15 +1,16 @@
 package app.common;
 
-import android.os.RemoteException;
-
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
-import com.google.android.gms.maps.model.RuntimeRemoteException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.google.android.gms.maps.model.Marker;
 
-public class GlideMapImageListener implements i.c.a.o.d {
+public class GlideMapImageListener implements RequestListener {
 
-    public final i.f.a.b.i.g.b delegate;
+    public final Marker delegate;
 
-    public GlideMapImageListener(MapsContext mapsContext, i.f.a.b.i.g.b delegate) {
+    public GlideMapImageListener(MapsContext mapsContext, Marker delegate) {
         this.delegate = delegate;
     }
 
@@ -17,33 +18,19 @@ public class GlideMapImageListener implements i.c.a.o.d {
      * Both callbacks always return false.
      */
     @Override
-    public boolean b(GlideException e, Object model, i.c.a.o.h.h_2 target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
         return false;
     }
 
     /**
-     * e0() and t() run only when B() returns true. Each RemoteException is rethrown as an
+     * hideInfoWindow() and showInfoWindow() run only when isInfoWindowShown() is true; each RemoteException is rethrown as an
      * unchecked RuntimeRemoteException, and the remaining calls are skipped.
      */
     @Override
-    public boolean a(Object resource, Object model, i.c.a.o.h.h_2 target, i.c.a.k.a dataSource, boolean isFirstResource) {
-        boolean infoWindowShown;
-        try {
-            infoWindowShown = delegate.a.B();
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
-        if (infoWindowShown) {
-            try {
-                delegate.a.e0();
-            } catch (RemoteException e) {
-                throw new RuntimeRemoteException(e);
-            }
-            try {
-                delegate.a.t();
-            } catch (RemoteException e) {
-                throw new RuntimeRemoteException(e);
-            }
+    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
+        if (delegate.isInfoWindowShown()) {
+            delegate.hideInfoWindow();
+            delegate.showInfoWindow();
         }
         return false;
     }

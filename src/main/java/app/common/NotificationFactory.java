@@ -8,6 +8,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
+import androidx.core.app.NotificationCompat;
+
 import com.branetix.user.R;
 import com.branetix.user.view.activity.DashboardActivity;
 
@@ -25,7 +27,7 @@ public class NotificationFactory {
     }
 
     public Notification buildNotification(String message, boolean showProgressBar) {
-        h.h.b.l_2 builder;
+        NotificationCompat.Builder builder;
         // Channels exist only from API 26, so on older versions the builder gets a null channel
         // id.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -39,9 +41,9 @@ public class NotificationFactory {
             // CHANNEL_ID is needed for new settings to take effect.
             notificationManager.createNotificationChannel(channel);
 
-            builder = new h.h.b.l_2(context, channel.getId());
+            builder = new NotificationCompat.Builder(context, channel.getId());
         } else {
-            builder = new h.h.b.l_2(context, null);
+            builder = new NotificationCompat.Builder(context, (String) null);
         }
 
         Intent notificationIntent = new Intent(context, DashboardActivity.class);
@@ -52,20 +54,20 @@ public class NotificationFactory {
         // FLAG_UPDATE_CURRENT makes both share one PendingIntent.
         PendingIntent intent = PendingIntent.getActivity(context, 0,
                 notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-        builder.c(message);
-        builder.d("Scouts");
-        builder.e(Notification.FLAG_ONGOING_EVENT, true);
-        builder.i = 1;
-        h.h.b.k_2 bigTextStyle = new h.h.b.k_2();
-        bigTextStyle.b(message);
-        builder.i(bigTextStyle);
+        builder.setContentText(message);
+        builder.setContentTitle("Scouts");
+        builder.setOngoing(true);
+        builder.setPriority(NotificationCompat.PRIORITY_HIGH);
+        NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+        bigTextStyle.bigText(message);
+        builder.setStyle(bigTextStyle);
 
-        builder.f = intent;
-        builder.v.icon = R.drawable.ic_notification;
+        builder.setContentIntent(intent);
+        builder.setSmallIcon(R.drawable.ic_notification);
 
         if (showProgressBar) {
-            builder.g(0, 0, true);
+            builder.setProgress(0, 0, true);
         }
-        return builder.a();
+        return builder.build();
     }
 }

@@ -11,6 +11,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 
+import androidx.core.app.NotificationCompat;
+
 import com.branetix.user.R;
 import com.branetix.user.view.activity.DashboardActivity;
 
@@ -62,19 +64,19 @@ public class PoiNotificationReceiver extends BroadcastReceiver {
             // notification.
             manager.notify(1001, builder.build());
         } else {
-            h.h.b.l_2 builder = new h.h.b.l_2(context, null);
-            builder.v.icon = R.drawable.ic_notification;
-            builder.d("Scouts");
-            builder.c(message);
-            builder.e(Notification.FLAG_AUTO_CANCEL, true);
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context, (String) null);
+            builder.setSmallIcon(R.drawable.ic_notification);
+            builder.setContentTitle("Scouts");
+            builder.setContentText(message);
+            builder.setAutoCancel(true);
 
-            h.h.b.k_2 bigTextStyle = new h.h.b.k_2();
-            bigTextStyle.b(message);
-            builder.i(bigTextStyle);
-            builder.h(soundUri);
-            builder.f = contentIntent;
+            NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+            bigTextStyle.bigText(message);
+            builder.setStyle(bigTextStyle);
+            builder.setSound(soundUri);
+            builder.setContentIntent(contentIntent);
             NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-            manager.notify(1001, builder.a());
+            manager.notify(1001, builder.build());
         }
     }
 }

@@ -20,20 +20,20 @@ public class PreferenceStore {
         }
     }
 
-    public void putString2(String key, String value) {
+    public void putString(String key, String value) {
         // commit() writes synchronously and blocks the calling thread until the write finishes.
         this.preferences.edit().putString(key, value).commit();
     }
 
-    public void putInt2(String key, int value) {
+    public void putInt(String key, int value) {
         this.preferences.edit().putInt(key, value).commit();
     }
 
-    public void putLong2(String key, long value) {
+    public void putLong(String key, long value) {
         this.preferences.edit().putLong(key, value).commit();
     }
 
-    public void putBoolean2(String key, boolean value) {
+    public void putBoolean(String key, boolean value) {
         this.preferences.edit().putBoolean(key, value).commit();
     }
 

@@ -2,11 +2,13 @@ package app.common;
 
 import android.widget.RadioGroup;
 
+import androidx.databinding.InverseBindingListener;
+
 public final class RadioChangeListener implements RadioGroup.OnCheckedChangeListener {
 
-    public final h.k.g_2 callback;
+    public final InverseBindingListener callback;
 
-    public RadioChangeListener(h.k.g_2 callback) {
+    public RadioChangeListener(InverseBindingListener callback) {
         this.callback = callback;
     }
 
@@ -15,6 +17,6 @@ public final class RadioChangeListener implements RadioGroup.OnCheckedChangeList
      */
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        callback.a();
+        callback.onChange();
     }
 }

@@ -3,11 +3,13 @@ package app.common;
 import android.view.View;
 import android.widget.AdapterView;
 
+import androidx.databinding.InverseBindingListener;
+
 public final class SpinnerSelectionListener implements AdapterView.OnItemSelectedListener {
 
-    public final h.k.g_2 callback;
+    public final InverseBindingListener callback;
 
-    public SpinnerSelectionListener(h.k.g_2 callback) {
+    public SpinnerSelectionListener(InverseBindingListener callback) {
         this.callback = callback;
     }
 
@@ -17,12 +19,12 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         if (this.callback != null) {
-            callback.a();
+            callback.onChange();
         }
     }
 
     @Override
     public void onNothingSelected(AdapterView<?> parent) {
-        callback.a();
+        callback.onChange();
     }
 }

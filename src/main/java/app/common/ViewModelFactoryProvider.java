@@ -1,14 +1,16 @@
 package app.common;
 
-import h.q.z;
+import androidx.lifecycle.ViewModel;
+
+import javax.inject.Provider;
 
 import java.util.Map;
 
-public final class ViewModelFactoryProvider implements m.a.a {
+public final class ViewModelFactoryProvider implements Provider {
 
-    public final m.a.a<Map<Class<? extends z>, m.a.a<z>>> providers;
+    public final Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> providers;
 
-    public ViewModelFactoryProvider(m.a.a<Map<Class<? extends z>, m.a.a<z>>> providerMap) {
+    public ViewModelFactoryProvider(Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> providerMap) {
         this.providers = providerMap;
     }
 
@@ -17,7 +19,7 @@ public final class ViewModelFactoryProvider implements m.a.a {
      */
     @Override
     public Object get() {
-        Map<Class<? extends z>, m.a.a<z>> map = providers.get();
+        Map<Class<? extends ViewModel>, Provider<ViewModel>> map = providers.get();
         return new ViewModelFactory(map);
     }
 }

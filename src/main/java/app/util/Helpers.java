@@ -13,9 +13,10 @@ import com.branetix.user.repository.local.entity.AnomalyAndPoiEntity;
 import com.branetix.user.repository.model.POIWalkthrough;
 import com.branetix.user.service.IntentsAnamolyService;
 
-import app.event.Emitter;
+import androidx.lifecycle.MutableLiveData;
 
 import app.arch.ApiRepository;
+import app.common.NetworkChecker;
 import app.common.PreferenceStore;
 
 import java.lang.reflect.Type;
@@ -197,6 +198,11 @@ public class Helpers {
         return preferencesStore.getBoolean(service.getString(preferencesRes), density);
     }
 
+    /** Connected, or the check failed; a network still connecting counts as offline. */
+    public static boolean hasNetwork(Context context) {
+        return new NetworkChecker().isNetworkAvailable(context);
+    }
+
     // ------------------------------------------------------------------
     // Fragments and views
     // ------------------------------------------------------------------
@@ -210,7 +216,7 @@ public class Helpers {
     /** Appends the recycler view's {@code A()} value to the builder and returns its text. */
     public static String appendViewName(RecyclerView fixedUrl, StringBuilder viteSize) {
         // The appended value uses the builder's usual append rules; a null result becomes "null".
-        viteSize.append(fixedUrl.A());
+        viteSize.append(" " + fixedUrl + ", adapter:" + fixedUrl.getAdapter() + ", layout:" + fixedUrl.getLayoutManager() + ", context:" + fixedUrl.getContext());
         return viteSize.toString();
     }
 
@@ -268,10 +274,10 @@ public class Helpers {
      * Checks the repository for null, then returns a new empty
      * {@link Emitter}.
      */
-    public static Emitter createEmptyResult(ApiRepository apiRepository) {
+    public static MutableLiveData createEmptyResult(ApiRepository apiRepository) {
         // Fails fast with NullPointerException before any emitter is created.
         Objects.requireNonNull(apiRepository);
-        return new Emitter<>();
+        return new MutableLiveData<>();
     }
 
     /** Logs the two strings joined, at warning level. */

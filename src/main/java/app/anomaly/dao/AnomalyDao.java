@@ -9,7 +9,7 @@ import com.branetix.user.repository.local.entity.IntentLocationEntity;
 import com.branetix.user.repository.local.entity.POIEntity;
 import com.branetix.user.repository.local.entity.UserAlertEntity;
 
-import h.y.a.e;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
 import java.util.List;
 
@@ -27,13 +27,13 @@ public interface AnomalyDao {
      * Takes a ready-built query rather than fixed arguments, so the caller decides which rows come
      * back. The same holds for observeFilteredAnomaliesWithPoi.
      */
-    LiveData<List<AnomalyAndPoiEntity>> observeAnomaliesWithPoi(e query);
+    LiveData<List<AnomalyAndPoiEntity>> observeAnomaliesWithPoi(SupportSQLiteQuery query);
 
-    LiveData<List<AnomalyAndPoiEntity>> observeFilteredAnomaliesWithPoi(e query);
+    LiveData<List<AnomalyAndPoiEntity>> observeFilteredAnomaliesWithPoi(SupportSQLiteQuery query);
 
-    int countByStatus(int status);
+    int deletePoi(int id);
 
-    int updateStatus(int id);
+    int deleteIntentLocation(int locationId);
 
     int deleteAnomaly(int id);
 
@@ -49,9 +49,9 @@ public interface AnomalyDao {
 
     List<UserAlertEntity> getUserAlerts(String userId);
 
-    int countAll();
+    int deleteAllAnomaly();
 
-    int countUnsynced();
+    int deleteOldUserAlert();
 
     LiveData<POIEntity> observeLatestPoi();
 

@@ -16,12 +16,14 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 
 import androidx.sqlite.db.SupportSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.google.gson.Gson;
 
+import app.data.model.types.Converters;
 import app.data.model.types.DateUtils;
 import app.data.model.types.StringListType;
 
@@ -114,19 +116,19 @@ public final class AnomalyDaoImpl implements AnomalyDao {
         } else {
           stmt.bindString(14, value.getToken());
         }
-        final String _tmp = i.f.a.c.a.o(value.getSd());
+        final String _tmp = Converters.fromAverageDetailsList(value.getSd());
         if (_tmp == null) {
           stmt.bindNull(15);
         } else {
           stmt.bindString(15, _tmp);
         }
-        final String _tmp_1 = i.f.a.c.a.o(value.getS_his());
+        final String _tmp_1 = Converters.fromAverageDetailsList(value.getS_his());
         if (_tmp_1 == null) {
           stmt.bindNull(16);
         } else {
           stmt.bindString(16, _tmp_1);
         }
-        final String _tmp_2 = i.f.a.c.a.o(value.getS_fut());
+        final String _tmp_2 = Converters.fromAverageDetailsList(value.getS_fut());
         if (_tmp_2 == null) {
           stmt.bindNull(17);
         } else {
@@ -187,13 +189,13 @@ public final class AnomalyDaoImpl implements AnomalyDao {
         } else {
           stmt.bindString(19, _tmp_1);
         }
-        final String _tmp_2 = i.f.a.c.a.o(value.getSd());
+        final String _tmp_2 = Converters.fromAverageDetailsList(value.getSd());
         if (_tmp_2 == null) {
           stmt.bindNull(20);
         } else {
           stmt.bindString(20, _tmp_2);
         }
-        final String _tmp_3 = i.f.a.c.a.o(value.getS_his());
+        final String _tmp_3 = Converters.fromAverageDetailsList(value.getS_his());
         if (_tmp_3 == null) {
           stmt.bindNull(21);
         } else {
@@ -666,7 +668,7 @@ public final class AnomalyDaoImpl implements AnomalyDao {
   }
 
   @Override
-  public int deleteFixAnomaly(int locationId) {
+  public int deleteIntentLocation(int locationId) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteIntentLocation.acquire();
     int _argIndex = 1;
@@ -683,7 +685,7 @@ public final class AnomalyDaoImpl implements AnomalyDao {
   }
 
   @Override
-  public int updateStatus(int id) {
+  public int deleteFixAnomaly(int id) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteFixAnomaly.acquire();
     int _argIndex = 1;
@@ -700,7 +702,7 @@ public final class AnomalyDaoImpl implements AnomalyDao {
   }
 
   @Override
-  public int deleteAnomalyByStatus(int id) {
+  public int deletePoi(int id) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeletePOI.acquire();
     int _argIndex = 1;
@@ -763,23 +765,23 @@ public final class AnomalyDaoImpl implements AnomalyDao {
         // mapping throws.
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfAnomalyid = h.h.b.f.x(_cursor, "anomalyid");
-          final int _cursorIndexOfLat = h.h.b.f.x(_cursor, "lat");
-          final int _cursorIndexOfLng = h.h.b.f.x(_cursor, "lng");
-          final int _cursorIndexOfAcceleration = h.h.b.f.x(_cursor, "a");
-          final int _cursorIndexOfAccelerationChange = h.h.b.f.x(_cursor, "ac");
-          final int _cursorIndexOfSpeed = h.h.b.f.x(_cursor, "s");
-          final int _cursorIndexOfOffset = h.h.b.f.x(_cursor, "o");
-          final int _cursorIndexOfSpeedVariance = h.h.b.f.x(_cursor, "sva");
-          final int _cursorIndexOfAccelerationPeak = h.h.b.f.x(_cursor, "ap");
-          final int _cursorIndexOfTimestamp = h.h.b.f.x(_cursor, "t");
-          final int _cursorIndexOfDir = h.h.b.f.x(_cursor, "dir");
-          final int _cursorIndexOfVehicle = h.h.b.f.x(_cursor, "vehicle");
-          final int _cursorIndexOfType = h.h.b.f.x(_cursor, "type");
-          final int _cursorIndexOfToken = h.h.b.f.x(_cursor, "token");
-          final int _cursorIndexOfSpeedDeviations = h.h.b.f.x(_cursor, "sd");
-          final int _cursorIndexOfHistorySpeeds = h.h.b.f.x(_cursor, "s_his");
-          final int _cursorIndexOfFutureSpeeds = h.h.b.f.x(_cursor, "s_fut");
+          final int _cursorIndexOfAnomalyid = CursorUtil.getColumnIndexOrThrow(_cursor, "anomalyid");
+          final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+          final int _cursorIndexOfLng = CursorUtil.getColumnIndexOrThrow(_cursor, "lng");
+          final int _cursorIndexOfAcceleration = CursorUtil.getColumnIndexOrThrow(_cursor, "a");
+          final int _cursorIndexOfAccelerationChange = CursorUtil.getColumnIndexOrThrow(_cursor, "ac");
+          final int _cursorIndexOfSpeed = CursorUtil.getColumnIndexOrThrow(_cursor, "s");
+          final int _cursorIndexOfOffset = CursorUtil.getColumnIndexOrThrow(_cursor, "o");
+          final int _cursorIndexOfSpeedVariance = CursorUtil.getColumnIndexOrThrow(_cursor, "sva");
+          final int _cursorIndexOfAccelerationPeak = CursorUtil.getColumnIndexOrThrow(_cursor, "ap");
+          final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "t");
+          final int _cursorIndexOfDir = CursorUtil.getColumnIndexOrThrow(_cursor, "dir");
+          final int _cursorIndexOfVehicle = CursorUtil.getColumnIndexOrThrow(_cursor, "vehicle");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfToken = CursorUtil.getColumnIndexOrThrow(_cursor, "token");
+          final int _cursorIndexOfSpeedDeviations = CursorUtil.getColumnIndexOrThrow(_cursor, "sd");
+          final int _cursorIndexOfHistorySpeeds = CursorUtil.getColumnIndexOrThrow(_cursor, "s_his");
+          final int _cursorIndexOfFutureSpeeds = CursorUtil.getColumnIndexOrThrow(_cursor, "s_fut");
           final AnomalyEntity _result;
           // Only the first row is read. A cursor with no rows yields null, which observers must
           // handle.
@@ -801,13 +803,13 @@ public final class AnomalyDaoImpl implements AnomalyDao {
             _result.setToken(_cursor.getString(_cursorIndexOfToken));
             final String _tmp;
             _tmp = _cursor.getString(_cursorIndexOfSpeedDeviations);
-            _result.setSd(i.f.a.c.a.q(_tmp));
+            _result.setSd(Converters.toAverageDetailsList(_tmp));
             final String _tmp_1;
             _tmp_1 = _cursor.getString(_cursorIndexOfHistorySpeeds);
-            _result.setS_his(i.f.a.c.a.q(_tmp_1));
+            _result.setS_his(Converters.toAverageDetailsList(_tmp_1));
             final String _tmp_2;
             _tmp_2 = _cursor.getString(_cursorIndexOfFutureSpeeds);
-            _result.setS_fut(i.f.a.c.a.q(_tmp_2));
+            _result.setS_fut(Converters.toAverageDetailsList(_tmp_2));
           } else {
             _result = null;
           }
@@ -835,10 +837,10 @@ public final class AnomalyDaoImpl implements AnomalyDao {
       public FixAnomalyEntity call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = h.h.b.f.x(_cursor, "id");
-          final int _cursorIndexOfAnomalyid = h.h.b.f.x(_cursor, "anomalyid");
-          final int _cursorIndexOfToken = h.h.b.f.x(_cursor, "token");
-          final int _cursorIndexOfType = h.h.b.f.x(_cursor, "type");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfAnomalyid = CursorUtil.getColumnIndexOrThrow(_cursor, "anomalyid");
+          final int _cursorIndexOfToken = CursorUtil.getColumnIndexOrThrow(_cursor, "token");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
           final FixAnomalyEntity _result;
           if(_cursor.moveToFirst()) {
             _result = new FixAnomalyEntity();
@@ -881,27 +883,27 @@ public final class AnomalyDaoImpl implements AnomalyDao {
       public List<IntentLocationEntity> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfLocationid = h.h.b.f.x(_cursor, "locationid");
-          final int _cursorIndexOfLat = h.h.b.f.x(_cursor, "lat");
-          final int _cursorIndexOfLng = h.h.b.f.x(_cursor, "lng");
-          final int _cursorIndexOfAcceleration = h.h.b.f.x(_cursor, "a");
-          final int _cursorIndexOfAccelerationChange = h.h.b.f.x(_cursor, "ac");
-          final int _cursorIndexOfSpeed = h.h.b.f.x(_cursor, "s");
-          final int _cursorIndexOfOffset = h.h.b.f.x(_cursor, "o");
-          final int _cursorIndexOfSpeedVariance = h.h.b.f.x(_cursor, "sva");
-          final int _cursorIndexOfAccelerationPeak = h.h.b.f.x(_cursor, "ap");
-          final int _cursorIndexOfPitch = h.h.b.f.x(_cursor, "p");
-          final int _cursorIndexOfLastSpeed = h.h.b.f.x(_cursor, "ls");
-          final int _cursorIndexOfBearing = h.h.b.f.x(_cursor, "b");
-          final int _cursorIndexOfFlag = h.h.b.f.x(_cursor, "flag");
-          final int _cursorIndexOfTimestamp = h.h.b.f.x(_cursor, "t");
-          final int _cursorIndexOfDir = h.h.b.f.x(_cursor, "dir");
-          final int _cursorIndexOfVehicle = h.h.b.f.x(_cursor, "v");
-          final int _cursorIndexOfToken = h.h.b.f.x(_cursor, "token");
-          final int _cursorIndexOfAccel = h.h.b.f.x(_cursor, "accel");
-          final int _cursorIndexOfOrientations = h.h.b.f.x(_cursor, "or");
-          final int _cursorIndexOfSpeedDeviations = h.h.b.f.x(_cursor, "sd");
-          final int _cursorIndexOfHistorySpeeds = h.h.b.f.x(_cursor, "s_his");
+          final int _cursorIndexOfLocationid = CursorUtil.getColumnIndexOrThrow(_cursor, "locationid");
+          final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+          final int _cursorIndexOfLng = CursorUtil.getColumnIndexOrThrow(_cursor, "lng");
+          final int _cursorIndexOfAcceleration = CursorUtil.getColumnIndexOrThrow(_cursor, "a");
+          final int _cursorIndexOfAccelerationChange = CursorUtil.getColumnIndexOrThrow(_cursor, "ac");
+          final int _cursorIndexOfSpeed = CursorUtil.getColumnIndexOrThrow(_cursor, "s");
+          final int _cursorIndexOfOffset = CursorUtil.getColumnIndexOrThrow(_cursor, "o");
+          final int _cursorIndexOfSpeedVariance = CursorUtil.getColumnIndexOrThrow(_cursor, "sva");
+          final int _cursorIndexOfAccelerationPeak = CursorUtil.getColumnIndexOrThrow(_cursor, "ap");
+          final int _cursorIndexOfPitch = CursorUtil.getColumnIndexOrThrow(_cursor, "p");
+          final int _cursorIndexOfLastSpeed = CursorUtil.getColumnIndexOrThrow(_cursor, "ls");
+          final int _cursorIndexOfBearing = CursorUtil.getColumnIndexOrThrow(_cursor, "b");
+          final int _cursorIndexOfFlag = CursorUtil.getColumnIndexOrThrow(_cursor, "flag");
+          final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "t");
+          final int _cursorIndexOfDir = CursorUtil.getColumnIndexOrThrow(_cursor, "dir");
+          final int _cursorIndexOfVehicle = CursorUtil.getColumnIndexOrThrow(_cursor, "v");
+          final int _cursorIndexOfToken = CursorUtil.getColumnIndexOrThrow(_cursor, "token");
+          final int _cursorIndexOfAccel = CursorUtil.getColumnIndexOrThrow(_cursor, "accel");
+          final int _cursorIndexOfOrientations = CursorUtil.getColumnIndexOrThrow(_cursor, "or");
+          final int _cursorIndexOfSpeedDeviations = CursorUtil.getColumnIndexOrThrow(_cursor, "sd");
+          final int _cursorIndexOfHistorySpeeds = CursorUtil.getColumnIndexOrThrow(_cursor, "s_his");
           // Rows are added in cursor order, so the list keeps the SQL ordering.
           final List<IntentLocationEntity> _result = new ArrayList<IntentLocationEntity>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -926,16 +928,16 @@ public final class AnomalyDaoImpl implements AnomalyDao {
             _item.setToken(_cursor.getString(_cursorIndexOfToken));
             final String _tmp;
             _tmp = _cursor.getString(_cursorIndexOfAccel);
-            _item.setAccel(i.f.a.c.a.r(_tmp));
+            _item.setAccel(Converters.toDoubleList(_tmp));
             final String _tmp_1;
             _tmp_1 = _cursor.getString(_cursorIndexOfOrientations);
-            _item.setOr(i.f.a.c.a.r(_tmp_1));
+            _item.setOr(Converters.toDoubleList(_tmp_1));
             final String _tmp_2;
             _tmp_2 = _cursor.getString(_cursorIndexOfSpeedDeviations);
-            _item.setSd(i.f.a.c.a.q(_tmp_2));
+            _item.setSd(Converters.toAverageDetailsList(_tmp_2));
             final String _tmp_3;
             _tmp_3 = _cursor.getString(_cursorIndexOfHistorySpeeds);
-            _item.setS_his(i.f.a.c.a.q(_tmp_3));
+            _item.setS_his(Converters.toAverageDetailsList(_tmp_3));
             _result.add(_item);
           }
           return _result;
@@ -966,23 +968,23 @@ public final class AnomalyDaoImpl implements AnomalyDao {
       public List<AnomalyEntity> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfAnomalyid = h.h.b.f.x(_cursor, "anomalyid");
-          final int _cursorIndexOfLat = h.h.b.f.x(_cursor, "lat");
-          final int _cursorIndexOfLng = h.h.b.f.x(_cursor, "lng");
-          final int _cursorIndexOfAcceleration = h.h.b.f.x(_cursor, "a");
-          final int _cursorIndexOfAccelerationChange = h.h.b.f.x(_cursor, "ac");
-          final int _cursorIndexOfSpeed = h.h.b.f.x(_cursor, "s");
-          final int _cursorIndexOfOffset = h.h.b.f.x(_cursor, "o");
-          final int _cursorIndexOfSpeedVariance = h.h.b.f.x(_cursor, "sva");
-          final int _cursorIndexOfAccelerationPeak = h.h.b.f.x(_cursor, "ap");
-          final int _cursorIndexOfTimestamp = h.h.b.f.x(_cursor, "t");
-          final int _cursorIndexOfDir = h.h.b.f.x(_cursor, "dir");
-          final int _cursorIndexOfVehicle = h.h.b.f.x(_cursor, "vehicle");
-          final int _cursorIndexOfType = h.h.b.f.x(_cursor, "type");
-          final int _cursorIndexOfToken = h.h.b.f.x(_cursor, "token");
-          final int _cursorIndexOfSpeedDeviations = h.h.b.f.x(_cursor, "sd");
-          final int _cursorIndexOfHistorySpeeds = h.h.b.f.x(_cursor, "s_his");
-          final int _cursorIndexOfFutureSpeeds = h.h.b.f.x(_cursor, "s_fut");
+          final int _cursorIndexOfAnomalyid = CursorUtil.getColumnIndexOrThrow(_cursor, "anomalyid");
+          final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+          final int _cursorIndexOfLng = CursorUtil.getColumnIndexOrThrow(_cursor, "lng");
+          final int _cursorIndexOfAcceleration = CursorUtil.getColumnIndexOrThrow(_cursor, "a");
+          final int _cursorIndexOfAccelerationChange = CursorUtil.getColumnIndexOrThrow(_cursor, "ac");
+          final int _cursorIndexOfSpeed = CursorUtil.getColumnIndexOrThrow(_cursor, "s");
+          final int _cursorIndexOfOffset = CursorUtil.getColumnIndexOrThrow(_cursor, "o");
+          final int _cursorIndexOfSpeedVariance = CursorUtil.getColumnIndexOrThrow(_cursor, "sva");
+          final int _cursorIndexOfAccelerationPeak = CursorUtil.getColumnIndexOrThrow(_cursor, "ap");
+          final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "t");
+          final int _cursorIndexOfDir = CursorUtil.getColumnIndexOrThrow(_cursor, "dir");
+          final int _cursorIndexOfVehicle = CursorUtil.getColumnIndexOrThrow(_cursor, "vehicle");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfToken = CursorUtil.getColumnIndexOrThrow(_cursor, "token");
+          final int _cursorIndexOfSpeedDeviations = CursorUtil.getColumnIndexOrThrow(_cursor, "sd");
+          final int _cursorIndexOfHistorySpeeds = CursorUtil.getColumnIndexOrThrow(_cursor, "s_his");
+          final int _cursorIndexOfFutureSpeeds = CursorUtil.getColumnIndexOrThrow(_cursor, "s_fut");
           final List<AnomalyEntity> _result = new ArrayList<AnomalyEntity>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final AnomalyEntity _item;
@@ -1003,13 +1005,13 @@ public final class AnomalyDaoImpl implements AnomalyDao {
             _item.setToken(_cursor.getString(_cursorIndexOfToken));
             final String _tmp;
             _tmp = _cursor.getString(_cursorIndexOfSpeedDeviations);
-            _item.setSd(i.f.a.c.a.q(_tmp));
+            _item.setSd(Converters.toAverageDetailsList(_tmp));
             final String _tmp_1;
             _tmp_1 = _cursor.getString(_cursorIndexOfHistorySpeeds);
-            _item.setS_his(i.f.a.c.a.q(_tmp_1));
+            _item.setS_his(Converters.toAverageDetailsList(_tmp_1));
             final String _tmp_2;
             _tmp_2 = _cursor.getString(_cursorIndexOfFutureSpeeds);
-            _item.setS_fut(i.f.a.c.a.q(_tmp_2));
+            _item.setS_fut(Converters.toAverageDetailsList(_tmp_2));
             _result.add(_item);
           }
           return _result;
@@ -1042,10 +1044,10 @@ public final class AnomalyDaoImpl implements AnomalyDao {
       public List<FixAnomalyEntity> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = h.h.b.f.x(_cursor, "id");
-          final int _cursorIndexOfAnomalyid = h.h.b.f.x(_cursor, "anomalyid");
-          final int _cursorIndexOfToken = h.h.b.f.x(_cursor, "token");
-          final int _cursorIndexOfType = h.h.b.f.x(_cursor, "type");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfAnomalyid = CursorUtil.getColumnIndexOrThrow(_cursor, "anomalyid");
+          final int _cursorIndexOfToken = CursorUtil.getColumnIndexOrThrow(_cursor, "token");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
           final List<FixAnomalyEntity> _result = new ArrayList<FixAnomalyEntity>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final FixAnomalyEntity _item;
@@ -1080,27 +1082,27 @@ public final class AnomalyDaoImpl implements AnomalyDao {
       public IntentLocationEntity call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfLocationid = h.h.b.f.x(_cursor, "locationid");
-          final int _cursorIndexOfLat = h.h.b.f.x(_cursor, "lat");
-          final int _cursorIndexOfLng = h.h.b.f.x(_cursor, "lng");
-          final int _cursorIndexOfAcceleration = h.h.b.f.x(_cursor, "a");
-          final int _cursorIndexOfAccelerationChange = h.h.b.f.x(_cursor, "ac");
-          final int _cursorIndexOfSpeed = h.h.b.f.x(_cursor, "s");
-          final int _cursorIndexOfOffset = h.h.b.f.x(_cursor, "o");
-          final int _cursorIndexOfSpeedVariance = h.h.b.f.x(_cursor, "sva");
-          final int _cursorIndexOfAccelerationPeak = h.h.b.f.x(_cursor, "ap");
-          final int _cursorIndexOfPitch = h.h.b.f.x(_cursor, "p");
-          final int _cursorIndexOfLastSpeed = h.h.b.f.x(_cursor, "ls");
-          final int _cursorIndexOfBearing = h.h.b.f.x(_cursor, "b");
-          final int _cursorIndexOfFlag = h.h.b.f.x(_cursor, "flag");
-          final int _cursorIndexOfTimestamp = h.h.b.f.x(_cursor, "t");
-          final int _cursorIndexOfDir = h.h.b.f.x(_cursor, "dir");
-          final int _cursorIndexOfVehicle = h.h.b.f.x(_cursor, "v");
-          final int _cursorIndexOfToken = h.h.b.f.x(_cursor, "token");
-          final int _cursorIndexOfAccel = h.h.b.f.x(_cursor, "accel");
-          final int _cursorIndexOfOrientations = h.h.b.f.x(_cursor, "or");
-          final int _cursorIndexOfSpeedDeviations = h.h.b.f.x(_cursor, "sd");
-          final int _cursorIndexOfHistorySpeeds = h.h.b.f.x(_cursor, "s_his");
+          final int _cursorIndexOfLocationid = CursorUtil.getColumnIndexOrThrow(_cursor, "locationid");
+          final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+          final int _cursorIndexOfLng = CursorUtil.getColumnIndexOrThrow(_cursor, "lng");
+          final int _cursorIndexOfAcceleration = CursorUtil.getColumnIndexOrThrow(_cursor, "a");
+          final int _cursorIndexOfAccelerationChange = CursorUtil.getColumnIndexOrThrow(_cursor, "ac");
+          final int _cursorIndexOfSpeed = CursorUtil.getColumnIndexOrThrow(_cursor, "s");
+          final int _cursorIndexOfOffset = CursorUtil.getColumnIndexOrThrow(_cursor, "o");
+          final int _cursorIndexOfSpeedVariance = CursorUtil.getColumnIndexOrThrow(_cursor, "sva");
+          final int _cursorIndexOfAccelerationPeak = CursorUtil.getColumnIndexOrThrow(_cursor, "ap");
+          final int _cursorIndexOfPitch = CursorUtil.getColumnIndexOrThrow(_cursor, "p");
+          final int _cursorIndexOfLastSpeed = CursorUtil.getColumnIndexOrThrow(_cursor, "ls");
+          final int _cursorIndexOfBearing = CursorUtil.getColumnIndexOrThrow(_cursor, "b");
+          final int _cursorIndexOfFlag = CursorUtil.getColumnIndexOrThrow(_cursor, "flag");
+          final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "t");
+          final int _cursorIndexOfDir = CursorUtil.getColumnIndexOrThrow(_cursor, "dir");
+          final int _cursorIndexOfVehicle = CursorUtil.getColumnIndexOrThrow(_cursor, "v");
+          final int _cursorIndexOfToken = CursorUtil.getColumnIndexOrThrow(_cursor, "token");
+          final int _cursorIndexOfAccel = CursorUtil.getColumnIndexOrThrow(_cursor, "accel");
+          final int _cursorIndexOfOrientations = CursorUtil.getColumnIndexOrThrow(_cursor, "or");
+          final int _cursorIndexOfSpeedDeviations = CursorUtil.getColumnIndexOrThrow(_cursor, "sd");
+          final int _cursorIndexOfHistorySpeeds = CursorUtil.getColumnIndexOrThrow(_cursor, "s_his");
           final IntentLocationEntity _result;
           if(_cursor.moveToFirst()) {
             _result = new IntentLocationEntity();
@@ -1123,16 +1125,16 @@ public final class AnomalyDaoImpl implements AnomalyDao {
             _result.setToken(_cursor.getString(_cursorIndexOfToken));
             final String _tmp;
             _tmp = _cursor.getString(_cursorIndexOfAccel);
-            _result.setAccel(i.f.a.c.a.r(_tmp));
+            _result.setAccel(Converters.toDoubleList(_tmp));
             final String _tmp_1;
             _tmp_1 = _cursor.getString(_cursorIndexOfOrientations);
-            _result.setOr(i.f.a.c.a.r(_tmp_1));
+            _result.setOr(Converters.toDoubleList(_tmp_1));
             final String _tmp_2;
             _tmp_2 = _cursor.getString(_cursorIndexOfSpeedDeviations);
-            _result.setSd(i.f.a.c.a.q(_tmp_2));
+            _result.setSd(Converters.toAverageDetailsList(_tmp_2));
             final String _tmp_3;
             _tmp_3 = _cursor.getString(_cursorIndexOfHistorySpeeds);
-            _result.setS_his(i.f.a.c.a.q(_tmp_3));
+            _result.setS_his(Converters.toAverageDetailsList(_tmp_3));
           } else {
             _result = null;
           }
@@ -1212,9 +1214,9 @@ public final class AnomalyDaoImpl implements AnomalyDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = h.h.b.f.x(_cursor, "id");
-      final int _cursorIndexOfUpdatedDate = h.h.b.f.x(_cursor, "updatedDate");
-      final int _cursorIndexOfAlertCount = h.h.b.f.x(_cursor, "alertCount");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfUpdatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedDate");
+      final int _cursorIndexOfAlertCount = CursorUtil.getColumnIndexOrThrow(_cursor, "alertCount");
       final List<UserAlertEntity> _result = new ArrayList<UserAlertEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final UserAlertEntity _item;
@@ -1257,16 +1259,16 @@ public final class AnomalyDaoImpl implements AnomalyDao {
       public POIEntity call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = h.h.b.f.x(_cursor, "id");
-          final int _cursorIndexOfVehicleID = h.h.b.f.x(_cursor, "vehicleID");
-          final int _cursorIndexOfPoiId = h.h.b.f.x(_cursor, "poiId");
-          final int _cursorIndexOfWifiList = h.h.b.f.x(_cursor, "wifiList");
-          final int _cursorIndexOfKey = h.h.b.f.x(_cursor, "key");
-          final int _cursorIndexOfValue = h.h.b.f.x(_cursor, "value");
-          final int _cursorIndexOfLatitude = h.h.b.f.x(_cursor, "latitude");
-          final int _cursorIndexOfLongitude = h.h.b.f.x(_cursor, "longitude");
-          final int _cursorIndexOfAccuracy = h.h.b.f.x(_cursor, "accuracy");
-          final int _cursorIndexOfImages = h.h.b.f.x(_cursor, "images");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfVehicleID = CursorUtil.getColumnIndexOrThrow(_cursor, "vehicleID");
+          final int _cursorIndexOfPoiId = CursorUtil.getColumnIndexOrThrow(_cursor, "poiId");
+          final int _cursorIndexOfWifiList = CursorUtil.getColumnIndexOrThrow(_cursor, "wifiList");
+          final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+          final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
+          final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+          final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+          final int _cursorIndexOfAccuracy = CursorUtil.getColumnIndexOrThrow(_cursor, "accuracy");
+          final int _cursorIndexOfImages = CursorUtil.getColumnIndexOrThrow(_cursor, "images");
           final POIEntity _result;
           if(_cursor.moveToFirst()) {
             _result = new POIEntity();

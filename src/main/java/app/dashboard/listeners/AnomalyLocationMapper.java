@@ -7,10 +7,12 @@ import com.branetix.user.view.activity.DashboardActivity;
 
 import java.util.Objects;
 
+import io.reactivex.functions.Function;
+
 /**
  * Maps an AnomalyDetail to a map marker item whose icon depends on its type and intensity.
  */
-public final class AnomalyLocationMapper implements l.a.n.c {
+public final class AnomalyLocationMapper implements Function {
 
     public final DashboardActivity activity;
 

@@ -43,7 +43,7 @@ public final class DashboardClickListener implements ClickCallback {
 
         if (view.getId() == R.id.fab_profile) {
 
-            verified = dashboardActivity.navigator.getPreference(dashboardActivity.getString(R.string.phone_number_verified));
+            verified = dashboardActivity.navigator.getString(dashboardActivity.getString(R.string.phone_number_verified));
 
             // TextUtils.isEmpty counts both a missing and an empty phone_number_verified
             // preference as unverified. Unverified users go to verification (request 235) first.
@@ -112,7 +112,7 @@ public final class DashboardClickListener implements ClickCallback {
 
             } else {
                 // When offline, only a snackbar is shown and no dashboard state changes.
-                dashboardActivity.permissionHelper.showSnackbar(((RedeemBaseBinding) dashboardActivity.binding).getRoot(), Gravity.BOTTOM);
+                dashboardActivity.permissionHelper.showNoNetworkSnackbar(((RedeemBaseBinding) dashboardActivity.binding).getRoot(), Gravity.BOTTOM);
             }
         } else if (view.getId() == R.id.btn_retry) {
 
@@ -160,7 +160,7 @@ public final class DashboardClickListener implements ClickCallback {
                 dashboardActivity.newsPageOffset = 0;
                 dashboardActivity.loadTransportNews();
             } else {
-                dashboardActivity.permissionHelper.showSnackbar(((RedeemBaseBinding) dashboardActivity.binding).getRoot(), Gravity.BOTTOM);
+                dashboardActivity.permissionHelper.showNoNetworkSnackbar(((RedeemBaseBinding) dashboardActivity.binding).getRoot(), Gravity.BOTTOM);
             }
         } else if (view.getId() == R.id.txt_background_location_allow) {
             dashboardActivity.checkBackgroundLocationPermission();

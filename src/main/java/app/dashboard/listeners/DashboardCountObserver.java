@@ -26,7 +26,7 @@ public final class DashboardCountObserver implements Observer<Integer> {
         final DashboardActivity dashboardActivity = this.activity;
         final LiveData countData = this.liveData;
         Objects.requireNonNull(dashboardActivity);
-        countData.i(dashboardActivity);
+        countData.removeObservers(dashboardActivity);
         // Null and zero counts are ignored.
         if (num != null && num > 0) {
             dashboardActivity.startUploadServiceIfConnected();

@@ -1,14 +1,19 @@
 package app.dashboard.listeners;
 
 import com.branetix.user.view.activity.DashboardActivity;
+import com.google.android.gms.maps.GoogleMap;
 
 /**
  * The activity argument is accepted but not kept, and the class body is empty.
  */
-public class DashboardFailureListener implements i.f.a.b.i.a.c {
+public class DashboardFailureListener implements GoogleMap.OnCameraIdleListener {
 
     public DashboardFailureListener(DashboardActivity activity) {
 
+    }
+
+    @Override
+    public void onCameraIdle() {
     }
 
 }

@@ -33,9 +33,9 @@ public class DashboardLocationCallback extends LocationCallback {
             // The last-check coordinates are written only when none are stored, so an existing
             // point is kept.
             if (TextUtils.isEmpty(activity.navigator.getString(activity.getString(R.string.lastcheck_latitude)))) {
-                activity.navigator.saveString(activity.getString(R.string.lastcheck_latitude),
+                activity.navigator.putString(activity.getString(R.string.lastcheck_latitude),
                         String.valueOf(locationResult.getLastLocation().getLatitude()));
-                activity.navigator.saveString(activity.getString(R.string.lastcheck_longitude),
+                activity.navigator.putString(activity.getString(R.string.lastcheck_longitude),
                         String.valueOf(locationResult.getLastLocation().getLongitude()));
             }
 
@@ -44,19 +44,19 @@ public class DashboardLocationCallback extends LocationCallback {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 activity.checkActivityRecognitionPermission();
             } else {
-                activity.appHelper.registerActivityTransitions();
+                activity.permissionHelper.registerActivityTransitions();
             }
         }
 
         // Look up points of interest and anomalies around the new location when online.
         double latitude = locationResult.getLastLocation().getLatitude();
         double longitude = locationResult.getLastLocation().getLongitude();
-        if (activity.networkHelper.isNetworkAvailable(activity)) {
-            activity.viewModel.repository.searchPois(latitude, longitude, "", "",
+        if (activity.progressHelper.isNetworkAvailable(activity)) {
+            activity.viewModel.repository.getNearbyPois(latitude, longitude, "", "",
                     activity.fastestLocationInterval).observe(activity, new PoiSearchObserver(activity));
         }
-        if (activity.networkHelper.isNetworkAvailable(activity)) {
-            activity.viewModel.repository.searchAnomalies(latitude, longitude,
+        if (activity.progressHelper.isNetworkAvailable(activity)) {
+            activity.viewModel.repository.getSearchAnomalies(latitude, longitude,
                     activity.refreshInterval).observe(activity, new SearchAnomalyObserver(activity));
         }
 

@@ -46,7 +46,7 @@ public final class DashboardLocationFailureListener implements OnFailureListener
             case LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE:
                 // Location settings are not satisfied. However, we have no way
                 // to fix the settings so we won't show the dialog.
-                activity.appHelper.showSnackbarText(activity.binding.getRoot(),
+                activity.permissionHelper.showSnackbarText(activity.binding.getRoot(),
                         "Location settings are inadequate, and cannot be " +
                                 "fixed here. Fix in Settings.",
                         Gravity.NO_GRAVITY);

@@ -65,7 +65,7 @@ public class DashboardScrollPaginationListener extends RecyclerView.OnScrollList
 
                     activity.loadTransportNews();
                 } else {
-                    activity.appHelper.showNoNetworkSnackbar(activity.binding.getRoot(),
+                    activity.permissionHelper.showNoNetworkSnackbar(activity.binding.getRoot(),
                             Gravity.BOTTOM);
                 }
             }

@@ -43,8 +43,8 @@ public final class EarningsDashboardObserver implements Observer<EarningsDashboa
             if (response.getSuccess() == 1 && response.getData() != null) {
                 // Name and photo URL are saved before updateProfileHeader runs, so anything it
                 // reads from these preferences is already current.
-                dashboardActivity.navigator.savePreference(dashboardActivity.getString(R.string.first_name), response.getData().getName());
-                dashboardActivity.navigator.savePreference(dashboardActivity.getString(R.string.image_url), response.getData().getProfileUrl());
+                dashboardActivity.navigator.putString(dashboardActivity.getString(R.string.first_name), response.getData().getName());
+                dashboardActivity.navigator.putString(dashboardActivity.getString(R.string.image_url), response.getData().getProfileUrl());
 
                 dashboardActivity.updateProfileHeader();
                 ((RedeemBaseBinding) dashboardActivity.binding).earningsHeader.setProfile(response.getData());
@@ -92,7 +92,7 @@ public final class EarningsDashboardObserver implements Observer<EarningsDashboa
                 drivingEarnings.setType(1);
                 drivingEarnings.setName(dashboardActivity.getString(R.string.driving_earnings));
                 drivingEarnings.setEarnings(monthlyEarnings.getMonthlyEarningsdriving());
-                drivingEarnings.setPercentage(monthlyEarnings.getMonthlyTargetdriving());
+                drivingEarnings.setPercentage(monthlyEarnings.getMonthlyTargetdriving().intValue());
                 // remainingtarget is always 0 for both rows built here.
                 drivingEarnings.setRemainingtarget(0);
 
@@ -109,7 +109,7 @@ public final class EarningsDashboardObserver implements Observer<EarningsDashboa
                 poiEarnings.setType(2);
                 poiEarnings.setName(dashboardActivity.getString(R.string.adding_pois));
                 poiEarnings.setEarnings(monthlyEarnings.getMonthlyEarningspoi());
-                poiEarnings.setPercentage(monthlyEarnings.getMonthlyTargetpoi());
+                poiEarnings.setPercentage(monthlyEarnings.getMonthlyTargetpoi().intValue());
                 poiEarnings.setRemainingtarget(0);
 
                 poiEarnings.setMonthlyApproved(monthlyEarnings.getPoiMonthlyReached());
@@ -128,11 +128,11 @@ public final class EarningsDashboardObserver implements Observer<EarningsDashboa
 
             } else {
                 // For a failed response, or success with no data, the server's info text is shown.
-                dashboardActivity.permissionHelper.showErrorMessage(((RedeemBaseBinding) dashboardActivity.binding).getRoot(), response.getInfo(), Gravity.BOTTOM);
+                dashboardActivity.permissionHelper.showSnackbarText(((RedeemBaseBinding) dashboardActivity.binding).getRoot(), response.getInfo(), Gravity.BOTTOM);
             }
         } else {
             // A null response is reported as server_not_connected.
-            dashboardActivity.permissionHelper.showErrorResource(((RedeemBaseBinding) dashboardActivity.binding).getRoot(), R.string.server_not_connected, Gravity.BOTTOM);
+            dashboardActivity.permissionHelper.showSnackbarResource(((RedeemBaseBinding) dashboardActivity.binding).getRoot(), R.string.server_not_connected, Gravity.BOTTOM);
         }
     }
 }

@@ -3,12 +3,14 @@ package app.dashboard.listeners;
 import android.os.Looper;
 
 import com.branetix.user.view.activity.DashboardActivity;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * Success callback that passes the activity's locationRequest and locationCallback on, with the
  * Looper of the thread running this callback.
  */
-public final class LocationUpdateListener implements i.f.a.b.n.e {
+public final class LocationUpdateListener implements OnSuccessListener {
 
     public final DashboardActivity activity;
 
@@ -17,9 +19,9 @@ public final class LocationUpdateListener implements i.f.a.b.n.e {
     }
 
     @Override
-    public final void g(Object obj) {
+    public final void onSuccess(Object obj) {
         final DashboardActivity dashboardActivity = this.activity;
-        i.f.a.b.h.k_2 response = (i.f.a.b.h.k_2) obj;
-        dashboardActivity.fusedLocationClient.f(dashboardActivity.locationRequest, dashboardActivity.locationCallback, Looper.myLooper());
+        LocationSettingsResponse response = (LocationSettingsResponse) obj;
+        dashboardActivity.fusedLocationClient.requestLocationUpdates(dashboardActivity.locationRequest, dashboardActivity.locationCallback, Looper.myLooper());
     }
 }

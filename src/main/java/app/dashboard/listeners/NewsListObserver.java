@@ -6,6 +6,7 @@ import android.view.Gravity;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.branetix.user.R;
 import com.branetix.user.view.activity.DashboardActivity;
@@ -56,11 +57,11 @@ public final class NewsListObserver implements Observer<ArrayList> {
                     // -1 is MATCH_PARENT in both directions, so the dialog fills the screen.
                     dialog.getWindow().setLayout(-1, -1);
                     // 1 is vertical orientation. The manager is stored on the activity.
-                    dashboardActivity.linearLayoutManager = new LinearLayoutManager(1, false);
+                    dashboardActivity.linearLayoutManager = new LinearLayoutManager(dashboardActivity, RecyclerView.VERTICAL, false);
                     binding.recyclerView.setLayoutManager(dashboardActivity.linearLayoutManager);
                     binding.recyclerView.setAdapter(dashboardActivity.newsAdapter);
                     dialog.show();
-                    binding.recyclerView.h(new DashboardScrollPaginationListener(dashboardActivity));
+                    binding.recyclerView.addOnScrollListener(new DashboardScrollPaginationListener(dashboardActivity));
                     binding.setClickHandler(new DialogDismissClickListener2(dialog));
 
                 } else {
@@ -71,7 +72,7 @@ public final class NewsListObserver implements Observer<ArrayList> {
                 }
 
             } else if (dashboardActivity.newsPageOffset == 0) {
-                dashboardActivity.permissionHelper.showErrorResource(((RedeemBaseBinding) dashboardActivity.binding).getRoot(), R.string.no_records, Gravity.BOTTOM);
+                dashboardActivity.permissionHelper.showSnackbarResource(((RedeemBaseBinding) dashboardActivity.binding).getRoot(), R.string.no_records, Gravity.BOTTOM);
             } else {
                 dashboardActivity.isRefreshing = true;
                 dashboardActivity.removeLastNewsItem();
@@ -81,7 +82,7 @@ public final class NewsListObserver implements Observer<ArrayList> {
         } else {
             // A null list is reported as server_not_connected at any offset.
             dashboardActivity.isTabSelected = false;
-            dashboardActivity.permissionHelper.showErrorResource(((RedeemBaseBinding) dashboardActivity.binding).getRoot(), R.string.server_not_connected, Gravity.BOTTOM);
+            dashboardActivity.permissionHelper.showSnackbarResource(((RedeemBaseBinding) dashboardActivity.binding).getRoot(), R.string.server_not_connected, Gravity.BOTTOM);
         }
     }
 }

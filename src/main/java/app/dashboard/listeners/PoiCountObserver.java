@@ -26,7 +26,7 @@ public final class PoiCountObserver implements Observer<Integer> {
         final PointOfInterestActivity poiActivity = this.activity;
         final LiveData countData = this.liveData;
         Objects.requireNonNull(poiActivity);
-        countData.i(poiActivity);
+        countData.removeObservers(poiActivity);
         // Null and zero counts are ignored.
         if (num != null && num > 0) {
             poiActivity.startUploadServiceIfConnected();

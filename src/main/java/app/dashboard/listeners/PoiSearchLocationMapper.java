@@ -7,11 +7,13 @@ import com.branetix.user.view.activity.DashboardActivity;
 
 import java.util.Objects;
 
+import io.reactivex.functions.Function;
+
 /**
  * Maps a POISearch result to a marker item with its name, formatted address, position and image.
  * Every result uses the same icon.
  */
-public final class PoiSearchLocationMapper implements l.a.n.c {
+public final class PoiSearchLocationMapper implements Function {
 
     public final DashboardActivity activity;
 

@@ -89,16 +89,16 @@ public final class RedeemDetailsObserver implements Observer<RedeemDetailsRespon
                 activity.refreshInterval = redeemDetails.getMetadataDetails().getAnomalyRadius();
 
                 if (!TextUtils.isEmpty(redeemDetails.getUserVehicle())) {
-                    activity.navigator.saveString(activity.getString(R.string.vehicle_type),
+                    activity.navigator.putString(activity.getString(R.string.vehicle_type),
                             redeemDetails.getUserVehicle());
                 }
 
                 MetadataDetails metadataDetails = redeemDetails.getMetadataDetails();
 
                 if (metadataDetails != null) {
-                    activity.navigator.saveString(activity.getString(R.string.api_metadata),
+                    activity.navigator.putString(activity.getString(R.string.api_metadata),
                             new Gson().toJson(metadataDetails));
-                    activity.navigator.saveInt(activity.getString(R.string.poi_image_count),
+                    activity.navigator.putInt(activity.getString(R.string.poi_image_count),
                             metadataDetails.getPoiImageCount());
 
                     activity.isLoadingMore = metadataDetails.getLocation();
@@ -129,11 +129,11 @@ public final class RedeemDetailsObserver implements Observer<RedeemDetailsRespon
                     activity.registrationStep = 0;
                 }
             } else {
-                activity.appHelper.showSnackbarText(activity.binding.getRoot(),
+                activity.permissionHelper.showSnackbarText(activity.binding.getRoot(),
                         redeemResponse.getInfo(), Gravity.BOTTOM);
             }
         } else {
-            activity.appHelper.showSnackbarResource(activity.binding.getRoot(),
+            activity.permissionHelper.showSnackbarResource(activity.binding.getRoot(),
                     R.string.server_not_connected, Gravity.BOTTOM);
         }
     }

@@ -8,6 +8,8 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.lifecycle.Observer;
+
 import com.branetix.user.R;
 import com.branetix.user.repository.model.GenericResponseNew;
 import com.branetix.user.view.activity.ScratchCardActivity;
@@ -18,7 +20,7 @@ import app.ui.binding.ScratchBinding;
  * Handles the reward response. Unlike the result listener, the screen stays open, and the server's
  * info message is shown whether or not the reward succeeded.
  */
-public final class ScratchCardRewardListener implements h.q.r_2 {
+public final class ScratchCardRewardListener implements Observer {
   public final ScratchCardActivity activity;
 
   public ScratchCardRewardListener(final ScratchCardActivity activity) {
@@ -26,22 +28,22 @@ public final class ScratchCardRewardListener implements h.q.r_2 {
   }
 
   @Override
-  public final void a(Object value) {
+  public final void onChanged(Object value) {
     final GenericResponseNew response = (GenericResponseNew) value;
     ((ScratchBinding) activity.binding).progressLayout.progressView.setAnimating(false);
     activity.binding.setLoading(Boolean.FALSE);
     if (response != null) {
       // Set for any non-null response, failed ones included. A null response leaves the flag as it
       // was.
-      activity.responseReceived = true;
+      activity.isResultSuccess = true;
       if (response.getSuccess() == 1) {
         // Example: stored values step 0→1→2→3, and a stored 3 is written back as 0.
-        int scratchCount = activity.preferenceStore.getInt(activity.getString(R.string.scratch_count));
+        int scratchCount = activity.navigator.getInt(activity.getString(R.string.scratch_count));
         // the stored count starts again at 0 once it has passed 2
-        activity.preferenceStore.putInt(activity.getString(R.string.scratch_count), scratchCount > 2 ? 0 : scratchCount + 1);
-        activity.updateScratchCards(false);
+        activity.navigator.putInt(activity.getString(R.string.scratch_count), scratchCount > 2 ? 0 : scratchCount + 1);
+        activity.updateScratchState(false);
         // Only reward type 1 gets the success dialog. Other types get just the bottom message.
-        if (activity.rewardType == 1) {
+        if (activity.scratchType == 1) {
           Dialog dialog = new Dialog(activity, R.style.CustomDialog);
           dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
           dialog.setContentView(R.layout.dialog_registration_success);
@@ -49,15 +51,15 @@ public final class ScratchCardRewardListener implements h.q.r_2 {
           ((TextView) dialog.findViewById(R.id.txt_ok_got_it)).setText(R.string.earn_more);
           dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
           dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-          dialog.findViewById(R.id.txt_ok_got_it).setOnClickListener(new EarnMoreClickListener(activity, dialog));
+          dialog.findViewById(R.id.txt_ok_got_it).setOnClickListener(new PoiNavigateClickListener(activity, dialog));
           dialog.show();
           ((Animatable) ((ImageView) dialog.findViewById(R.id.img_tick)).getDrawable()).start();
         }
       }
       // Runs after the dialog is shown, for success and failure alike.
-      activity.appHelper.showMessage(((ScratchBinding) activity.binding).getRoot(), response.getInfo(), Gravity.BOTTOM);
+      activity.permissionHelper.showSnackbarText(((ScratchBinding) activity.binding).getRoot(), response.getInfo(), Gravity.BOTTOM);
     } else {
-      activity.appHelper.showMessageRes(((ScratchBinding) activity.binding).getRoot(), R.string.server_not_connected, Gravity.BOTTOM);
+      activity.permissionHelper.showSnackbarResource(((ScratchBinding) activity.binding).getRoot(), R.string.server_not_connected, Gravity.BOTTOM);
     }
   }
 }

@@ -47,22 +47,22 @@ public final class SignUpProfileObserver implements Observer<ProfileDetailsRespo
                     activity.viewModel.vehicleName.set("profile_update");
                     // getProfileImage(), getMake() and getModel() are dereferenced unchecked, so a
                     // profile that lacks any of them throws.
-                    activity.viewModel.plateNumber.set(profileDetails.getUserDetails().getProfileImage().getFileName());
-                    activity.viewModel.make.set(profileDetails.getUserDetails().getFirstName());
-                    activity.viewModel.model.set(profileDetails.getUserDetails().getPaytmMobileNumber());
+                    activity.viewModel.profileImageUrl.set(profileDetails.getUserDetails().getProfileImage().getFileName());
+                    activity.viewModel.address.set(profileDetails.getUserDetails().getFirstName());
+                    activity.viewModel.email.set(profileDetails.getUserDetails().getPaytmMobileNumber());
                     activity.viewModel.color.set(profileDetails.getUserAdditionalDetails().getGender());
-                    activity.viewModel.year.set(profileDetails.getUserAdditionalDetails().getAge());
+                    activity.viewModel.gender.set(profileDetails.getUserAdditionalDetails().getAge());
                     activity.viewModel.transmission.set(profileDetails.getUserAdditionalDetails().getAxle_type());
                     activity.viewModel.bodyType.set(profileDetails.getUserAdditionalDetails().getBed_type());
                     activity.viewModel.registration.set(profileDetails.getUserAdditionalDetails().getTruck_size());
                     activity.viewModel.insurance.set(profileDetails.getUserAdditionalDetails().getTonnage());
                     activity.viewModel.color.set(profileDetails.getUserAdditionalDetails().getGender());
                     activity.viewModel.vin.set(profileDetails.getUserAdditionalDetails().getMake().getId());
-                    activity.viewModel.engineNumber.set(profileDetails.getUserAdditionalDetails().getModel().getId());
-                    activity.viewModel.fuelType.set(profileDetails.getUserAdditionalDetails().getVehicleRegistrationNumber());
-                    activity.viewModel.notes.set(profileDetails.getUserAdditionalDetails().getOwnerOrCompanyName());
-                    activity.viewModel.imageUrl.set(profileDetails.getUserAdditionalDetails().getCompanyMobileNumber());
-                    activity.viewModel.mileage.set(profileDetails.getUserAdditionalDetails().getVehicleDriveType());
+                    activity.viewModel.truckSize.set(profileDetails.getUserAdditionalDetails().getModel().getId());
+                    activity.viewModel.firstName.set(profileDetails.getUserAdditionalDetails().getVehicleRegistrationNumber());
+                    activity.viewModel.lastName.set(profileDetails.getUserAdditionalDetails().getOwnerOrCompanyName());
+                    activity.viewModel.phone.set(profileDetails.getUserAdditionalDetails().getCompanyMobileNumber());
+                    activity.viewModel.vehicleOwnership.set(profileDetails.getUserAdditionalDetails().getVehicleDriveType());
                     // The profile is saved with the fetched values before the spinners are wired.
                     activity.saveProfile();
                 } else {
@@ -104,18 +104,18 @@ public final class SignUpProfileObserver implements Observer<ProfileDetailsRespo
 
                 // Gender and age positions come from the string arrays, and an unknown or null
                 // value selects position 0. For example, a value at index 2 sets wheelCount to 2.
-                activity.viewModel.wheelCount.set(
+                activity.viewModel.modelPosition.set(
                         new ArrayList<>(Arrays
                                 .asList(activity.getResources().getStringArray(R.array.gender)))
                                 .contains(activity.viewModel.color.get()) ? new ArrayList<>(
                                 Arrays.asList(activity.getResources()
                                         .getStringArray(R.array.gender)))
                                 .indexOf(activity.viewModel.color.get()) : 0);
-                activity.viewModel.cylinderCount.set(new ArrayList<>(Arrays
+                activity.viewModel.genderPosition.set(new ArrayList<>(Arrays
                         .asList(activity.getResources().getStringArray(R.array.age)))
-                        .contains(activity.viewModel.year.get()) ? new ArrayList<>(Arrays
+                        .contains(activity.viewModel.gender.get()) ? new ArrayList<>(Arrays
                         .asList(activity.getResources().getStringArray(R.array.age)))
-                        .indexOf(activity.viewModel.year.get()) : 0);
+                        .indexOf(activity.viewModel.gender.get()) : 0);
 
                 // Make ids are matched against vin ignoring case. If nothing matches, position 0
                 // is kept; a null id in the list throws.
@@ -130,29 +130,29 @@ public final class SignUpProfileObserver implements Observer<ProfileDetailsRespo
                         }
                     }
                 }
-                activity.viewModel.displacement.set(matchingIndex);
+                activity.viewModel.axlePosition.set(matchingIndex);
 
                 // The remaining spinners match on list equality with a fallback to the first
                 // entry. For example, if transmission equals axleTypes.get(3), loadLimit becomes
                 // 3.
-                activity.viewModel.loadLimit.set(axleTypes
+                activity.viewModel.agePosition.set(axleTypes
                         .contains(activity.viewModel.transmission.get()) ? axleTypes
                         .indexOf(activity.viewModel.transmission.get()) : 0);
-                activity.viewModel.axleCount.set(bedtypeDetails
+                activity.viewModel.makePosition.set(bedtypeDetails
                         .contains(activity.viewModel.bodyType.get()) ? bedtypeDetails
                         .indexOf(activity.viewModel.bodyType.get()) : 0);
-                activity.viewModel.tyreCount.set(trucksizeDetails
+                activity.viewModel.tonnagePosition.set(trucksizeDetails
                         .contains(activity.viewModel.registration.get()) ? trucksizeDetails
                         .indexOf(activity.viewModel.registration.get()) : 0);
-                activity.viewModel.ownerCount.set(tonnageDetails
+                activity.viewModel.bedTypePosition.set(tonnageDetails
                         .contains(activity.viewModel.insurance.get()) ? tonnageDetails
                         .indexOf(activity.viewModel.insurance.get()) : 0);
             } else {
-                activity.appHelper.showSnackbarText(activity.binding.getRoot(),
+                activity.permissionHelper.showSnackbarText(activity.binding.getRoot(),
                         profileResponse.getInfo(), Gravity.BOTTOM);
             }
         } else {
-            activity.appHelper.showSnackbarResource(activity.binding.getRoot(),
+            activity.permissionHelper.showSnackbarResource(activity.binding.getRoot(),
                     R.string.server_not_connected, Gravity.BOTTOM);
         }
     }

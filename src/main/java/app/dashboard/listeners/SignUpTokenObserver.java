@@ -31,8 +31,8 @@ public final class SignUpTokenObserver implements Observer<GenericResponseAccess
         activity.binding.setEnabled(false);
         if (genericResponse != null) {
             if (genericResponse.getSuccess() == 1) {
-                activity.appHelper.showShortToast(genericResponse.getInfo());
-                activity.navigator.saveString(activity.getString(R.string.phone_number_verified),
+                activity.permissionHelper.showShortToast(genericResponse.getInfo());
+                activity.navigator.putString(activity.getString(R.string.phone_number_verified),
                         activity.viewModel.model.get());
 
                 // The token and profile_associated flag are stored only when a non-empty token
@@ -40,9 +40,9 @@ public final class SignUpTokenObserver implements Observer<GenericResponseAccess
                 if (genericResponse.getData() != null
                         && genericResponse.getData().getAccessToken() != null
                         && !TextUtils.isEmpty(genericResponse.getData().getAccessToken())) {
-                    activity.navigator.saveString(activity.getString(R.string.token),
+                    activity.navigator.putString(activity.getString(R.string.token),
                             genericResponse.getData().getAccessToken());
-                    activity.navigator.saveBoolean(activity.getString(R.string.profile_associated), true);
+                    activity.navigator.putBoolean(activity.getString(R.string.profile_associated), true);
                 }
 
                 activity.saveProfile();
@@ -51,11 +51,11 @@ public final class SignUpTokenObserver implements Observer<GenericResponseAccess
                 activity.finish();
                 activity.overridePendingTransition(R.anim.enter_from_right, R.anim.exit_to_left);
             } else {
-                activity.appHelper.showSnackbarText(activity.binding.getRoot(),
+                activity.permissionHelper.showSnackbarText(activity.binding.getRoot(),
                         genericResponse.getInfo(), Gravity.BOTTOM);
             }
         } else {
-            activity.appHelper.showSnackbarResource(activity.binding.getRoot(),
+            activity.permissionHelper.showSnackbarResource(activity.binding.getRoot(),
                     R.string.server_not_connected, Gravity.BOTTOM);
         }
     }

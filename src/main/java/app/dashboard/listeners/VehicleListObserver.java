@@ -56,10 +56,10 @@ public final class VehicleListObserver implements Observer<VehicleListResponse> 
 
                 ((RedeemBaseBinding) dashboardActivity.binding).vehicleContainer.setVisibility(View.VISIBLE);
             } else {
-                dashboardActivity.permissionHelper.showErrorMessage(((RedeemBaseBinding) dashboardActivity.binding).getRoot(), response.getInfo(), Gravity.BOTTOM);
+                dashboardActivity.permissionHelper.showSnackbarText(((RedeemBaseBinding) dashboardActivity.binding).getRoot(), response.getInfo(), Gravity.BOTTOM);
             }
         } else {
-            dashboardActivity.permissionHelper.showErrorResource(((RedeemBaseBinding) dashboardActivity.binding).getRoot(), R.string.server_not_connected, Gravity.BOTTOM);
+            dashboardActivity.permissionHelper.showSnackbarResource(((RedeemBaseBinding) dashboardActivity.binding).getRoot(), R.string.server_not_connected, Gravity.BOTTOM);
         }
     }
 }

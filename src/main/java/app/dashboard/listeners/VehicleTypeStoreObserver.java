@@ -45,18 +45,18 @@ public final class VehicleTypeStoreObserver implements Observer<StoreVechicleTyp
             // listener for that animation.
             if (response.getSuccess() == 1) {
 
-                dashboardActivity.navigator.savePreference(dashboardActivity.getString(R.string.vehicle_id), selectedVehicleId);
-                dashboardActivity.navigator.savePreference(dashboardActivity.getString(R.string.vehicle_type), selectedVehicleType);
+                dashboardActivity.navigator.putString(dashboardActivity.getString(R.string.vehicle_id), selectedVehicleId);
+                dashboardActivity.navigator.putString(dashboardActivity.getString(R.string.vehicle_type), selectedVehicleType);
                 Animation animation = AnimationUtils.loadAnimation(dashboardActivity, R.anim.slide_down);
                 animation.setAnimationListener(dashboardActivity);
                 ((RedeemBaseBinding) dashboardActivity.binding).vehicleContainer.startAnimation(animation);
 
             }
             // The server's info text is shown on both success and failure.
-            dashboardActivity.permissionHelper.showErrorMessage(((RedeemBaseBinding) dashboardActivity.binding).getRoot(), response.getInfo(), Gravity.BOTTOM);
+            dashboardActivity.permissionHelper.showSnackbarText(((RedeemBaseBinding) dashboardActivity.binding).getRoot(), response.getInfo(), Gravity.BOTTOM);
 
         } else {
-            dashboardActivity.permissionHelper.showErrorResource(((RedeemBaseBinding) dashboardActivity.binding).getRoot(), R.string.server_not_connected, Gravity.BOTTOM);
+            dashboardActivity.permissionHelper.showSnackbarResource(((RedeemBaseBinding) dashboardActivity.binding).getRoot(), R.string.server_not_connected, Gravity.BOTTOM);
         }
     }
 }

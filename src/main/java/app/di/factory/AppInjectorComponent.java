@@ -71,9 +71,15 @@ import com.branetix.user.view.fragment.POIWalkthroughFragment;
 import com.branetix.user.view.fragment.SplashFragment;
 import com.branetix.user.view.fragment.WebViewFragment;
 
+import com.google.gson.Gson;
+
 import dagger.android.AndroidInjector;
+import dagger.android.DaggerApplication_MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
+import dagger.android.support.DaggerDialogFragment_MembersInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.MapBuilder;
@@ -84,6 +90,11 @@ import java.util.Map;
 import java.util.Objects;
 
 import javax.inject.Provider;
+
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
 
 /**
  * Component for the whole application, and the injector for IntentsApplication itself. It holds
@@ -100,66 +111,66 @@ public final class AppInjectorComponent implements AndroidInjector<IntentsApplic
      */
     public Provider<Object> initialSetUpActivitySubcomponentFactoryProvider = new InitialSetUpActivityInjectorFactoryProvider(this);
 
-    public Provider<Object> signUpActivitySubcomponentFactoryProvider = new SignUpActivityInjectorFactoryProvider(this);
+    public Provider<Object> signUpActivitySubcomponentFactoryProvider = new DependencyProviderBravo(this);
 
-    public Provider<Object> dashboardActivitySubcomponentFactoryProvider = new DashboardActivityInjectorFactoryProvider(this);
+    public Provider<Object> dashboardActivitySubcomponentFactoryProvider = new DependencyProviderCharlie(this);
 
-    public Provider<Object> scratchCardActivitySubcomponentFactoryProvider = new ScratchCardActivityInjectorFactoryProvider(this);
+    public Provider<Object> scratchCardActivitySubcomponentFactoryProvider = new DependencyProviderDelta(this);
 
-    public Provider<Object> verifyPhoneActivitySubcomponentFactoryProvider = new VerifyPhoneActivityInjectorFactoryProvider(this);
+    public Provider<Object> verifyPhoneActivitySubcomponentFactoryProvider = new DependencyProviderEcho(this);
 
-    public Provider<Object> poiActivitySubcomponentFactoryProvider = new PointOfInterestActivityInjectorFactoryProvider(this);
+    public Provider<Object> poiActivitySubcomponentFactoryProvider = new DependencyProviderFoxtrot(this);
 
-    public Provider<Object> settingActivitySubcomponentFactoryProvider = new SettingsActivityInjectorFactoryProvider(this);
+    public Provider<Object> settingActivitySubcomponentFactoryProvider = new DependencyProviderGolf(this);
 
-    public Provider<Object> alertActivitySubcomponentFactoryProvider = new BackgroundAlertActivityInjectorFactoryProvider(this);
+    public Provider<Object> alertActivitySubcomponentFactoryProvider = new DependencyProviderHotel(this);
 
-    public Provider<Object> splashFragmentSubcomponentFactoryProvider = new SplashFragmentInjectorFactoryProvider(this);
+    public Provider<Object> splashFragmentSubcomponentFactoryProvider = new DependencyProviderIndia(this);
 
-    public Provider<Object> languageSelectionFragmentSubcomponentFactoryProvider = new LanguageSelectionFragmentInjectorFactoryProvider(this);
+    public Provider<Object> languageSelectionFragmentSubcomponentFactoryProvider = new DependencyProviderJuliet(this);
 
-    public Provider<Object> introFragmentSubcomponentFactoryProvider = new IntroFragmentInjectorFactoryProvider(this);
+    public Provider<Object> introFragmentSubcomponentFactoryProvider = new DependencyProviderKilo(this);
 
-    public Provider<Object> webViewFragmentSubcomponentFactoryProvider = new WebViewFragmentInjectorFactoryProvider(this);
+    public Provider<Object> webViewFragmentSubcomponentFactoryProvider = new DependencyProviderLima(this);
 
-    public Provider<Object> resultFragmentSubcomponentFactoryProvider = new PoiSearchResultFragmentInjectorFactoryProvider(this);
+    public Provider<Object> resultFragmentSubcomponentFactoryProvider = new DependencyProviderMike(this);
 
-    public Provider<Object> addPhoneFragmentSubcomponentFactoryProvider = new AddPhoneFragmentInjectorFactoryProvider(this);
+    public Provider<Object> addPhoneFragmentSubcomponentFactoryProvider = new DependencyProviderNovember(this);
 
-    public Provider<Object> confirmOTPFragmentSubcomponentFactoryProvider = new ConfirmOTPFragmentInjectorFactoryProvider(this);
+    public Provider<Object> confirmOTPFragmentSubcomponentFactoryProvider = new DependencyProviderOscar(this);
 
-    public Provider<Object> pOIEarnMoneyFragmentSubcomponentFactoryProvider = new POIEarnMoneyFragmentInjectorFactoryProvider(this);
+    public Provider<Object> pOIEarnMoneyFragmentSubcomponentFactoryProvider = new DependencyProviderPapa(this);
 
-    public Provider<Object> pOIWalkthroughFragmentSubcomponentFactoryProvider = new POIWalkthroughFragmentInjectorFactoryProvider(this);
+    public Provider<Object> pOIWalkthroughFragmentSubcomponentFactoryProvider = new DependencyProviderQuebec(this);
 
-    public Provider<Object> poiSearchFragmentSubcomponentFactoryProvider = new PoiWalkthroughScreenOneFragmentInjectorFactoryProvider(this);
+    public Provider<Object> poiSearchFragmentSubcomponentFactoryProvider = new DependencyProviderRomeo(this);
 
-    public Provider<Object> poiMapFragmentSubcomponentFactoryProvider = new PoiWalkthroughScreensFragmentInjectorFactoryProvider(this);
+    public Provider<Object> poiMapFragmentSubcomponentFactoryProvider = new DependencyProviderSierra(this);
 
-    public Provider<Object> poiListsFragmentSubcomponentFactoryProvider = new POIListsFragmentInjectorFactoryProvider(this);
+    public Provider<Object> poiListsFragmentSubcomponentFactoryProvider = new DependencyProviderTango(this);
 
-    public Provider<Object> poiDetailFragmentSubcomponentFactoryProvider = new VehicleSelectionFragmentInjectorFactoryProvider(this);
+    public Provider<Object> poiDetailFragmentSubcomponentFactoryProvider = new DependencyProviderUniform(this);
 
-    public Provider<Object> locationPermissionFragmentSubcomponentFactoryProvider = new LocationPermissionFragmentInjectorFactoryProvider(this);
+    public Provider<Object> locationPermissionFragmentSubcomponentFactoryProvider = new DependencyProviderVictor(this);
 
-    public Provider<Object> backgroundLocationPermissionFragmentSubcomponentFactoryProvider = new BackgroundLocationPermissionFragmentInjectorFactoryProvider(this);
+    public Provider<Object> backgroundLocationPermissionFragmentSubcomponentFactoryProvider = new DependencyProviderWhiskey(this);
 
-    public Provider<Object> activityPermissionFragmentSubcomponentFactoryProvider = new ActivityPermissionFragmentInjectorFactoryProvider(this);
+    public Provider<Object> activityPermissionFragmentSubcomponentFactoryProvider = new DependencyProviderXray(this);
 
-    public Provider<Object> myFirebaseMessagingServiceSubcomponentFactoryProvider = new MyFirebaseMessagingServiceInjectorFactoryProvider(this);
+    public Provider<Object> myFirebaseMessagingServiceSubcomponentFactoryProvider = new DependencyProviderYankee(this);
 
-    public Provider<Object> intentsAnamolyServiceSubcomponentFactoryProvider = new IntentsAnamolyServiceInjectorFactoryProvider(this);
+    public Provider<Object> intentsAnamolyServiceSubcomponentFactoryProvider = new DependencyProviderZulu(this);
 
-    public Provider<Object> fileUploadServiceSubcomponentFactoryProvider = new FileUploadServiceInjectorFactoryProvider(this);
+    public Provider<Object> fileUploadServiceSubcomponentFactoryProvider = new DependencyProviderAlphaTwo(this);
 
-    public Provider<i.f.d.k_2> gsonProvider;
+    public Provider<Gson> gsonProvider;
     public Provider<BaseUrlInterceptor> baseUrlInterceptorProvider;
     public Provider<ApiHolder> apiHolderProvider;
     public Provider<TokenAuthenticator> tokenAuthenticatorProvider;
     public Provider<IntentsApplication> intentsApplicationProvider;
-    public Provider<p.d> retrofitProvider;
-    public Provider<p.d0> okHttpClientProvider;
-    public Provider<s.b0> apiServiceProvider;
+    public Provider<Cache> retrofitProvider;
+    public Provider<OkHttpClient> okHttpClientProvider;
+    public Provider<Retrofit> apiServiceProvider;
     public Provider<ApiService> repositoryProvider;
     public Provider<AppDatabase> appDatabaseProvider;
     public Provider<AnomalyDao> anomalyDaoProvider;
@@ -232,7 +243,7 @@ public final class AppInjectorComponent implements AndroidInjector<IntentsApplic
         // This provider is not cached, so each get() asks ApplicationProvider again. It is
         // assigned before VehicleViewModel_Factory and SessionViewModel_Factory because both take
         // it.
-        this.context2Provider = new ApplicationProvider(appModule);
+        this.context2Provider = (Provider) new ApplicationProvider(appModule);
 
         this.vehicleViewModelProvider = new VehicleViewModel_Factory(repositoryProvider, anomalyDaoProvider, context2Provider);
         this.repositoryViewModelProvider = new RepositoryViewModel_Factory(repositoryProvider,
@@ -286,7 +297,7 @@ public final class AppInjectorComponent implements AndroidInjector<IntentsApplic
     private IntentsApplication injectIntentsApplication(IntentsApplication intentsApplication) {
         // The application gets its own dispatcher, built from the 27-entry class map. It is
         // returned as well, although inject ignores the result.
-        intentsApplication.dispatchingAndroidInjector = getDispatchingAndroidInjectorOfObject();
+        DaggerApplication_MembersInjector.injectAndroidInjector(intentsApplication, getDispatchingAndroidInjectorOfObject());
         return intentsApplication;
     }
 
@@ -375,8 +386,9 @@ public final class AppInjectorComponent implements AndroidInjector<IntentsApplic
             InitialSetUpActivity initialSetUpActivity) {
             // This is a new dispatcher, separate from the application's and from every other
             // screen's, but it is backed by the same providers.
-            initialSetUpActivity.dispatchingAndroidInjector =
+            DispatchingAndroidInjector<Object> dispatchingAndroidInjector =
                 AppInjectorComponent.this.getDispatchingAndroidInjectorOfObject();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(initialSetUpActivity, dispatchingAndroidInjector);
             // viewModelFactoryProvider is a DoubleCheck, so this is the component-wide factory,
             // not a new one.
             initialSetUpActivity.viewModelFactory = viewModelFactoryProvider.get();
@@ -408,8 +420,9 @@ public final class AppInjectorComponent implements AndroidInjector<IntentsApplic
         }
 
         private SignUpActivity injectSignUpActivity(SignUpActivity signUpActivity) {
-            signUpActivity.dispatchingAndroidInjector =
+            DispatchingAndroidInjector<Object> dispatchingAndroidInjector =
                 AppInjectorComponent.this.getDispatchingAndroidInjectorOfObject();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(signUpActivity, dispatchingAndroidInjector);
             signUpActivity.viewModelFactory = viewModelFactoryProvider.get();
             return signUpActivity;
         }
@@ -439,8 +452,9 @@ public final class AppInjectorComponent implements AndroidInjector<IntentsApplic
         }
 
         private DashboardActivity injectDashboardActivity(DashboardActivity dashboardActivity) {
-            dashboardActivity.dispatchingAndroidInjector =
+            DispatchingAndroidInjector<Object> dispatchingAndroidInjector =
                 AppInjectorComponent.this.getDispatchingAndroidInjectorOfObject();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(dashboardActivity, dispatchingAndroidInjector);
             dashboardActivity.viewModelFactory = viewModelFactoryProvider.get();
             return dashboardActivity;
         }
@@ -472,8 +486,9 @@ public final class AppInjectorComponent implements AndroidInjector<IntentsApplic
 
         private ScratchCardActivity injectScratchCardActivity(
             ScratchCardActivity scratchCardActivity) {
-            scratchCardActivity.dispatchingAndroidInjector =
+            DispatchingAndroidInjector<Object> dispatchingAndroidInjector =
                 AppInjectorComponent.this.getDispatchingAndroidInjectorOfObject();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(scratchCardActivity, dispatchingAndroidInjector);
             scratchCardActivity.viewModelFactory = viewModelFactoryProvider.get();
             return scratchCardActivity;
         }
@@ -506,8 +521,9 @@ public final class AppInjectorComponent implements AndroidInjector<IntentsApplic
 
         private VerifyPhoneActivity injectVerifyPhoneActivity(
             VerifyPhoneActivity verifyPhoneActivity) {
-            verifyPhoneActivity.dispatchingAndroidInjector =
+            DispatchingAndroidInjector<Object> dispatchingAndroidInjector =
                 AppInjectorComponent.this.getDispatchingAndroidInjectorOfObject();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(verifyPhoneActivity, dispatchingAndroidInjector);
             verifyPhoneActivity.viewModelFactory = viewModelFactoryProvider.get();
             return verifyPhoneActivity;
         }
@@ -541,8 +557,9 @@ public final class AppInjectorComponent implements AndroidInjector<IntentsApplic
 
         private PointOfInterestActivity injectPointOfInterestActivity(
             PointOfInterestActivity pointOfInterestActivity) {
-            pointOfInterestActivity.dispatchingAndroidInjector =
+            DispatchingAndroidInjector<Object> dispatchingAndroidInjector =
                 AppInjectorComponent.this.getDispatchingAndroidInjectorOfObject();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(pointOfInterestActivity, dispatchingAndroidInjector);
             pointOfInterestActivity.viewModelFactory = viewModelFactoryProvider.get();
             return pointOfInterestActivity;
         }
@@ -573,8 +590,9 @@ public final class AppInjectorComponent implements AndroidInjector<IntentsApplic
         }
 
         private SettingsActivity injectSettingsActivity(SettingsActivity settingsActivity) {
-            settingsActivity.dispatchingAndroidInjector =
+            DispatchingAndroidInjector<Object> dispatchingAndroidInjector =
                 AppInjectorComponent.this.getDispatchingAndroidInjectorOfObject();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(settingsActivity, dispatchingAndroidInjector);
             settingsActivity.viewModelFactory = viewModelFactoryProvider.get();
             return settingsActivity;
         }
@@ -613,8 +631,9 @@ public final class AppInjectorComponent implements AndroidInjector<IntentsApplic
          * fields as the other activities.
          */
         private BackgroundAlertActivity injectSettingsActivity(BackgroundAlertActivity settingsActivity) {
-            settingsActivity.dispatchingAndroidInjector =
+            DispatchingAndroidInjector<Object> dispatchingAndroidInjector =
                 AppInjectorComponent.this.getDispatchingAndroidInjectorOfObject();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(settingsActivity, dispatchingAndroidInjector);
             settingsActivity.viewModelFactory = viewModelFactoryProvider.get();
             return settingsActivity;
         }
@@ -649,8 +668,9 @@ public final class AppInjectorComponent implements AndroidInjector<IntentsApplic
         }
 
         private SplashFragment injectSplashFragment(SplashFragment splashFragment) {
-            splashFragment.dispatchingAndroidInjector =
+            DispatchingAndroidInjector<Object> dispatchingAndroidInjector =
                 AppInjectorComponent.this.getDispatchingAndroidInjectorOfObject();
+            DaggerFragment_MembersInjector.injectAndroidInjector(splashFragment, dispatchingAndroidInjector);
             splashFragment.viewModelFactory = viewModelFactoryProvider.get();
             return splashFragment;
         }
@@ -684,8 +704,9 @@ public final class AppInjectorComponent implements AndroidInjector<IntentsApplic
 
         private LanguageSelectionFragment injectLanguageSelectionFragment(
             LanguageSelectionFragment languageSelectionFragment) {
-            languageSelectionFragment.dispatchingAndroidInjector =
+            DispatchingAndroidInjector<Object> dispatchingAndroidInjector =
                 AppInjectorComponent.this.getDispatchingAndroidInjectorOfObject();
+            DaggerFragment_MembersInjector.injectAndroidInjector(languageSelectionFragment, dispatchingAndroidInjector);
             languageSelectionFragment.viewModelFactory = viewModelFactoryProvider.get();
             return languageSelectionFragment;
         }
@@ -715,8 +736,9 @@ public final class AppInjectorComponent implements AndroidInjector<IntentsApplic
         }
 
         private IntroFragment injectIntroFragment(IntroFragment introFragment) {
-            introFragment.dispatchingAndroidInjector =
+            DispatchingAndroidInjector<Object> dispatchingAndroidInjector =
                 AppInjectorComponent.this.getDispatchingAndroidInjectorOfObject();
+            DaggerFragment_MembersInjector.injectAndroidInjector(introFragment, dispatchingAndroidInjector);
             introFragment.viewModelFactory = viewModelFactoryProvider.get();
             return introFragment;
         }
@@ -746,8 +768,9 @@ public final class AppInjectorComponent implements AndroidInjector<IntentsApplic
         }
 
         private WebViewFragment injectWebViewFragment(WebViewFragment webViewFragment) {
-            webViewFragment.dispatchingAndroidInjector =
+            DispatchingAndroidInjector<Object> dispatchingAndroidInjector =
                 AppInjectorComponent.this.getDispatchingAndroidInjectorOfObject();
+            DaggerFragment_MembersInjector.injectAndroidInjector(webViewFragment, dispatchingAndroidInjector);
             webViewFragment.viewModelFactory = viewModelFactoryProvider.get();
             return webViewFragment;
         }
@@ -818,8 +841,9 @@ public final class AppInjectorComponent implements AndroidInjector<IntentsApplic
         }
 
         private AddPhoneFragment injectAddPhoneFragment(AddPhoneFragment addPhoneFragment) {
-            addPhoneFragment.dispatchingAndroidInjector =
+            DispatchingAndroidInjector<Object> dispatchingAndroidInjector =
                 AppInjectorComponent.this.getDispatchingAndroidInjectorOfObject();
+            DaggerFragment_MembersInjector.injectAndroidInjector(addPhoneFragment, dispatchingAndroidInjector);
             addPhoneFragment.viewModelFactory = viewModelFactoryProvider.get();
             // A second factory lookup whose result is not stored.
             viewModelFactoryProvider.get();
@@ -853,8 +877,9 @@ public final class AppInjectorComponent implements AndroidInjector<IntentsApplic
 
         private ConfirmOTPFragment injectConfirmOTPFragment(
             ConfirmOTPFragment confirmOTPFragment) {
-            confirmOTPFragment.dispatchingAndroidInjector =
+            DispatchingAndroidInjector<Object> dispatchingAndroidInjector =
                 AppInjectorComponent.this.getDispatchingAndroidInjectorOfObject();
+            DaggerFragment_MembersInjector.injectAndroidInjector(confirmOTPFragment, dispatchingAndroidInjector);
             confirmOTPFragment.viewModelFactory = viewModelFactoryProvider.get();
             // A second factory lookup whose result is not stored.
             viewModelFactoryProvider.get();
@@ -888,8 +913,9 @@ public final class AppInjectorComponent implements AndroidInjector<IntentsApplic
 
         private POIEarnMoneyFragment injectPOIEarnMoneyFragment(
             POIEarnMoneyFragment pOIEarnMoneyFragment) {
-            pOIEarnMoneyFragment.dispatchingAndroidInjector =
+            DispatchingAndroidInjector<Object> dispatchingAndroidInjector =
                 AppInjectorComponent.this.getDispatchingAndroidInjectorOfObject();
+            DaggerFragment_MembersInjector.injectAndroidInjector(pOIEarnMoneyFragment, dispatchingAndroidInjector);
             pOIEarnMoneyFragment.viewModelFactory = viewModelFactoryProvider.get();
             return pOIEarnMoneyFragment;
         }
@@ -921,7 +947,7 @@ public final class AppInjectorComponent implements AndroidInjector<IntentsApplic
 
         private POIWalkthroughFragment injectPOIWalkthroughFragment(
             POIWalkthroughFragment pOIWalkthroughFragment) {
-            pOIWalkthroughFragment.dispatchingAndroidInjector = AppInjectorComponent.this.getDispatchingAndroidInjectorOfObject();
+            DaggerFragment_MembersInjector.injectAndroidInjector(pOIWalkthroughFragment, AppInjectorComponent.this.getDispatchingAndroidInjectorOfObject());
             pOIWalkthroughFragment.viewModelFactory = viewModelFactoryProvider.get();
             return pOIWalkthroughFragment;
         }
@@ -958,8 +984,9 @@ public final class AppInjectorComponent implements AndroidInjector<IntentsApplic
 
         private PoiWalkthroughScreenOneFragment injectPOISearchFragment(
             PoiWalkthroughScreenOneFragment poiSearchFragment) {
-            poiSearchFragment.dispatchingAndroidInjector =
+            DispatchingAndroidInjector<Object> dispatchingAndroidInjector =
                 AppInjectorComponent.this.getDispatchingAndroidInjectorOfObject();
+            DaggerFragment_MembersInjector.injectAndroidInjector(poiSearchFragment, dispatchingAndroidInjector);
             poiSearchFragment.viewModelFactory = viewModelFactoryProvider.get();
             return poiSearchFragment;
         }
@@ -995,7 +1022,7 @@ public final class AppInjectorComponent implements AndroidInjector<IntentsApplic
 
         private PoiWalkthroughScreensFragment injectPOIMapFragment(
             PoiWalkthroughScreensFragment poiMapFragment) {
-            poiMapFragment.dispatchingAndroidInjector = AppInjectorComponent.this.getDispatchingAndroidInjectorOfObject();
+            DaggerFragment_MembersInjector.injectAndroidInjector(poiMapFragment, AppInjectorComponent.this.getDispatchingAndroidInjectorOfObject());
             poiMapFragment.viewModelFactory = viewModelFactoryProvider.get();
             return poiMapFragment;
         }
@@ -1026,7 +1053,7 @@ public final class AppInjectorComponent implements AndroidInjector<IntentsApplic
         }
 
         private POIListsFragment injectPOIListsFragment(POIListsFragment pOIListsFragment) {
-            pOIListsFragment.dispatchingAndroidInjector = AppInjectorComponent.this.getDispatchingAndroidInjectorOfObject();
+            DaggerFragment_MembersInjector.injectAndroidInjector(pOIListsFragment, AppInjectorComponent.this.getDispatchingAndroidInjectorOfObject());
             pOIListsFragment.viewModelFactory = viewModelFactoryProvider.get();
             return pOIListsFragment;
         }
@@ -1064,7 +1091,7 @@ public final class AppInjectorComponent implements AndroidInjector<IntentsApplic
 
         private VehicleSelectionFragment injectPOIDetailFragment(
             VehicleSelectionFragment pOIDetailFragment) {
-            pOIDetailFragment.dispatchingAndroidInjector = AppInjectorComponent.this.getDispatchingAndroidInjectorOfObject();
+            DaggerDialogFragment_MembersInjector.injectAndroidInjector(pOIDetailFragment, AppInjectorComponent.this.getDispatchingAndroidInjectorOfObject());
             pOIDetailFragment.viewModelFactory = viewModelFactoryProvider.get();
             return pOIDetailFragment;
         }
@@ -1098,8 +1125,9 @@ public final class AppInjectorComponent implements AndroidInjector<IntentsApplic
 
         private LocationPermissionFragment injectLocationPermissionFragment(
             LocationPermissionFragment locationPermissionFragment) {
-            locationPermissionFragment.dispatchingAndroidInjector =
+            DispatchingAndroidInjector<Object> dispatchingAndroidInjector =
                 AppInjectorComponent.this.getDispatchingAndroidInjectorOfObject();
+            DaggerFragment_MembersInjector.injectAndroidInjector(locationPermissionFragment, dispatchingAndroidInjector);
             locationPermissionFragment.viewModelFactory = viewModelFactoryProvider.get();
             return locationPermissionFragment;
         }
@@ -1134,7 +1162,7 @@ public final class AppInjectorComponent implements AndroidInjector<IntentsApplic
 
         private BackgroundLocationPermissionFragment injectBackgroundLocationPermissionFragment(
             BackgroundLocationPermissionFragment backgroundLocationPermissionFragment) {
-            backgroundLocationPermissionFragment.dispatchingAndroidInjector = AppInjectorComponent.this.getDispatchingAndroidInjectorOfObject();
+            DaggerFragment_MembersInjector.injectAndroidInjector(backgroundLocationPermissionFragment, AppInjectorComponent.this.getDispatchingAndroidInjectorOfObject());
             backgroundLocationPermissionFragment.viewModelFactory = viewModelFactoryProvider.get();
             return backgroundLocationPermissionFragment;
         }
@@ -1168,8 +1196,9 @@ public final class AppInjectorComponent implements AndroidInjector<IntentsApplic
 
         private ActivityPermissionFragment injectActivityPermissionFragment(
             ActivityPermissionFragment activityPermissionFragment) {
-            activityPermissionFragment.dispatchingAndroidInjector =
+            DispatchingAndroidInjector<Object> dispatchingAndroidInjector =
                 AppInjectorComponent.this.getDispatchingAndroidInjectorOfObject();
+            DaggerFragment_MembersInjector.injectAndroidInjector(activityPermissionFragment, dispatchingAndroidInjector);
             activityPermissionFragment.viewModelFactory = viewModelFactoryProvider.get();
             return activityPermissionFragment;
         }

@@ -14,6 +14,6 @@ public class DependencyProviderAlphaTwo implements Provider<Object> {
 
     @Override
     public Object get() {
-        return component.new AlphaTwoFactory(null);
+        return component.new FileUploadServiceSubcomponentFactory(null);
     }
 }

@@ -14,6 +14,6 @@ public class DependencyProviderBravo implements Provider<Object> {
 
     @Override
     public Object get() {
-        return component.new BravoFactory(null);
+        return component.new SignUpActivitySubcomponentFactory(null);
     }
 }

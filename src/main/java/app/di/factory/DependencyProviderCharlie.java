@@ -14,6 +14,6 @@ public class DependencyProviderCharlie implements Provider<Object> {
 
     @Override
     public Object get() {
-        return component.new CharlieFactory(null);
+        return component.new DashboardActivitySubcomponentFactory(null);
     }
 }

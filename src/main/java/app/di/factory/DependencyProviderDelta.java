@@ -14,6 +14,6 @@ public class DependencyProviderDelta implements Provider<Object> {
 
     @Override
     public Object get() {
-        return component.new DeltaFactory(null);
+        return component.new ScratchCardActivitySubcomponentFactory(null);
     }
 }

@@ -14,6 +14,6 @@ public class DependencyProviderEcho implements Provider<Object> {
 
     @Override
     public Object get() {
-        return component.new EchoFactory(null);
+        return component.new VerifyPhoneActivitySubcomponentFactory(null);
     }
 }

@@ -14,6 +14,6 @@ public class DependencyProviderFoxtrot implements Provider<Object> {
 
     @Override
     public Object get() {
-        return component.new FoxtrotFactory(null);
+        return component.new PointOfInterestActivitySubcomponentFactory(null);
     }
 }

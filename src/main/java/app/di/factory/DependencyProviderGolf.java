@@ -14,6 +14,6 @@ public class DependencyProviderGolf implements Provider<Object> {
 
     @Override
     public Object get() {
-        return component.new GolfFactory(null);
+        return component.new SettingActivitySubcomponentFactory(null);
     }
 }

@@ -14,6 +14,6 @@ public class DependencyProviderHotel implements Provider<Object> {
 
     @Override
     public Object get() {
-        return component.new HotelFactory(null);
+        return component.new AlertActivitySubcomponentFactory(null);
     }
 }

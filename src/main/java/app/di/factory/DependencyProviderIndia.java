@@ -14,6 +14,6 @@ public class DependencyProviderIndia implements Provider<Object> {
 
     @Override
     public Object get() {
-        return component.new IndiaFactory(null);
+        return component.new SplashFragmentSubcomponentFactory(null);
     }
 }

@@ -14,6 +14,6 @@ public class DependencyProviderJuliet implements Provider<Object> {
 
     @Override
     public Object get() {
-        return component.new JulietFactory(null);
+        return component.new LanguageSelectionFragmentSubcomponentFactory(null);
     }
 }

@@ -14,6 +14,6 @@ public class DependencyProviderKilo implements Provider<Object> {
 
     @Override
     public Object get() {
-        return component.new KiloFactory(null);
+        return component.new IntroFragmentSubcomponentFactory(null);
     }
 }

@@ -14,6 +14,6 @@ public class DependencyProviderLima implements Provider<Object> {
 
     @Override
     public Object get() {
-        return component.new LimaFactory(null);
+        return component.new WebViewFragmentSubcomponentFactory(null);
     }
 }

@@ -14,6 +14,6 @@ public class DependencyProviderMike implements Provider<Object> {
 
     @Override
     public Object get() {
-        return component.new MikeFactory(null);
+        return component.new ResultFragmentSubcomponentFactory(null);
     }
 }

@@ -14,6 +14,6 @@ public class DependencyProviderNovember implements Provider<Object> {
 
     @Override
     public Object get() {
-        return component.new NovemberFactory(null);
+        return component.new AddPhoneFragmentSubcomponentFactory(null);
     }
 }

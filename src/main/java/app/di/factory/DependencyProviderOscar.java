@@ -14,6 +14,6 @@ public class DependencyProviderOscar implements Provider<Object> {
 
     @Override
     public Object get() {
-        return component.new OscarFactory(null);
+        return component.new ConfirmOTPFragmentSubcomponentFactory(null);
     }
 }

@@ -14,6 +14,6 @@ public class DependencyProviderPapa implements Provider<Object> {
 
     @Override
     public Object get() {
-        return component.new PapaFactory(null);
+        return component.new POIEarnMoneyFragmentSubcomponentFactory(null);
     }
 }

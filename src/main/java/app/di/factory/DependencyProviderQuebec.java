@@ -14,6 +14,6 @@ public class DependencyProviderQuebec implements Provider<Object> {
 
     @Override
     public Object get() {
-        return component.new QuebecFactory(null);
+        return component.new POIWalkthroughFragmentSubcomponentFactory(null);
     }
 }

@@ -14,6 +14,6 @@ public class DependencyProviderRomeo implements Provider<Object> {
 
     @Override
     public Object get() {
-        return component.new RomeoFactory(null);
+        return component.new POISearchFragmentSubcomponentFactory(null);
     }
 }

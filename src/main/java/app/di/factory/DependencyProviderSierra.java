@@ -14,6 +14,6 @@ public class DependencyProviderSierra implements Provider<Object> {
 
     @Override
     public Object get() {
-        return component.new SierraFactory(null);
+        return component.new POIMapFragmentSubcomponentFactory(null);
     }
 }

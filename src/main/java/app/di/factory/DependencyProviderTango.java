@@ -14,6 +14,6 @@ public class DependencyProviderTango implements Provider<Object> {
 
     @Override
     public Object get() {
-        return component.new TangoFactory(null);
+        return component.new POIListsFragmentSubcomponentFactory(null);
     }
 }

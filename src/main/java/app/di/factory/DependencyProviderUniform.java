@@ -14,6 +14,6 @@ public class DependencyProviderUniform implements Provider<Object> {
 
     @Override
     public Object get() {
-        return component.new UniformFactory(null);
+        return component.new POIDetailFragmentSubcomponentFactory(null);
     }
 }

@@ -14,6 +14,6 @@ public class DependencyProviderVictor implements Provider<Object> {
 
     @Override
     public Object get() {
-        return component.new VictorFactory(null);
+        return component.new LocationPermissionFragmentSubcomponentFactory(null);
     }
 }

@@ -14,6 +14,6 @@ public class DependencyProviderWhiskey implements Provider<Object> {
 
     @Override
     public Object get() {
-        return component.new WhiskeyFactory(null);
+        return component.new BackgroundLocationPermissionFragmentSubcomponentFactory(null);
     }
 }

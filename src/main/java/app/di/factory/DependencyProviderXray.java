@@ -14,6 +14,6 @@ public class DependencyProviderXray implements Provider<Object> {
 
     @Override
     public Object get() {
-        return component.new XrayFactory(null);
+        return component.new ActivityPermissionFragmentSubcomponentFactory(null);
     }
 }

@@ -14,6 +14,6 @@ public class DependencyProviderYankee implements Provider<Object> {
 
     @Override
     public Object get() {
-        return component.new YankeeFactory(null);
+        return component.new MyFirebaseMessagingServiceSubcomponentFactory(null);
     }
 }

@@ -14,6 +14,6 @@ public class DependencyProviderZulu implements Provider<Object> {
 
     @Override
     public Object get() {
-        return component.new ZuluFactory(null);
+        return component.new IntentsAnamolyServiceSubcomponentFactory(null);
     }
 }

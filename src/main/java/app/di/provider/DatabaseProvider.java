@@ -3,6 +3,9 @@ package app.di.provider;
 import com.branetix.user.repository.local.AppDatabase;
 import com.branetix.user.utils.IntentsApplication;
 
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
 import javax.inject.Provider;
 
 public final class DatabaseProvider implements Provider<AppDatabase> {
@@ -21,10 +24,9 @@ public final class DatabaseProvider implements Provider<AppDatabase> {
     IntentsApplication application = applicationProvider.get();
     // Every get() builds a new database object for the file name "intents.db"; the flags i_4, j
     // and h_3 are set before b() builds it.
-    h.w.g_2.a builder = h.h.b.f.s(application, AppDatabase.class, "intents.db");
-    builder.i_4 = false;
-    builder.j = true;
-    builder.h_3 = true;
-    return (AppDatabase) builder.b();
+    RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(application, AppDatabase.class, "intents.db");
+    builder.fallbackToDestructiveMigration();
+    builder.allowMainThreadQueries();
+    return (AppDatabase) builder.build();
   }
 }

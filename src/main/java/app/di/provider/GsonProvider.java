@@ -1,8 +1,11 @@
 package app.di.provider;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
 import javax.inject.Provider;
 
-public final class GsonProvider implements Provider<i.f.d.k_2> {
+public final class GsonProvider implements Provider<Gson> {
   public final AppModule module;
 
   public GsonProvider(AppModule module) {
@@ -10,7 +13,7 @@ public final class GsonProvider implements Provider<i.f.d.k_2> {
   }
 
   @Override
-  public i.f.d.k_2 get() {
-    return new i.f.d.l_2().a();
+  public Gson get() {
+    return new GsonBuilder().create();
   }
 }

@@ -8,7 +8,9 @@ import java.io.File;
 
 import javax.inject.Provider;
 
-public final class HttpCacheProvider implements Provider<p.d> {
+import okhttp3.Cache;
+
+public final class HttpCacheProvider implements Provider<Cache> {
   public final AppModule module;
 
   public final Provider<IntentsApplication> applicationProvider;
@@ -19,11 +21,11 @@ public final class HttpCacheProvider implements Provider<p.d> {
   }
 
   @Override
-  public p.d get() {
+  public Cache get() {
     Application application = applicationProvider.get();
     // The cache lives under the app cache directory; 10485760 bytes is 10 × 1024 × 1024, a 10 MiB
     // limit.
     File file = new File(application.getCacheDir(), "http-cache");
-    return new p.d(file, 10485760L);
+    return new Cache(file, 10485760L);
   }
 }

@@ -10,19 +10,20 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Provider;
 
-import p.d0;
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
 
-public final class OkHttpClientProvider implements Provider<d0> {
+public final class OkHttpClientProvider implements Provider<OkHttpClient> {
   public final AppModule module;
 
   public final Provider<BaseUrlInterceptor> interceptorProvider;
 
   public final Provider<TokenAuthenticator> authenticatorProvider;
 
-  public final Provider<p.d> cacheProvider;
+  public final Provider<Cache> cacheProvider;
 
   public OkHttpClientProvider(AppModule module, Provider<BaseUrlInterceptor> interceptorProvider,
-      Provider<TokenAuthenticator> authenticatorProvider, Provider<p.d> cacheProvider) {
+      Provider<TokenAuthenticator> authenticatorProvider, Provider<Cache> cacheProvider) {
     this.module = module;
     this.interceptorProvider = interceptorProvider;
     this.authenticatorProvider = authenticatorProvider;
@@ -30,24 +31,24 @@ public final class OkHttpClientProvider implements Provider<d0> {
   }
 
   @Override
-  public d0 get() {
+  public OkHttpClient get() {
     BaseUrlInterceptor interceptor = interceptorProvider.get();
     TokenAuthenticator authenticator = authenticatorProvider.get();
     // the cache is requested but not attached to the client
     cacheProvider.get();
-    d0.a builder = new d0.a();
+    OkHttpClient.Builder builder = new OkHttpClient.Builder();
     // The base-URL interceptor goes into c_3 and the header interceptor into d_3; within each
     // list, entries keep the order they were added.
-    builder.c_3.add(interceptor);
+    builder.addInterceptor(interceptor);
     // Uses IntentsApplication.instance directly instead of the application provider, so no null
     // check applies here.
     AuthHeaderInterceptor headerInterceptor = new AuthHeaderInterceptor(IntentsApplication.instance);
-    builder.d_3.add(headerInterceptor);
-    builder.g = authenticator;
+    builder.addNetworkInterceptor(headerInterceptor);
+    builder.authenticator(authenticator);
     TimeUnit unit = TimeUnit.MINUTES;
     // y and z both get the same two-minute value, produced by p.p0.c.b under the label "timeout".
-    builder.y = p.p0.c.b("timeout", 2L, unit);
-    builder.z = p.p0.c.b("timeout", 2L, unit);
-    return new d0(builder);
+    builder.connectTimeout(2L, unit);
+    builder.readTimeout(2L, unit);
+    return builder.build();
   }
 }

@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.LifecycleService;
 
-import app.client.core.alerts.DataRepository;
+import app.alerts.UploadDataSource;
 import app.common.AppHelper;
 import app.common.PreferenceStore;
 import app.anomaly.dao.AnomalyDao;
@@ -17,17 +17,19 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import javax.inject.Inject;
 
+import dagger.android.AndroidInjection;
+
 /**
  * Base service holding the shared helpers and the data repository.
  */
 public abstract class BaseApplication extends LifecycleService
 {
 
-	public DataRepository dependencies;
-	public AppHelper storage;
-	@Inject public ApiService localDataSource;
+	public UploadDataSource dependencies;
+	public AppHelper appHelper;
+	@Inject public ApiService apiClient;
 	public PreferenceStore connectivityHelper;
-	@Inject public AnomalyDao sessionRepository;
+	@Inject public AnomalyDao anomalyDao;
 
 	/**
 	 * Same rule as the fragment: both fine and coarse must be granted, checked with the service as
@@ -43,15 +45,15 @@ public abstract class BaseApplication extends LifecycleService
 	@Override
 	public void onCreate()
 	{
-		i.f.a.c.a.z(this);
+		AndroidInjection.inject(this);
 		// The helpers below need the service's context, so they are created after the base
 		// onCreate.
 		super.onCreate();
 		this.connectivityHelper = new PreferenceStore(this);
-		this.storage = new AppHelper(this);
+		this.appHelper = new AppHelper(this);
 		FirebaseAnalytics.getInstance(this);
 		// Built last, from the two injected fields.
-		dependencies = new DataRepository(localDataSource, sessionRepository);
+		dependencies = new UploadDataSource(apiClient, anomalyDao);
 	}
 	
 	@Override

@@ -8,22 +8,22 @@ import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 
-import h.q.b0;
-import h.q.c0;
-import h.q.e0;
-import h.q.f0;
-import h.q.g0;
-import h.q.z;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import dagger.android.support.AndroidSupportInjection;
 
-import app.mobile.core.common.FragmentEventListener;
+import app.ui.callback.BundleCallback;
 import app.common.PreferenceStore;
 
 /**
  * Base fragment that inflates its layout with data binding and makes sure its view model exists in
  * the host activity's store.
  */
-public abstract class BaseFragment<VM extends z, B extends ViewDataBinding>
-        extends i.f.a.c.g.e {
+public abstract class BaseFragment<VM extends ViewModel, B extends ViewDataBinding>
+        extends BottomSheetDialogFragment {
 
     /**
      * Context
@@ -34,7 +34,7 @@ public abstract class BaseFragment<VM extends z, B extends ViewDataBinding>
      * This field is read in onCreate. If it is still null when a new model has to be created, the
      * call on factory throws NullPointerException.
      */
-    public b0 viewModelFactory;
+    public ViewModelProvider.Factory viewModelFactory;
 
     /**
      * binding
@@ -45,18 +45,18 @@ public abstract class BaseFragment<VM extends z, B extends ViewDataBinding>
      * activity listener for listening to events
      * raised by this fragment
      */
-    public FragmentEventListener activityListener;
+    public BundleCallback activityListener;
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        i.f.a.c.a.A(this);
+        AndroidSupportInjection.inject(this);
         // checking if the activity implements
         // the callback interface
-        if (context instanceof FragmentEventListener) {
+        if (context instanceof BundleCallback) {
             // activityListener stays null when the host does not implement FragmentEventListener,
             // so callers must check it before use.
-            this.activityListener = (FragmentEventListener) context;
+            this.activityListener = (BundleCallback) context;
         }
     }
 
@@ -69,30 +69,11 @@ public abstract class BaseFragment<VM extends z, B extends ViewDataBinding>
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        g0 fragmentActivity = requireActivity();
+        FragmentActivity fragmentActivity = requireActivity();
         // obtain the view model from the activity's store, creating it with the factory if missing
-        b0 factory = viewModelFactory;
         // The activity's store is used, not the fragment's, so the model outlives this fragment
         // and one instance per class is shared by the activity's fragments.
-        f0 viewModelStore = fragmentActivity.getViewModelStore();
-        Class modelClass = getViewModelClass();
-        String canonicalName = modelClass.getCanonicalName();
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        String key = i.a.a.a.a.h("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
-        z model = viewModelStore.a.get(key);
-        if (modelClass.isInstance(model)) {
-            if (factory instanceof e0) {
-                ((e0) factory).b(model);
-            }
-        } else {
-            z created = factory instanceof c0 ? ((c0) factory).c(key, modelClass) : factory.a(modelClass);
-            z previous = viewModelStore.a.put(key, created);
-            if (previous != null) {
-                previous.a();
-            }
-        }
+        new ViewModelProvider(fragmentActivity, viewModelFactory).get(getViewModelClass());
 
         context = getContext();
         // preference store
@@ -110,8 +91,8 @@ public abstract class BaseFragment<VM extends z, B extends ViewDataBinding>
                              Bundle savedInstanceState) {
         // attachToParent is false because the fragment framework adds the returned view to the
         // container itself.
-        binding = h.k.f.c(inflater, getLayoutId(), container, false);
-        return binding.g;
+        binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
+        return binding.getRoot();
     }
 
     /**

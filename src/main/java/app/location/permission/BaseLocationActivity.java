@@ -19,11 +19,17 @@ import com.branetix.user.service.FileUploadService;
 
 import javax.inject.Inject;
 
-import h.q.b0;
-import h.q.c0;
-import h.q.e0;
-import h.q.f0;
-import h.q.z;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
+import dagger.android.AndroidInjection;
+import dagger.android.support.DaggerAppCompatActivity;
 
 import app.common.AppHelper;
 import app.common.ConnectivityLiveData;
@@ -36,8 +42,8 @@ import app.common.ViewModelFactory;
  * location and activity recognition permission flows. Subclasses react by overriding the empty
  * on... hooks.
  */
-public abstract class BaseLocationActivity<VM extends z, B extends ViewDataBinding>
-        extends j.a.d.a {
+public abstract class BaseLocationActivity<VM extends ViewModel, B extends ViewDataBinding>
+        extends DaggerAppCompatActivity {
 
     /**
      * view model
@@ -78,7 +84,7 @@ public abstract class BaseLocationActivity<VM extends z, B extends ViewDataBindi
     /**
      * Alert dialog
      */
-    public h.b.c.e dialog;
+    public AlertDialog dialog;
 
     /**
      * Connectivity LiveData listener
@@ -137,43 +143,22 @@ public abstract class BaseLocationActivity<VM extends z, B extends ViewDataBindi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        i.f.a.c.a.y(this);
+        AndroidInjection.inject(this);
 
         // getLayoutId is read once, and the same id serves both the content view and the binding.
         int layoutId = getLayoutId();
-        h.k.d defaultComponent = h.k.f.a;
-        setContentView(layoutId);
-        binding = h.k.f.b(null, (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content), 0, layoutId);
+        binding = DataBindingUtil.setContentView(this, layoutId);
 
         // obtain the view model from the store, creating it with the factory if missing
-        b0 factory = viewModelFactory;
-        f0 viewModelStore = getViewModelStore();
-        Class modelClass = getViewModelClass();
+        ViewModel model = new ViewModelProvider(this, viewModelFactory).get(getViewModelClass());
         // getCanonicalName is null for local and anonymous classes, which gives no stable store
         // key, so such classes are rejected.
-        String canonicalName = modelClass.getCanonicalName();
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
         // The key is the prefix plus the canonical name. For example, app.MapViewModel gives
         // "androidx.lifecycle.ViewModelProvider.DefaultKey:app.MapViewModel", so the store holds
         // one instance per class.
-        String key = i.a.a.a.a.h("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
-        z model = viewModelStore.a.get(key);
         // An existing model of the right class is reused rather than recreated.
-        if (modelClass.isInstance(model)) {
-            if (factory instanceof e0) {
-                ((e0) factory).b(model);
-            }
-        } else {
             // Otherwise a new model is made by the factory and stored under the key, replacing any
             // object already held there.
-            model = factory instanceof c0 ? ((c0) factory).c(key, modelClass) : factory.a(modelClass);
-            z previous = viewModelStore.a.put(key, model);
-            if (previous != null) {
-                previous.a();
-            }
-        }
         // This unchecked cast relies on getViewModelClass returning the class for VM.
         viewModel = (VM) model;
 
@@ -194,7 +179,7 @@ public abstract class BaseLocationActivity<VM extends z, B extends ViewDataBindi
         connectionLiveData = new ConnectivityLiveData(getApplicationContext());
         // ConnectionObserver calls onConnected on every update that reports a connection, so
         // onConnected may run more than once.
-        connectionLiveData.d(this, new ConnectionObserver(this));
+        connectionLiveData.observe(this, new ConnectionObserver(this));
     }
 
     /**
@@ -228,7 +213,7 @@ public abstract class BaseLocationActivity<VM extends z, B extends ViewDataBindi
         super.onDestroy();
 
         // Listening for connectivity event
-        connectionLiveData.i(this);
+        connectionLiveData.removeObservers(this);
     }
 
     @Override
@@ -267,11 +252,11 @@ public abstract class BaseLocationActivity<VM extends z, B extends ViewDataBindi
     public boolean hasForegroundLocationPermission() {
         // Both fine and coarse location must be granted. Coarse location alone counts as not
         // granted.
-        return h.h.c.a
-                .a(this, android.Manifest.permission.ACCESS_FINE_LOCATION)
+        return ContextCompat
+                .checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED &&
-                h.h.c.a
-                        .a(this, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+                ContextCompat
+                        .checkSelfPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION)
                         == PackageManager.PERMISSION_GRANTED;
     }
 
@@ -284,8 +269,8 @@ public abstract class BaseLocationActivity<VM extends z, B extends ViewDataBindi
         // Background location is a separate permission only from API 29. Before that, the
         // foreground grant covers it.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
-            return h.h.c.a
-                    .a(this, Manifest.permission.ACCESS_BACKGROUND_LOCATION) ==
+            return ContextCompat
+                    .checkSelfPermission(this, Manifest.permission.ACCESS_BACKGROUND_LOCATION) ==
                     PackageManager.PERMISSION_GRANTED;
 
         } else {
@@ -317,7 +302,7 @@ public abstract class BaseLocationActivity<VM extends z, B extends ViewDataBindi
         // check activity recognition permission
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
             permissionGranted =
-                    h.h.c.a.a(this, Manifest.permission.ACTIVITY_RECOGNITION)
+                    ContextCompat.checkSelfPermission(this, Manifest.permission.ACTIVITY_RECOGNITION)
                             == PackageManager.PERMISSION_GRANTED;
         }
         // shouldShowRequestPermissionRationale is true after an earlier refusal. When it is false,
@@ -333,14 +318,14 @@ public abstract class BaseLocationActivity<VM extends z, B extends ViewDataBindi
                     // All three permission dialogs share the one dialog field. If any of them is
                     // already showing, this call shows nothing and calls no hook.
                     if (dialog == null || !dialog.isShowing()) {
-                        dialog = new i.f.a.c.n.b(this).a();
+                        dialog = new MaterialAlertDialogBuilder(this).create();
                         dialog.setTitle(R.string.request_activity_permission_title);
                         // The dialog can be cancelled with back or an outside tap. Cancelling
                         // calls neither button listener, so no granted or denied hook runs.
                         dialog.setCancelable(true);
-                        dialog.f(getString(R.string.request_activity_permission_message));
-                        dialog.e(DialogInterface.BUTTON_POSITIVE, getString(R.string.request_permission), new ActivityRecognitionRequestListener(this));
-                        dialog.e(DialogInterface.BUTTON_NEGATIVE, getString(R.string.not_now), new ActivityRecognitionDenyListener(this));
+                        dialog.setMessage(getString(R.string.request_activity_permission_message));
+                        dialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.request_permission), new ActivityRecognitionRequestListener(this));
+                        dialog.setButton(DialogInterface.BUTTON_NEGATIVE, getString(R.string.not_now), new ActivityRecognitionDenyListener(this));
                         dialog.show();
                     }
                 } catch (final Exception e) {
@@ -365,7 +350,7 @@ public abstract class BaseLocationActivity<VM extends z, B extends ViewDataBindi
         // Below API 29 nothing is requested, so onRequestPermissionsResult is never called for
         // code 3.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
-            h.h.b.a.b(BaseLocationActivity.this,
+            ActivityCompat.requestPermissions(BaseLocationActivity.this,
                     new String[]{
                             Manifest.permission.ACTIVITY_RECOGNITION
                     },
@@ -385,16 +370,16 @@ public abstract class BaseLocationActivity<VM extends z, B extends ViewDataBindi
                 // This shares the single dialog field with the other prompts. An open dialog of
                 // any kind suppresses this one.
                 if (dialog == null || !dialog.isShowing()) {
-                    dialog = new i.f.a.c.n.b(this).a();
+                    dialog = new MaterialAlertDialogBuilder(this).create();
                     dialog.setTitle(R.string.request_background_location_permission_title);
                     // Cancelling with back or an outside tap closes the dialog without calling
                     // onBackgroundLocationDenied.
                     dialog.setCancelable(true);
-                    dialog.f(getString(R.string.request_background_location_permission_message));
+                    dialog.setMessage(getString(R.string.request_background_location_permission_message));
                     // The positive button opens settings from API 30 and requests the permission
                     // directly up to API 29.
-                    dialog.e(DialogInterface.BUTTON_POSITIVE, getString(R.string.request_permission), new BackgroundLocationSettingsListener(this));
-                    dialog.e(DialogInterface.BUTTON_NEGATIVE, getString(R.string.not_now), new ActivityCancelClickListener(this));
+                    dialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.request_permission), new BackgroundLocationSettingsListener(this));
+                    dialog.setButton(DialogInterface.BUTTON_NEGATIVE, getString(R.string.not_now), new ActivityCancelClickListener(this));
                     dialog.show();
                 }
             } catch (final Exception e) {
@@ -433,20 +418,20 @@ public abstract class BaseLocationActivity<VM extends z, B extends ViewDataBindi
         try {
             // Nothing new is shown while any dialog held in the shared field is still showing.
             if (dialog == null || !dialog.isShowing()) {
-                dialog = new i.f.a.c.n.b(this).a();
+                dialog = new MaterialAlertDialogBuilder(this).create();
                 dialog.setTitle(R.string.request_foreground_location_permission_title);
                 // Cancelling with back or an outside tap calls neither requestLocationPermissions
                 // nor onForegroundLocationDenied.
                 dialog.setCancelable(true);
-                dialog.f(getString(R.string.request_foreground_location_permission_message));
-                dialog.e(DialogInterface.BUTTON_POSITIVE, getString(R.string.request_permission), new DialogInterface.OnClickListener() {
+                dialog.setMessage(getString(R.string.request_foreground_location_permission_message));
+                dialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.request_permission), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                         requestLocationPermissions();
                     }
                 });
-                dialog.e(DialogInterface.BUTTON_NEGATIVE, getString(R.string.not_now), new DialogInterface.OnClickListener() {
+                dialog.setButton(DialogInterface.BUTTON_NEGATIVE, getString(R.string.not_now), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();

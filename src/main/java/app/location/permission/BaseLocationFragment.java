@@ -25,7 +25,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.common.AppHelper;
-import app.common.BundleCallback;
+import app.ui.callback.BundleCallback;
 import app.common.PreferenceStore;
 
 import com.google.android.gms.common.api.ApiException;

@@ -2,7 +2,7 @@ package app.location.permission;
 
 import com.branetix.user.repository.model.ConnectionModel;
 
-public final class ConnectionObserver implements h.q.r_2 {
+public final class ConnectionObserver implements androidx.lifecycle.Observer {
     public final BaseLocationActivity activity;
 
     public ConnectionObserver(BaseLocationActivity activity) {
@@ -10,7 +10,7 @@ public final class ConnectionObserver implements h.q.r_2 {
     }
 
     @Override
-    public final void a(Object value) {
+    public final void onChanged(Object value) {
         BaseLocationActivity baseLocationActivity = this.activity;
         // Only a connected state is forwarded. A disconnected update calls nothing on the
         // activity.

@@ -14,13 +14,13 @@ import app.vehicle.viewmodel.BaseViewModel;
 public abstract class AbstractFilterFormBinding extends ViewDataBinding {
 
   // views
-  public final android.widget.LinearLayout btnLayout;
-  public final androidx.appcompat.widget.AppCompatButton clearSearchFilter;
-  public final com.branetix.user.view.customView.MultipleSelectionSpinner multiSelectionCategory;
+  public final android.widget.LinearLayout filterContainer;
+  public final androidx.appcompat.widget.AppCompatButton applyButton;
+  public final com.branetix.user.view.customView.MultipleSelectionSpinner categorySpinner;
 
   // variables
-  public app.vehicle.viewmodel.BaseViewModel mViewModel ;
-  public ClickCallback mClickHandler ;
+  public app.vehicle.viewmodel.BaseViewModel viewModel ;
+  public ClickCallback clickHandler ;
 
   /**
    * Views arrive by position. Several share a type (two AutoCompleteTextViews, three cards, three
@@ -43,9 +43,9 @@ public abstract class AbstractFilterFormBinding extends ViewDataBinding {
       android.widget.TextView txtFormTitle, android.widget.TextView txtSelectedFilters
 ) {
     super(_bindingComponent, _root, _localFieldCount );
-    this.btnLayout = btnLayout;
-    this.clearSearchFilter = clearSearchFilter;
-    this.multiSelectionCategory = multiSelectionCategory;
+    this.filterContainer = btnLayout;
+    this.applyButton = clearSearchFilter;
+    this.categorySpinner = multiSelectionCategory;
   }
 
   public abstract void setViewModel(BaseViewModel ViewModel);

@@ -18,7 +18,7 @@ public abstract class AbstractPoiSubmitBinding extends ViewDataBinding {
   public final android.widget.Button confirm;
   public final androidx.recyclerview.widget.RecyclerView mapResultsList;
   public final android.widget.ImageView poiSubmitCloseIcon;
-  public final ProgressBarBinding progressBar;
+  public final AvatarViewBinding progressBar;
   public final NoInternetBinding noInternetLayout;
   public final android.widget.TextView txtTitle;
   public final android.widget.TextView txtMessageSubmitted;
@@ -43,7 +43,7 @@ public abstract class AbstractPoiSubmitBinding extends ViewDataBinding {
       android.widget.Button btnRetry, android.widget.Button dismiss, android.widget.Button confirm,
       androidx.recyclerview.widget.RecyclerView mapResultsList,
       android.widget.ImageView poiSubmitCloseIcon,
-      ProgressBarBinding progressBar,
+      AvatarViewBinding progressBar,
       NoInternetBinding noInternetLayout, android.widget.TextView txtTitle,
       android.widget.TextView txtMessage, android.widget.TextView txtMessageSubmitted) {
     super(_bindingComponent, _root, _localFieldCount );

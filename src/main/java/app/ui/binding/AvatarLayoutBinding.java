@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.branetix.user.R;
 
@@ -41,7 +42,7 @@ public class AvatarLayoutBinding extends AvatarViewBinding {
      * @param bindingComponent the support binding component.
      * @param view             the view containing binding views.
      */
-    public AvatarLayoutBinding(h.k.e bindingComponent,
+    public AvatarLayoutBinding(DataBindingComponent bindingComponent,
                                View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, null,
                 viewIdMap));
@@ -54,7 +55,7 @@ public class AvatarLayoutBinding extends AvatarViewBinding {
      * @param view             the view containing binding views.
      * @param bindings         the mapped views.
      */
-    private AvatarLayoutBinding(h.k.e bindingComponent, View view, Object[] bindings) {
+    private AvatarLayoutBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // localFieldCount is 0 because nothing observable is registered, so onFieldChange always
         // returns false.
         super(bindingComponent, view, 0,

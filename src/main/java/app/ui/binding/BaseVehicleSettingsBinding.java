@@ -24,12 +24,12 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * variables, set through the abstract setters so a subclass can mark them dirty and rebind.
  */
 public abstract class BaseVehicleSettingsBinding extends ViewDataBinding {
-    public VehicleViewModel settings;
-    public ClickCallback clickHandler;
+    public VehicleViewModel mContainingModel;
+    public ClickCallback mClickHandler;
     /**
      * Boxed, so it stays null until a value is set.
      */
-    public Boolean enabled;
+    public Boolean mEnabled;
     public final Button saveButton;
     public final MaterialCardView timingsCard;
     public final MaterialCardView frequencyCard;
@@ -45,7 +45,7 @@ public abstract class BaseVehicleSettingsBinding extends ViewDataBinding {
     /**
      * The binding of an included layout, not a plain view.
      */
-    public final ProgressBarBinding includedLayout;
+    public final AvatarViewBinding includedLayout;
     public final FrameLayout container;
     public final NestedScrollView scrollView;
     public final Spinner spinnerFirst;
@@ -65,7 +65,7 @@ public abstract class BaseVehicleSettingsBinding extends ViewDataBinding {
      * swap would not fail to compile. Only a subset is kept as fields, and contentView is stored
      * as scrollView.
      */
-    public BaseVehicleSettingsBinding(Object _bindingComponent, View _root, int _localFieldCount, Button saveButton, MaterialCardView voiceCard, MaterialCardView backgroundCard, MaterialCardView otherCard, MaterialCardView timingsCard, MaterialCardView frequencyCard, MaterialCardView forthCard, CardView backCard, CardView ThirdCard, MaterialCardView rangeCard, MaterialCardView speedsCard, MaterialCardView vehicleCard, MaterialCardView firstCard, MaterialCardView secondCard, Guideline guidelineStart, Guideline guidelineEnd, Guideline guidelineCenter, ImageView backIcon, ImageView voiceIcon, ImageView backgroundIcon, ImageView vehicleIcon, ImageView speedIcon, CircleImageView vehicleImage, ProgressBarBinding includedLayout, Barrier barrier, FrameLayout container, NestedScrollView contentView, Spinner spinnerFirst, Spinner spinnerSecond, Spinner spinnerThird, Spinner spinnerFourth, Spinner spinnerFifth, Spinner spinnerSixth, Spinner spinnerSeventh, Spinner spinnerEighth, TextView timingsText, TextView frequencyText, TextView backText, TextView ThirdText, TextView forthText, TextView titleText, TextView descriptionText, TextView noteText, TextView rangeLabel, TextView speedsLabel, TextView voiceLabel, TextView durationValue, TextView speedsValue, TextView rangeValue, TextView frequencyValue, TextView backValue, TextView ThirdValue, TextView forthValue, TextView otherValue) {
+    public BaseVehicleSettingsBinding(Object _bindingComponent, View _root, int _localFieldCount, Button saveButton, MaterialCardView voiceCard, MaterialCardView backgroundCard, MaterialCardView otherCard, MaterialCardView timingsCard, MaterialCardView frequencyCard, MaterialCardView forthCard, CardView backCard, CardView ThirdCard, MaterialCardView rangeCard, MaterialCardView speedsCard, MaterialCardView vehicleCard, MaterialCardView firstCard, MaterialCardView secondCard, Guideline guidelineStart, Guideline guidelineEnd, Guideline guidelineCenter, ImageView backIcon, ImageView voiceIcon, ImageView backgroundIcon, ImageView vehicleIcon, ImageView speedIcon, CircleImageView vehicleImage, AvatarViewBinding includedLayout, Barrier barrier, FrameLayout container, NestedScrollView contentView, Spinner spinnerFirst, Spinner spinnerSecond, Spinner spinnerThird, Spinner spinnerFourth, Spinner spinnerFifth, Spinner spinnerSixth, Spinner spinnerSeventh, Spinner spinnerEighth, TextView timingsText, TextView frequencyText, TextView backText, TextView ThirdText, TextView forthText, TextView titleText, TextView descriptionText, TextView noteText, TextView rangeLabel, TextView speedsLabel, TextView voiceLabel, TextView durationValue, TextView speedsValue, TextView rangeValue, TextView frequencyValue, TextView backValue, TextView ThirdValue, TextView forthValue, TextView otherValue) {
         super(_bindingComponent, _root, _localFieldCount);
         this.saveButton = saveButton;
         this.timingsCard = timingsCard;

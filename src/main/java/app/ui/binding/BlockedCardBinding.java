@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.card.MaterialCardView;
 import com.branetix.user.R;
@@ -72,7 +73,7 @@ public class BlockedCardBinding extends ImageTextBinding implements ItemClickLis
         String text = this.text;
         // 0x6 is 0x2 | 0x4. A null text is passed through unchanged.
         if ((m & 0x6L) != 0L) {
-            h.h.b.f.R(titleView, text);
+            TextViewBindingAdapter.setText(titleView, text);
         }
 
         // The listener object is fixed, so it is attached only on a full rebind.

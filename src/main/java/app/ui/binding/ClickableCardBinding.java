@@ -8,13 +8,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.branetix.user.R;
 
 import app.ui.adapter.ItemClickListener;
 import app.ui.callback.ClickCallback;
 
-public class ClickableCardBinding extends BaseButtonBinding implements ItemClickListener.Listener {
+public class ClickableCardBinding extends BaseButtonBinding implements ItemClickListener.ItemClickCallback {
 
     public long dirtyFlags;
     public final ConstraintLayout rootLayout;
@@ -32,13 +33,13 @@ public class ClickableCardBinding extends BaseButtonBinding implements ItemClick
         viewIndexMap.put(R.id.txt_message, 4);
     }
 
-    public ClickableCardBinding(h.k.e _bindingComponent, View _root) {
+    public ClickableCardBinding(DataBindingComponent _bindingComponent, View _root) {
         // Five slots, indices 0 to 4.
-        this(_bindingComponent, _root, ViewDataBinding.o(_bindingComponent, _root, 5, null, viewIndexMap));
+        this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 5, null, viewIndexMap));
     }
 
     // Views are mapped before the superclass constructor runs.
-    private ClickableCardBinding(h.k.e _bindingComponent, View _root, Object[] bindings) {
+    private ClickableCardBinding(DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
         super(_bindingComponent, _root, 0,
                 (Button) bindings[1],
                 (ImageView) bindings[2],
@@ -52,7 +53,7 @@ public class ClickableCardBinding extends BaseButtonBinding implements ItemClick
         _root.setTag(R.id.dataBinding, this);
         // The 1 comes back as onItemClick's id; this binding does not look at it.
         this.callback = new ItemClickListener(this, 1);
-        this.k();
+        this.invalidateAll();
     }
 
     @Override
@@ -70,28 +71,28 @@ public class ClickableCardBinding extends BaseButtonBinding implements ItemClick
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 is the full rebind; setListener sets bit 1.
             this.dirtyFlags = 2L;
         }
-        this.s();
+        this.requestRebind();
     }
 
     @Override
-    public boolean p(final int localFieldId, final Object object, final int fieldId) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -110,7 +111,7 @@ public class ClickableCardBinding extends BaseButtonBinding implements ItemClick
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        this.e(6);
-        this.s();
+        this.notifyPropertyChanged(6);
+        this.requestRebind();
     }
 }

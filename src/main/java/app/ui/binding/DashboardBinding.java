@@ -9,6 +9,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
@@ -44,33 +46,33 @@ public class DashboardBinding extends RedeemBaseBinding implements ItemClickList
     public long mDirtyFlags;
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (progressLayout.j())
+        if (progressLayout.hasPendingBindings())
             return true;
-        if (noInternetLayout.j())
+        if (noInternetLayout.hasPendingBindings())
             return true;
-        if (earningsLayout.j())
+        if (earningsLayout.hasPendingBindings())
             return true;
         return false;
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             // 8192 is 0x2000, a bit that every mask in f() contains, so the next f() applies all
             // values and attaches the click listeners. It replaces the flags rather than ORing
             // them; the dropped bits are covered by 0x2000.
             mDirtyFlags = 8192L;
         }
-        progressLayout.k();
-        noInternetLayout.k();
-        earningsLayout.k();
-        s();
+        progressLayout.invalidateAll();
+        noInternetLayout.invalidateAll();
+        earningsLayout.invalidateAll();
+        requestRebind();
     }
 
     static {
@@ -102,12 +104,12 @@ public class DashboardBinding extends RedeemBaseBinding implements ItemClickList
         sViewsWithIds.put(com.branetix.user.R.id.txt_background_location, 19);
     }
 
-    public DashboardBinding(h.k.e componentprovider, View view) {
+    public DashboardBinding(DataBindingComponent componentprovider, View view) {
         this(componentprovider, view, ViewDataBinding.mapBindings(componentprovider, view, 20, sIncludes, sViewsWithIds));
     }
 
     // The layout is mapped once; the mapped views are handed to the base binding.
-    private DashboardBinding(h.k.e componentprovider, View view, Object[] bindings) {
+    private DashboardBinding(DataBindingComponent componentprovider, View view, Object[] bindings) {
         // Slot order must follow the base constructor's parameter order. The 3 is the local field
         // count, matching ids 0 to 2 in onFieldChange.
         super(componentprovider, view, 3, (MaterialCardView) bindings[9], (EarningsDashboardBinding) bindings[14], (FloatingActionButton) bindings[4], (FloatingActionButton) bindings[3], (FloatingActionButton) bindings[5], (FloatingActionButton) bindings[2], (AvatarViewBinding) bindings[12], (MaterialCardView) bindings[10], (NoInternetBinding) bindings[13], (MaterialCardView) bindings[6], (CoordinatorLayout) bindings[0], (ImageView) bindings[18], (TextView) bindings[19], (TextView) bindings[11], (TextView) bindings[7], (TextView) bindings[17], (RecyclerView) bindings[16], (MaterialCardView) bindings[15]);
@@ -116,7 +118,7 @@ public class DashboardBinding extends RedeemBaseBinding implements ItemClickList
         statusCard.setTag(null);
         ViewDataBinding view1 = earningsLayout;
         if (view1 != null) {
-            view1.m = this;
+            setContainedBinding(view1);
         }
         firstActionButton.setTag(null);
         secondActionButton.setTag(null);
@@ -124,12 +126,12 @@ public class DashboardBinding extends RedeemBaseBinding implements ItemClickList
         fourthActionButton.setTag(null);
         ViewDataBinding view2 = progressLayout;
         if (view2 != null) {
-            view2.m = this;
+            setContainedBinding(view2);
         }
         listCard.setTag(null);
         ViewDataBinding view3 = noInternetLayout;
         if (view3 != null) {
-            view3.m = this;
+            setContainedBinding(view3);
         }
         mboundView1 = (ConstraintLayout) bindings[1];
         mboundView1.setTag(null);
@@ -149,7 +151,7 @@ public class DashboardBinding extends RedeemBaseBinding implements ItemClickList
         mCallback27 = new ItemClickListener(this, 2);
         mCallback32 = new ItemClickListener(this, 4);
         mCallback26 = new ItemClickListener(this, 1);
-        k();
+        invalidateAll();
     }
 
     @Override
@@ -218,8 +220,8 @@ public class DashboardBinding extends RedeemBaseBinding implements ItemClickList
         synchronized (this) {
             mDirtyFlags |= 8L;
         }
-        e(34);
-        s();
+        notifyPropertyChanged(34);
+        requestRebind();
     }
 
     @Override
@@ -228,12 +230,12 @@ public class DashboardBinding extends RedeemBaseBinding implements ItemClickList
         synchronized (this) {
             mDirtyFlags |= 0x200L;
         }
-        e(42);
-        s();
+        notifyPropertyChanged(42);
+        requestRebind();
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // The flags are copied and cleared under the lock, so a setter running during this
@@ -335,7 +337,7 @@ public class DashboardBinding extends RedeemBaseBinding implements ItemClickList
             listCard.setVisibility(listVisibility);
         }
         if ((dirtyFlags & 0x2400L) != 0L) {
-            noInternetLayout.g.setVisibility(emptyVisibility);
+            noInternetLayout.getRoot().setVisibility(emptyVisibility);
         }
         if ((0x2040L & dirtyFlags) != 0L) {
             noInternetLayout.setClickListener(clickCallback);
@@ -344,12 +346,12 @@ public class DashboardBinding extends RedeemBaseBinding implements ItemClickList
             mboundView8.setVisibility(progressVisibility);
         }
         if ((dirtyFlags & 0x2200L) != 0L) {
-            h.h.b.f.R(titleText, titleValue);
+            TextViewBindingAdapter.setText(titleText, titleValue);
         }
         // These calls run on every pass, whichever bits were dirty.
-        progressLayout.g();
-        noInternetLayout.g();
-        earningsLayout.g();
+        progressLayout.executePendingBindings();
+        noInternetLayout.executePendingBindings();
+        earningsLayout.executePendingBindings();
     }
 
     @Override
@@ -416,8 +418,8 @@ public class DashboardBinding extends RedeemBaseBinding implements ItemClickList
         synchronized (this) {
             mDirtyFlags |= 0x100L;
         }
-        e(3);
-        s();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
 
     @Override
@@ -426,8 +428,8 @@ public class DashboardBinding extends RedeemBaseBinding implements ItemClickList
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
-        e(6);
-        s();
+        notifyPropertyChanged(6);
+        requestRebind();
     }
 
     @Override
@@ -436,8 +438,8 @@ public class DashboardBinding extends RedeemBaseBinding implements ItemClickList
         synchronized (this) {
             mDirtyFlags |= 0x800L;
         }
-        e(21);
-        s();
+        notifyPropertyChanged(21);
+        requestRebind();
     }
 
     @Override
@@ -454,8 +456,8 @@ public class DashboardBinding extends RedeemBaseBinding implements ItemClickList
         synchronized (this) {
             mDirtyFlags |= 16L;
         }
-        e(30);
-        s();
+        notifyPropertyChanged(30);
+        requestRebind();
     }
 
     @Override
@@ -468,7 +470,7 @@ public class DashboardBinding extends RedeemBaseBinding implements ItemClickList
         synchronized (this) {
             mDirtyFlags |= 0x400L;
         }
-        e(22);
-        s();
+        notifyPropertyChanged(22);
+        requestRebind();
     }
 }

@@ -11,6 +11,10 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ObservableField;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.DataBindingComponent;
 
 import com.branetix.user.R;
 
@@ -56,12 +60,12 @@ public class DetailsSheetBinding extends ProfileBinding implements ItemClickList
     /**
      * The inverse binding listener of the title text.
      */
-    public h.k.g_2 profileCallback = new h.k.g_2() {
+    public InverseBindingListener profileCallback = new InverseBindingListener() {
         // This listener is handed to titleText in executeBindings on a full invalidation.
         @Override
-        public void a() {
+        public void onChange() {
             // Reads the title text back; the expression has no target to update.
-            h.h.b.f.D(DetailsSheetBinding.this.titleText);
+            TextViewBindingAdapter.getTextString(DetailsSheetBinding.this.titleText);
             // this is never null, so this call never throws.
             Objects.requireNonNull(DetailsSheetBinding.this);
         }
@@ -97,7 +101,7 @@ public class DetailsSheetBinding extends ProfileBinding implements ItemClickList
      * @param bindingComponent the binding component.
      * @param view             the view attached to the binding.
      */
-    public DetailsSheetBinding(h.k.e bindingComponent,
+    public DetailsSheetBinding(DataBindingComponent bindingComponent,
                                View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 10, includes,
                 viewIdMap));
@@ -110,7 +114,7 @@ public class DetailsSheetBinding extends ProfileBinding implements ItemClickList
      * @param view             the view attached to the binding.
      * @param bindings         the mapped views.
      */
-    private DetailsSheetBinding(h.k.e bindingComponent, View view, Object[] bindings) {
+    private DetailsSheetBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // localFieldCount is 3: slot 0 is the title field, slot 1 the bottom sheet include and
         // slot 2 the avatar include, matching onFieldChange.
         super(bindingComponent, view, 3,
@@ -125,11 +129,11 @@ public class DetailsSheetBinding extends ProfileBinding implements ItemClickList
         // Both includes are linked to this binding before invalidateAll reaches them. Each link is
         // skipped when its include is absent.
         if (progressInclude != null) {
-            progressInclude.mContainingBinding = this;
+            setContainedBinding(progressInclude);
         }
         profileImage.setTag(null);
         if (avatarInclude != null) {
-            avatarInclude.mContainingBinding = this;
+            setContainedBinding(avatarInclude);
         }
         contentLayout.setTag(null);
         contentRoot = (FrameLayout) bindings[0];
@@ -165,7 +169,7 @@ public class DetailsSheetBinding extends ProfileBinding implements ItemClickList
         // title adapter.
         if (dirtyMaskWithProfileTitle != 0) {
             // The title field is null; drop its observer registration.
-            updateRegistration(0, null);
+            updateRegistration(0, (ObservableField) null);
         }
         // Listeners and the title adapter depend on no variable, so they are set only on a full
         // invalidation.
@@ -175,7 +179,7 @@ public class DetailsSheetBinding extends ProfileBinding implements ItemClickList
             contentLayout.setOnClickListener(retryClickListener);
             titleText.setOnClickListener(closeClickListener);
             // Binding adapter.
-            h.h.b.f.S(titleText, null, null, null, profileCallback);
+            TextViewBindingAdapter.setTextWatcher(titleText, null, null, null, profileCallback);
         }
         // Dirty mask for - avatar visibility.
         if (dirtyMaskWithLoading != 0) {
@@ -195,7 +199,7 @@ public class DetailsSheetBinding extends ProfileBinding implements ItemClickList
         // Dirty mask for - Profile title.
         if (dirtyMaskWithProfileTitle != 0) {
             // Binding adapter.
-            h.h.b.f.R(titleText, null);
+            TextViewBindingAdapter.setText(titleText, null);
         }
 
         // Runs the includes' pending work after null values are pushed into them, so those values
@@ -254,7 +258,7 @@ public class DetailsSheetBinding extends ProfileBinding implements ItemClickList
         switch (localFieldId) {
             case 0:
                 // Slots match localFieldCount 3 passed to the super constructor.
-                return onFieldChangeProfileTitle((h.k.j_2) object, fieldId);
+                return onFieldChangeProfileTitle((ObservableField) object, fieldId);
             case 1:
                 return onFieldChangeProgressInclude((AbstractFilterFormBinding) object, fieldId);
             case 2:
@@ -271,7 +275,7 @@ public class DetailsSheetBinding extends ProfileBinding implements ItemClickList
      * @return `true` if the value has been set or `false` otherwise.
      * @see #onFieldChange(int, Object, int)
      */
-    private boolean onFieldChangeProfileTitle(final h.k.j_2 observableField,
+    private boolean onFieldChangeProfileTitle(final ObservableField observableField,
                                               final int fieldId) {
         switch (fieldId) {
             // Field id 0 stands for all properties.

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.google.android.material.progressindicator.ProgressIndicator;
+import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.branetix.user.repository.model.MonthlyEarnings;
 
 import app.ui.callback.ClickCallback;
@@ -20,7 +20,7 @@ public abstract class EarningsBaseBinding extends ViewDataBinding {
 
   public final ImageView typeImage;
 
-  public final ProgressIndicator progressIndicator;
+  public final LinearProgressIndicator progressIndicator;
 
   public final TextView iconText;
 
@@ -36,7 +36,7 @@ public abstract class EarningsBaseBinding extends ViewDataBinding {
   public MonthlyEarnings earnings;
 
   public EarningsBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView logoImage, ImageView typeImage, ProgressIndicator progressIndicator,
+      ImageView logoImage, ImageView typeImage, LinearProgressIndicator progressIndicator,
       TextView iconText, TextView earningsText, TextView nameText, TextView monthlyTextView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.logoImage = logoImage;

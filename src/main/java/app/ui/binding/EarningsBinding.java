@@ -8,9 +8,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import com.google.android.material.card.MaterialCardView;
-import com.google.android.material.progressindicator.ProgressIndicator;
+import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.branetix.user.R;
 import com.branetix.user.repository.model.MonthlyEarnings;
 
@@ -44,16 +47,16 @@ public class EarningsBinding extends EarningsBaseBinding implements ItemClickLis
 
   public long dirtyFlags = -1L;
 
-  public EarningsBinding(h.k.e bindingComponent, View root) {
+  public EarningsBinding(DataBindingComponent bindingComponent, View root) {
     // 11 slots, one more than the highest index (10).
-    this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 11, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
   }
 
-  private EarningsBinding(h.k.e bindingComponent, View root, Object[] bindings) {
+  private EarningsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (ImageView) bindings[2]
         , (ImageView) bindings[1]
-        , (ProgressIndicator) bindings[5]
+        , (LinearProgressIndicator) bindings[5]
         , (TextView) bindings[8]
         , (TextView) bindings[4]
         , (TextView) bindings[3]
@@ -77,19 +80,19 @@ public class EarningsBinding extends EarningsBaseBinding implements ItemClickLis
     // listeners
     logoClickListener = new ItemClickListener(this, 1);
     // The first pass attaches the logo listener and fills the card.
-    k();
+    invalidateAll();
   }
 
   @Override
-  public void k() {
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x4L;
     }
-    s();
+    requestRebind();
   }
 
   @Override
-  public boolean j() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -99,7 +102,7 @@ public class EarningsBinding extends EarningsBaseBinding implements ItemClickLis
   }
 
   @Override
-  public boolean p(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -110,8 +113,8 @@ public class EarningsBinding extends EarningsBaseBinding implements ItemClickLis
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    e(6);
-    s();
+    notifyPropertyChanged(6);
+    requestRebind();
   }
   @Override
   public void setEarnings(MonthlyEarnings earnings) {
@@ -119,8 +122,8 @@ public class EarningsBinding extends EarningsBaseBinding implements ItemClickLis
     synchronized(this) {
       dirtyFlags |= 0x2L;
     }
-    e(11);
-    s();
+    notifyPropertyChanged(11);
+    requestRebind();
   }
 
   @Override
@@ -132,7 +135,7 @@ public class EarningsBinding extends EarningsBaseBinding implements ItemClickLis
   }
 
   @Override
-  public void f() {
+  public void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -195,7 +198,7 @@ public class EarningsBinding extends EarningsBaseBinding implements ItemClickLis
               dirtyFlags |= 0x200L;
         }
       }
-      typeDrawable = h.b.d.a.a.a(this.typeImage.getContext(), earningsTypeInt1 ? R.drawable.ic_car_bordered : R.drawable.ic_poi_bordered);
+      typeDrawable = AppCompatResources.getDrawable(this.typeImage.getContext(), earningsTypeInt1 ? R.drawable.ic_car_bordered : R.drawable.ic_poi_bordered);
       // emoji code points shown in the icon text
       iconCodePoint = earningsTypeInt1 ? 128076 : 128561;
       logoVisibility = earningsTypeInt1 ? View.VISIBLE : View.GONE;
@@ -209,23 +212,23 @@ public class EarningsBinding extends EarningsBaseBinding implements ItemClickLis
     if ((dirtyFlags & 0x6L) != 0) {
       this.logoImage.setVisibility(logoVisibility);
       this.typeImage.setImageDrawable(typeDrawable);
-      h.h.b.f.R(this.monthlyApprovedText, monthlyApprovedString);
+      TextViewBindingAdapter.setText(this.monthlyApprovedText, monthlyApprovedString);
       this.monthlyApprovedText.setVisibility(monthlyVisibility);
-      h.h.b.f.R(this.monthlyTargetText, monthlyTargetString);
+      TextViewBindingAdapter.setText(this.monthlyTargetText, monthlyTargetString);
       this.monthlyTargetText.setVisibility(monthlyVisibility);
-      h.h.b.f.R(this.messageText, earningsMessage);
+      TextViewBindingAdapter.setText(this.messageText, earningsMessage);
       this.progressIndicator.setProgress(earningsPercentage);
       // Only exactly 100 takes the first colour; 99 or any other value takes the second.
       if (earningsPercentage == 100) {
-        this.progressIndicator.setIndicatorColors(new int[]{Color.parseColor("#8bc34a")});
+        this.progressIndicator.setIndicatorColor(Color.parseColor("#8bc34a"));
       } else {
-        this.progressIndicator.setIndicatorColors(new int[]{Color.parseColor("#ffc107")});
+        this.progressIndicator.setIndicatorColor(Color.parseColor("#ffc107"));
       }
       // Both code points exceed 0xFFFF, so toChars returns a surrogate pair. For example, 128076
       // becomes a two-char string.
       this.iconText.setText(new String(Character.toChars(iconCodePoint)));
-      h.h.b.f.R(this.earningsText, formattedEarnings);
-      h.h.b.f.R(this.nameText, earningsName);
+      TextViewBindingAdapter.setText(this.earningsText, formattedEarnings);
+      TextViewBindingAdapter.setText(this.nameText, earningsName);
     }
   }
 }

@@ -10,6 +10,9 @@ import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
+import app.ui.util.ImageBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.branetix.user.R;
@@ -22,7 +25,7 @@ import xyz.schwaab.avvylib.AvatarView;
 import app.ui.adapter.ItemClickListener;
 import app.ui.callback.ClickCallback;
 
-public class EarningsDashboardFragmentBinding extends EarningsDashboardBinding implements ItemClickListener.Listener {
+public class EarningsDashboardFragmentBinding extends EarningsDashboardBinding implements ItemClickListener.ItemClickCallback {
 
     public long dirtyFlags;
 
@@ -51,13 +54,13 @@ public class EarningsDashboardFragmentBinding extends EarningsDashboardBinding i
         idToIndex.put(R.id.txt_create_profile, 21);
     }
 
-    public EarningsDashboardFragmentBinding(h.k.e _bindingComponent, View _root) {
+    public EarningsDashboardFragmentBinding(DataBindingComponent _bindingComponent, View _root) {
         // 22 slots, indices 0 to 21.
-        this(_bindingComponent, _root, ViewDataBinding.o(_bindingComponent, _root, 22, null, idToIndex));
+        this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 22, null, idToIndex));
     }
 
     // Views are mapped before the superclass constructor runs.
-    private EarningsDashboardFragmentBinding(h.k.e _bindingComponent, View _root, Object[] bindings) {
+    private EarningsDashboardFragmentBinding(DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
         super(_bindingComponent, _root, 0,
                 (Button) bindings[7],
                 (NestedScrollView) bindings[0],
@@ -98,7 +101,7 @@ public class EarningsDashboardFragmentBinding extends EarningsDashboardBinding i
         _root.setTag(R.id.dataBinding, this);
 
         this.callback = new ItemClickListener(this, 1);
-        this.k();
+        this.invalidateAll();
     }
 
     @Override
@@ -116,29 +119,29 @@ public class EarningsDashboardFragmentBinding extends EarningsDashboardBinding i
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 64 is the full rebind. The other bits are 1 avatarVisible, 2 dashboard, 4
             // groupHidden, 8 listener, 16 title and 32 avatarUrl.
             this.dirtyFlags = 64L;
         }
-        this.s();
+        this.requestRebind();
     }
 
     @Override
-    public boolean p(final int localFieldId, final Object object, final int fieldId) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long flags;
         // Flags and fields are read once per pass, so values set mid-pass are applied on the next
         // pass.
@@ -157,7 +160,7 @@ public class EarningsDashboardFragmentBinding extends EarningsDashboardBinding i
         int avatarVisibility;
         // 69 = 64 + 4 + 1: avatar and content visibility depend on avatarVisible and groupHidden.
         if ((flags & 69L) != 0L) {
-            showAvatar = u(avatarVisibleValue);
+            showAvatar = safeUnbox(avatarVisibleValue);
             if ((flags & 65L) != 0L) {
                 if (showAvatar) {
                     flags |= 16384L;
@@ -219,7 +222,7 @@ public class EarningsDashboardFragmentBinding extends EarningsDashboardBinding i
 
         int placeholderVisibility;
         if ((flags & 68L) != 0L) {
-            boolean hidden = u(groupHiddenValue);
+            boolean hidden = safeUnbox(groupHiddenValue);
             if ((flags & 68L) != 0L) {
                 if (hidden) {
                     flags |= 256L;
@@ -242,7 +245,7 @@ public class EarningsDashboardFragmentBinding extends EarningsDashboardBinding i
         // Bit 32768 is set above only when showAvatar is false, so groupShown is computed only
         // then.
         if ((flags & 32768L) != 0L) {
-            boolean hidden = u(groupHiddenValue);
+            boolean hidden = safeUnbox(groupHiddenValue);
             if ((flags & 68L) != 0L) {
                 if (hidden) {
                     flags |= 256L;
@@ -292,7 +295,7 @@ public class EarningsDashboardFragmentBinding extends EarningsDashboardBinding i
 
         // 96 = 64 + 32: the avatar image is bound on an avatarUrl change or a full rebind.
         if ((flags & 96L) != 0L) {
-            i.f.a.c.a.J(this.avatarImage, avatarUrlValue);
+            ImageBindingAdapter.setImageUrl(this.avatarImage, avatarUrlValue);
         }
 
         if ((flags & 69L) != 0L) {
@@ -308,13 +311,13 @@ public class EarningsDashboardFragmentBinding extends EarningsDashboardBinding i
         }
 
         if ((flags & 66L) != 0L) {
-            h.h.b.f.R(this.poiEarningsText, poiText);
-            h.h.b.f.R(this.drivingEarningsText, drivingText);
+            TextViewBindingAdapter.setText(this.poiEarningsText, poiText);
+            TextViewBindingAdapter.setText(this.drivingEarningsText, drivingText);
         }
 
         // 80 = 64 + 16: the title is bound on a title change or a full rebind.
         if ((flags & 80L) != 0L) {
-            h.h.b.f.R(this.titleText, titleValue);
+            TextViewBindingAdapter.setText(this.titleText, titleValue);
         }
     }
 
@@ -324,8 +327,8 @@ public class EarningsDashboardFragmentBinding extends EarningsDashboardBinding i
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
-        this.e(28);
-        this.s();
+        this.notifyPropertyChanged(28);
+        this.requestRebind();
     }
 
     @Override
@@ -334,8 +337,8 @@ public class EarningsDashboardFragmentBinding extends EarningsDashboardBinding i
         synchronized (this) {
             this.dirtyFlags |= 16L;
         }
-        this.e(20);
-        this.s();
+        this.notifyPropertyChanged(20);
+        this.requestRebind();
     }
 
     @Override
@@ -344,8 +347,8 @@ public class EarningsDashboardFragmentBinding extends EarningsDashboardBinding i
         synchronized (this) {
             this.dirtyFlags |= 32L;
         }
-        this.e(29);
-        this.s();
+        this.notifyPropertyChanged(29);
+        this.requestRebind();
     }
 
     @Override
@@ -354,8 +357,8 @@ public class EarningsDashboardFragmentBinding extends EarningsDashboardBinding i
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        this.e(30);
-        this.s();
+        this.notifyPropertyChanged(30);
+        this.requestRebind();
     }
 
     @Override
@@ -364,8 +367,8 @@ public class EarningsDashboardFragmentBinding extends EarningsDashboardBinding i
         synchronized (this) {
             this.dirtyFlags |= 8L;
         }
-        this.e(6);
-        this.s();
+        this.notifyPropertyChanged(6);
+        this.requestRebind();
     }
 
     @Override
@@ -374,7 +377,7 @@ public class EarningsDashboardFragmentBinding extends EarningsDashboardBinding i
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        this.e(9);
-        this.s();
+        this.notifyPropertyChanged(9);
+        this.requestRebind();
     }
 }

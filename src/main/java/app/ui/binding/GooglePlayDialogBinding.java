@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.branetix.user.R;
 
@@ -134,7 +135,7 @@ public class GooglePlayDialogBinding extends DownloadDialogBinding implements It
             messageView.setOnClickListener(dialogClickListener);
         }
         if ((dirtyFlags & 0xAL) != 0L) {
-            h.h.b.f.R(titleView, downloadSizeText);
+            TextViewBindingAdapter.setText(titleView, downloadSizeText);
         }
         if ((dirtyFlags & 0xCL) != 0L) {
             messageView.setVisibility(visibility);

@@ -9,6 +9,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import app.ui.util.ImageBindingAdapter;
+import androidx.databinding.ObservableField;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.DataBindingComponent;
 
 import com.branetix.user.R;
 
@@ -37,23 +41,23 @@ public class LanguageSelectBinding extends LanguageBinding implements ItemClickL
     /**
      * The language track call back.
      */
-    public h.k.g_2 languageCallback = new h.k.g_2() {
+    public InverseBindingListener languageCallback = new InverseBindingListener() {
         // Runs when the radio group changes from the view side. It stores the value read from
         // languageGroup into viewModel.counter, and does nothing when the view model or its
         // counter is null.
         @Override
-        public void a() {
-            int checkedButtonId = i.f.a.c.a.e(LanguageSelectBinding.this.languageGroup);
+        public void onChange() {
+            int checkedButtonId = ImageBindingAdapter.getCheckedId(LanguageSelectBinding.this.languageGroup);
             final CounterViewModel viewModel = LanguageSelectBinding.this.viewModel;
             final boolean viewModelJavaLangObjectNull = (viewModel != null);
             if (viewModelJavaLangObjectNull) {
-                final h.k.j_2<Integer> counter = viewModel.counter;
+                final ObservableField<Integer> counter = viewModel.counter;
                 final boolean counterJavaLangObjectNull = (counter != null);
                 // Update value in viewModel from binding field
                 if (counterJavaLangObjectNull) {
                     // executeBindings passes this counter back to the same group, so the value
                     // written here and the value read there must mean the same thing.
-                    counter.f(checkedButtonId);
+                    counter.set(checkedButtonId);
                 }
             }
         }
@@ -78,7 +82,7 @@ public class LanguageSelectBinding extends LanguageBinding implements ItemClickL
      * @param bindingComponent the binding component.
      * @param view             the view attached to the binding.
      */
-    public LanguageSelectBinding(h.k.e bindingComponent,
+    public LanguageSelectBinding(DataBindingComponent bindingComponent,
                                  View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null,
                 viewIdMap));
@@ -91,7 +95,7 @@ public class LanguageSelectBinding extends LanguageBinding implements ItemClickL
      * @param view             the view attached to the binding.
      * @param bindings         the mapped views.
      */
-    private LanguageSelectBinding(h.k.e bindingComponent, View view, Object[] bindings) {
+    private LanguageSelectBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // localFieldCount is 1 because slot 0 is viewModel.counter, which is registered in
         // executeBindings.
         super(bindingComponent, view, 1,
@@ -145,7 +149,7 @@ public class LanguageSelectBinding extends LanguageBinding implements ItemClickL
         int viewModelCounter = 0;
         if (dirtyMaskWithViewModelCounter != 0) {
             // Binding view.
-            final h.k.j_2 counterViewModel;
+            final ObservableField counterViewModel;
             if (viewModel != null) {
                 counterViewModel = viewModel.counter;
             } else {
@@ -157,7 +161,7 @@ public class LanguageSelectBinding extends LanguageBinding implements ItemClickL
             // A missing view model, counter or null field c all give 0. For example, c holding 5
             // gives 5, and null gives 0.
             viewModelCounter = ViewDataBinding.safeUnbox(
-                    counterViewModel != null ? (Integer) counterViewModel.c : null);
+                    counterViewModel != null ? (Integer) counterViewModel.get() : null);
         }
         // The listener depends on no variable, so it is attached only on a full invalidation.
         if ((dirtyFlags & (1 << 3)) != 0) {
@@ -167,7 +171,7 @@ public class LanguageSelectBinding extends LanguageBinding implements ItemClickL
         // Dirty mask for - view model and counter.
         if (dirtyMaskWithViewModelCounter != 0) {
             // Binding adapter.
-            i.f.a.c.a.c(languageGroup, viewModelCounter, languageCallback);
+            ImageBindingAdapter.setCheckedId(languageGroup, viewModelCounter, languageCallback);
         }
     }
 
@@ -210,7 +214,7 @@ public class LanguageSelectBinding extends LanguageBinding implements ItemClickL
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onFieldChangeCounter((h.k.j_2) object, fieldId);
+                return onFieldChangeCounter((ObservableField) object, fieldId);
         }
         return false;
     }
@@ -223,7 +227,7 @@ public class LanguageSelectBinding extends LanguageBinding implements ItemClickL
      * @return `true` if the value has been set or `false` otherwise.
      * @see #onFieldChange(int, Object, int)
      */
-    private boolean onFieldChangeCounter(final h.k.j_2 observableString,
+    private boolean onFieldChangeCounter(final ObservableField observableString,
                                          final int fieldId) {
         switch (fieldId) {
             // Field id 0 stands for all properties.

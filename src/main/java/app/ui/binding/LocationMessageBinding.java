@@ -13,7 +13,7 @@ import com.branetix.user.R;
 
 import app.ui.adapter.ItemClickListener;
 import app.ui.callback.ClickCallback;
-import support.binding.ComponentProvider;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds one button that forwards clicks to mClickHandler. Bit 0x1 is the click handler and bit 0x2
@@ -33,11 +33,11 @@ public class LocationMessageBinding extends ButtonBinding implements ItemClickLi
     public final ConstraintLayout mboundView0;
     public final View.OnClickListener mCallback1;
 
-    public LocationMessageBinding(ComponentProvider bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 5, null, sViewsWithIds));
+    public LocationMessageBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private LocationMessageBinding(ComponentProvider bindingComponent, View root, Object[] bindings) {
+    private LocationMessageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are no observed slots, which is why p() always returns false.
         super(bindingComponent, root, 0
                 , (Button) bindings[1], (ImageView) bindings[2], (TextView) bindings[4], (TextView) bindings[3]);
@@ -46,21 +46,21 @@ public class LocationMessageBinding extends ButtonBinding implements ItemClickLi
         this.mboundView0.setTag(null);
         root.setTag(R.id.dataBinding, this);
         this.mCallback1 = new ItemClickListener(this, 1);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
             // Only 0x2 is tested in f(). The 0x1 set by setClickHandler needs no view update,
             // because the handler is read when the click arrives.
             mDirtyFlags = 0x2L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -75,19 +75,19 @@ public class LocationMessageBinding extends ButtonBinding implements ItemClickLi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        e(6);
-        s();
+        notifyPropertyChanged(6);
+        requestRebind();
     }
 
 
     @Override
-    public boolean p(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

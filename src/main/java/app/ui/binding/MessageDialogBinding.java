@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import app.ui.adapter.ItemClickListener;
 import app.ui.callback.ClickCallback;
@@ -33,13 +34,13 @@ public class MessageDialogBinding extends MessageDialogBaseBinding implements It
 
   public long dirtyFlags = -1L;
 
-  public MessageDialogBinding(h.k.e bindingComponent, View root) {
+  public MessageDialogBinding(DataBindingComponent bindingComponent, View root) {
     // 5 slots. Indices 2 to 4 come from sViewsWithIds, 0 is the root layout and 1 is the confirm
     // button.
-    this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 5, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
   }
 
-  private MessageDialogBinding(h.k.e bindingComponent, View root, Object[] bindings) {
+  private MessageDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (Button) bindings[1]
         , (ImageView) bindings[2]
@@ -52,20 +53,20 @@ public class MessageDialogBinding extends MessageDialogBaseBinding implements It
     root.setTag(R.id.dataBinding, this);
     // listeners
     confirmClickListener = new ItemClickListener(this, 1);
-    k();
+    invalidateAll();
   }
 
   @Override
-  public void k() {
+  public void invalidateAll() {
     synchronized(this) {
       // Makes the next pass attach the confirm listener.
       dirtyFlags = 0x2L;
     }
-    s();
+    requestRebind();
   }
 
   @Override
-  public boolean j() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -75,7 +76,7 @@ public class MessageDialogBinding extends MessageDialogBaseBinding implements It
   }
 
   @Override
-  public boolean p(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -88,8 +89,8 @@ public class MessageDialogBinding extends MessageDialogBaseBinding implements It
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    e(6);
-    s();
+    notifyPropertyChanged(6);
+    requestRebind();
   }
 
   @Override
@@ -101,7 +102,7 @@ public class MessageDialogBinding extends MessageDialogBaseBinding implements It
   }
 
   @Override
-  public void f() {
+  public void executeBindings() {
     long dirtyFlags;
     // Read and cleared together under the lock, so bits set by a concurrent setter wait for the
     // next pass.

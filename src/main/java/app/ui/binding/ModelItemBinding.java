@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 import app.ui.callback.ClickCallback;
 import com.branetix.user.R;
 import com.branetix.user.repository.model.ModelList;
-import common.binding.ComponentProvider;
-import common.core.text.BindingAdapters;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one ModelList entry's name into nameView. The bits are 0x1 model and 0x4 full refresh, and
@@ -20,13 +20,13 @@ public class ModelItemBinding extends BaseModelItemBinding {
     public long dirtyFlags = -1;
     public final ConstraintLayout rootLayout;
 
-    public ModelItemBinding(ComponentProvider bindingComponent, View root) {
+    public ModelItemBinding(DataBindingComponent bindingComponent, View root) {
         // Two slots, root and name view, with no id map, so mapBindings finds both from the
         // layout.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
 
-    private ModelItemBinding(ComponentProvider bindingComponent, View root, java.lang.Object[] bindings) {
+    private ModelItemBinding(DataBindingComponent bindingComponent, View root, java.lang.Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.TextView) bindings[1]
         );
@@ -55,7 +55,7 @@ public class ModelItemBinding extends BaseModelItemBinding {
         }
 
         if ((dirtyFlags & 0x5L) != 0) {
-            BindingAdapters.setText(this.nameView, modelModelName);
+            TextViewBindingAdapter.setText(this.nameView, modelModelName);
         }
     }
 

@@ -102,7 +102,7 @@ public class NewsListBinding extends RecyclerBinding implements ItemClickListene
      * sourceId is ignored. With no handler set, a click does nothing.
      */
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // clickHandler != null
         boolean clickHandlerJavaLangObjectNull = false;
         // clickHandler

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.branetix.user.R;
 
@@ -51,7 +52,7 @@ public class NoInternetLayoutBinding extends NoInternetBinding implements ItemCl
      * @param bindingComponent the binding component.
      * @param view             the view attached to the binding.
      */
-    public NoInternetLayoutBinding(h.k.e bindingComponent,
+    public NoInternetLayoutBinding(DataBindingComponent bindingComponent,
                                    View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null,
                 viewIdMap));
@@ -64,7 +65,7 @@ public class NoInternetLayoutBinding extends NoInternetBinding implements ItemCl
      * @param view             the view attached to the binding.
      * @param bindings         the mapped views.
      */
-    private NoInternetLayoutBinding(h.k.e bindingComponent, View view, Object[] bindings) {
+    private NoInternetLayoutBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // localFieldCount is 0 because nothing observable is registered, which is why
         // onFieldChange always returns false.
         super(bindingComponent, view, 0,

@@ -9,6 +9,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.card.MaterialCardView;
 import com.branetix.user.R;
@@ -35,20 +40,20 @@ public class PaytmBinding extends EditTextBaseBinding implements ItemClickListen
      * viewState, and 0x20, which only k() sets.
      */
     public long mDirtyFlags;
-    public h.k.g_2 phoneTextWatcher;
+    public InverseBindingListener phoneTextWatcher;
 
-    public PaytmBinding(h.k.e componentprovider, View view) {
+    public PaytmBinding(DataBindingComponent componentprovider, View view) {
         this(componentprovider, view, ViewDataBinding.mapBindings(componentprovider, view, 8, sIncludes, sViewsWithIds));
     }
 
     // The layout is mapped once; the mapped views are handed to the base binding.
-    private PaytmBinding(h.k.e componentprovider, View view, Object[] bindings) {
+    private PaytmBinding(DataBindingComponent componentprovider, View view, Object[] bindings) {
         super(componentprovider, view, 3, (Button) bindings[4], (MaterialCardView) bindings[2], (EditText) bindings[3], (ImageView) bindings[1], (AvatarViewBinding) bindings[5], (TextView) bindings[7], (TextView) bindings[6]);
         // Writes the edited text back into the view state's token field.
-        phoneTextWatcher = new h.k.g_2() {
+        phoneTextWatcher = new InverseBindingListener() {
             @Override
-            public void a() {
-                String textValue = h.h.b.f.D(numberInput);
+            public void onChange() {
+                String textValue = TextViewBindingAdapter.getTextString(editText);
                 SessionViewModel viewModel = viewState;
                 boolean flag = false;
                 boolean hasViewModel;
@@ -58,23 +63,23 @@ public class PaytmBinding extends EditTextBaseBinding implements ItemClickListen
                     hasViewModel = false;
                 if (hasViewModel)
                 {
-                    h.k.j_2<String> observablestring = viewModel.token;
+                    ObservableField<String> observablestring = viewModel.token;
                     if (observablestring != null)
                         flag = true;
                     if (flag)
-                        observablestring.f(textValue);
+                        observablestring.set(textValue);
                 }
             }
 
         };
         mDirtyFlags = -1L;
         submitButton.setTag(null);
-        numberCard.setTag(null);
-        numberInput.setTag(null);
-        iconView.setTag(null);
-        ViewDataBinding view1 = progressLayout;
+        inputCard.setTag(null);
+        editText.setTag(null);
+        clearIcon.setTag(null);
+        ViewDataBinding view1 = avatarInclude;
         if (view1 != null) {
-            view1.m = this;
+            setContainedBinding(view1);
         }
         mboundView0 = (FrameLayout) bindings[0];
         mboundView0.setTag(null);
@@ -84,7 +89,7 @@ public class PaytmBinding extends EditTextBaseBinding implements ItemClickListen
         mCallback22 = new ItemClickListener(this, 2);
         mCallback23 = new ItemClickListener(this, 3);
         mCallback21 = new ItemClickListener(this, 1);
-        k();
+        invalidateAll();
     }
 
     @Override
@@ -119,7 +124,7 @@ public class PaytmBinding extends EditTextBaseBinding implements ItemClickListen
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -134,7 +139,7 @@ public class PaytmBinding extends EditTextBaseBinding implements ItemClickListen
         // 0x10, 0x20).
         if ((dirtyFlags & 0x35L) != 0L) {
             if ((dirtyFlags & 0x31L) != 0L) {
-                h.k.j_2 observablestring;
+                ObservableField observablestring;
                 if (viewModel != null)
                     observablestring = viewModel.token;
                 else
@@ -144,10 +149,10 @@ public class PaytmBinding extends EditTextBaseBinding implements ItemClickListen
                 // stays null.
                 updateRegistration(0, observablestring);
                 if (observablestring != null)
-                    token = (String) observablestring.c;
+                    token = (String) observablestring.get();
             }
             if ((dirtyFlags & 0x34L) != 0L) {
-                h.k.i_2 observableboolean;
+                ObservableBoolean observableboolean;
                 if (viewModel != null)
                     observableboolean = viewModel.loggedIn;
                 else
@@ -156,26 +161,26 @@ public class PaytmBinding extends EditTextBaseBinding implements ItemClickListen
                 // false.
                 updateRegistration(2, observableboolean);
                 if (observableboolean != null)
-                    loggedInValue = observableboolean.c;
+                    loggedInValue = observableboolean.get();
             }
         }
         // The listeners and the text watcher are attached only on a full rebind (0x20).
         if ((dirtyFlags & 0x20L) != 0L) {
             submitButton.setOnClickListener(mCallback23);
-            numberCard.setOnClickListener(mCallback22);
-            h.h.b.f.S(numberInput, null, null, null, phoneTextWatcher);
-            iconView.setOnClickListener(mCallback21);
+            inputCard.setOnClickListener(mCallback22);
+            TextViewBindingAdapter.setTextWatcher(editText, null, null, null, phoneTextWatcher);
+            clearIcon.setOnClickListener(mCallback21);
         }
         if ((dirtyFlags & 0x31L) != 0L)
-            h.h.b.f.R(numberInput, token);
+            TextViewBindingAdapter.setText(editText, token);
         if ((dirtyFlags & 0x34L) != 0L) {
             // Example: loggedIn false, or no view model, gives 8 (View.GONE); loggedIn true gives
             // 0 (View.VISIBLE).
             if (!Boolean.valueOf(loggedInValue).booleanValue())
                 flag = true;
-            progressLayout.g.setVisibility(flag ? 8 : 0);
+            avatarInclude.getRoot().setVisibility(flag ? 8 : 0);
         }
-        progressLayout.g();
+        avatarInclude.executePendingBindings();
     }
 
     @Override
@@ -183,7 +188,7 @@ public class PaytmBinding extends EditTextBaseBinding implements ItemClickListen
         boolean flag = false;
         switch (i) {
             case 0: // '\0'
-                obj = (h.k.j_2) obj;
+                obj = (ObservableField) obj;
                 switch (j) {
                     default:
                         return false;
@@ -217,7 +222,7 @@ public class PaytmBinding extends EditTextBaseBinding implements ItemClickListen
                 }
 
             case 2: // '\002'
-                obj = (h.k.i_2) obj;
+                obj = (ObservableBoolean) obj;
                 switch (j) {
                     default:
                         return false;
@@ -237,45 +242,45 @@ public class PaytmBinding extends EditTextBaseBinding implements ItemClickListen
     }
 
     @Override
-    public void w(ClickCallback callBack) {
+    public void setClickListener(ClickCallback callBack) {
         clickListener = callBack;
         synchronized (this) {
             mDirtyFlags |= 8L;
         }
-        e(6);
-        s();
+        notifyPropertyChanged(6);
+        requestRebind();
     }
 
     @Override
-    public void y(SessionViewModel sessionviewmodel) {
+    public void setViewState(SessionViewModel sessionviewmodel) {
         viewState = sessionviewmodel;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        e(46);
-        s();
+        notifyPropertyChanged(46);
+        requestRebind();
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (progressLayout.j())
+        if (avatarInclude.hasPendingBindings())
             return true;
         return false;
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             // 32 is 0x20, which every mask in f() contains.
             mDirtyFlags = 32L;
         }
-        progressLayout.k();
-        s();
+        avatarInclude.invalidateAll();
+        requestRebind();
     }
 
     static {

@@ -24,7 +24,7 @@ public abstract class PinCodeBinding extends ViewDataBinding {
 
     public final LinearLayout firstLayout;
 
-    public final LayoutProgressbarBinding progressLayout;
+    public final AvatarViewBinding progressLayout;
 
     public final PinView pinView;
 
@@ -40,7 +40,7 @@ public abstract class PinCodeBinding extends ViewDataBinding {
      */
     public SessionViewModel viewModel;
 
-    public PinCodeBinding(Object _bindingComponent, View _root, int _localFieldCount, Button button, ImageView backImage, LayoutProgressbarBinding progressLayout, LinearLayout firstLayout, LinearLayout secondLayout, PinView pinView, Space spacer, TextView messageText, TextView titleText) {
+    public PinCodeBinding(Object _bindingComponent, View _root, int _localFieldCount, Button button, ImageView backImage, AvatarViewBinding progressLayout, LinearLayout firstLayout, LinearLayout secondLayout, PinView pinView, Space spacer, TextView messageText, TextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.button = button;
         this.progressLayout = progressLayout;

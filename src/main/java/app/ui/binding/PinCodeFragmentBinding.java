@@ -10,6 +10,10 @@ import android.widget.Space;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.DataBindingComponent;
 
 import com.chaos.view.PinView;
 import com.branetix.user.R;
@@ -18,7 +22,7 @@ import app.ui.adapter.ItemClickListener;
 import app.ui.callback.ClickCallback;
 import app.vehicle.viewmodel.SessionViewModel;
 
-public class PinCodeFragmentBinding extends PinCodeBinding implements ItemClickListener.Listener {
+public class PinCodeFragmentBinding extends PinCodeBinding implements ItemClickListener.ItemClickCallback {
 
     public long dirtyFlags;
     public final FrameLayout progressLayout2;
@@ -26,7 +30,7 @@ public class PinCodeFragmentBinding extends PinCodeBinding implements ItemClickL
     public final View.OnClickListener clickFirst;
     public final View.OnClickListener clickSecond;
 
-    public static final ViewDataBinding.e progressLayoutStub;
+    public static final ViewDataBinding.IncludedLayouts progressLayoutStub;
 
     /**
      * Slots 0 to 5 are read by index in the constructor. Only these three come from the id map;
@@ -34,26 +38,26 @@ public class PinCodeFragmentBinding extends PinCodeBinding implements ItemClickL
      */
     public static final SparseIntArray idToIndex = new SparseIntArray();
     static {
-        progressLayoutStub = new ViewDataBinding.e(10);
+        progressLayoutStub = new ViewDataBinding.IncludedLayouts(10);
         // layout_progressbar is included at binding index 6
-        progressLayoutStub.a(0, new String[] { "layout_progressbar"}, new int[] { 6}, new int[] {R.layout.layout_progressbar});
+        progressLayoutStub.setIncludes(0, new String[] { "layout_progressbar"}, new int[] { 6}, new int[] {R.layout.layout_progressbar});
         idToIndex.put(R.id.img_back, 7);
         idToIndex.put(R.id.txt_title, 8);
         idToIndex.put(R.id.spacer, 9);
     }
 
-    public PinCodeFragmentBinding(h.k.e _bindingComponent, View _root) {
+    public PinCodeFragmentBinding(DataBindingComponent _bindingComponent, View _root) {
         // Ten slots, indices 0 to 9.
-        this(_bindingComponent, _root, ViewDataBinding.o(_bindingComponent, _root, 10, progressLayoutStub, idToIndex));
+        this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 10, progressLayoutStub, idToIndex));
     }
 
     // Views are mapped before the superclass constructor runs.
-    private PinCodeFragmentBinding(h.k.e _bindingComponent, View _root, Object[] bindings) {
+    private PinCodeFragmentBinding(DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
         // The 4 is the number of watched fields; p() handles local ids 0 to 3.
         super(_bindingComponent, _root, 4,
                 (Button) bindings[5],
                 (ImageView) bindings[7],
-                (LayoutProgressbarBinding) bindings[6],
+                (AvatarViewBinding) bindings[6],
                 (LinearLayout) bindings[1],
                 (LinearLayout) bindings[2],
                 (PinView) bindings[4],
@@ -65,7 +69,7 @@ public class PinCodeFragmentBinding extends PinCodeBinding implements ItemClickL
         // The included binding is checked for null before its m is set.
         ViewDataBinding includedBinding = this.progressLayout;
         if (includedBinding != null)
-            includedBinding.m = this;
+            setContainedBinding(includedBinding);
         this.firstLayout.setTag(null);
         this.secondLayout.setTag(null);
         FrameLayout root = (FrameLayout) bindings[0];
@@ -78,7 +82,7 @@ public class PinCodeFragmentBinding extends PinCodeBinding implements ItemClickL
         this.clickSubmit = new ItemClickListener(this, 3);
         this.clickFirst = new ItemClickListener(this, 1);
         this.clickSecond = new ItemClickListener(this, 2);
-        this.k();
+        this.invalidateAll();
     }
 
     /**
@@ -122,7 +126,7 @@ public class PinCodeFragmentBinding extends PinCodeBinding implements ItemClickL
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         // Pending if this binding has dirty bits or the included progress binding reports pending
         // work.
         synchronized (this) {
@@ -130,32 +134,32 @@ public class PinCodeFragmentBinding extends PinCodeBinding implements ItemClickL
                 return true;
             }
         }
-        if (this.progressLayout.j()) {
+        if (this.progressLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 64 is the full rebind. The other bits are 1 token, 2 progress layout, 4 email, 8
             // logged-in flag, 16 listener and 32 view model.
             this.dirtyFlags = 64L;
         }
         // The included binding is marked for a full rebind as well.
-        this.progressLayout.k();
-        this.s();
+        this.progressLayout.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public boolean p(final int localFieldId, final Object object, final int fieldId) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         boolean changed = false;
         // Local ids match the v() calls in f(): 0 token, 2 email, 3 logged-in. Id 1 is the
         // included layout. Only field id 0 sets a bit; other field ids report no change.
         switch(localFieldId) {
             case 0:
-                h.k.j_2 tokenField = (h.k.j_2) object;
+                ObservableField tokenField = (ObservableField) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         this.dirtyFlags |= 1L;
@@ -164,7 +168,7 @@ public class PinCodeFragmentBinding extends PinCodeBinding implements ItemClickL
                 }
                 break;
             case 1:
-                LayoutProgressbarBinding progressBinding = (LayoutProgressbarBinding) object;
+                AvatarViewBinding progressBinding = (AvatarViewBinding) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         this.dirtyFlags |= 2L;
@@ -173,7 +177,7 @@ public class PinCodeFragmentBinding extends PinCodeBinding implements ItemClickL
                 }
                 break;
             case 2:
-                h.k.j_2 emailField = (h.k.j_2) object;
+                ObservableField emailField = (ObservableField) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         this.dirtyFlags |= 4L;
@@ -182,7 +186,7 @@ public class PinCodeFragmentBinding extends PinCodeBinding implements ItemClickL
                 }
                 break;
             case 3:
-                h.k.i_2 loggedInField = (h.k.i_2) object;
+                ObservableBoolean loggedInField = (ObservableBoolean) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 8L;
@@ -196,7 +200,7 @@ public class PinCodeFragmentBinding extends PinCodeBinding implements ItemClickL
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long flags;
         // Flags are copied and cleared under the lock and applied outside it. A setter that runs
         // mid-pass leaves its bit for the next pass.
@@ -213,15 +217,15 @@ public class PinCodeFragmentBinding extends PinCodeBinding implements ItemClickL
         if ((flags & 109L) != 0L) {
             // 97 = 64 + 32 + 1: the token changed, or something that may have replaced it did.
             if ((flags & 97L) != 0L) {
-                h.k.j_2 observableToken = null;
+                ObservableField observableToken = null;
                 if (model != null) {
                     observableToken = model.token;
                 }
 
-                this.v(0, observableToken);
+                this.updateRegistration(0, observableToken);
                 String token = null;
                 if (observableToken != null) {
-                    token = (String) observableToken.c;
+                    token = (String) observableToken.get();
                 }
 
                 // The token is the format argument. It is null when there is no view model or no
@@ -233,14 +237,14 @@ public class PinCodeFragmentBinding extends PinCodeBinding implements ItemClickL
 
             // 100 = 64 + 32 + 4: email, view model or full rebind.
             if ((flags & 100L) != 0L) {
-                h.k.j_2 observableEmail = null;
+                ObservableField observableEmail = null;
                 if (model != null) {
                     observableEmail = model.email;
                 }
 
-                this.v(2, observableEmail);
+                this.updateRegistration(2, observableEmail);
                 if (observableEmail != null) {
-                    email = (String) observableEmail.c;
+                    email = (String) observableEmail.get();
                 } else {
                     email = null;
                 }
@@ -250,14 +254,14 @@ public class PinCodeFragmentBinding extends PinCodeBinding implements ItemClickL
 
             // 104 = 64 + 32 + 8: logged-in flag, view model or full rebind.
             if ((flags & 104L) != 0L) {
-                h.k.i_2 loggedIn = null;
+                ObservableBoolean loggedIn = null;
                 if (model != null) {
                     loggedIn = model.loggedIn;
                 }
 
-                this.v(3, loggedIn);
+                this.updateRegistration(3, loggedIn);
                 if (loggedIn != null) {
-                    isLoading = loggedIn.c;
+                    isLoading = loggedIn.get();
                 } else {
                     isLoading = false;
                 }
@@ -280,19 +284,19 @@ public class PinCodeFragmentBinding extends PinCodeBinding implements ItemClickL
 
         if ((flags & 104L) != 0L) {
             // True shows the view (0); false or a missing field gives 8 (GONE).
-            this.progressLayout.g.setVisibility(isLoading ? 0 : 8);
+            this.progressLayout.getRoot().setVisibility(isLoading ? 0 : 8);
         }
 
         if ((flags & 100L) != 0L) {
-            h.h.b.f.R(this.pinView, email);
+            TextViewBindingAdapter.setText(this.pinView, email);
         }
 
         if ((flags & 97L) != 0L) {
-            h.h.b.f.R(this.messageText, message);
+            TextViewBindingAdapter.setText(this.messageText, message);
         }
 
         // Runs on every pass, whichever bits were set.
-        this.progressLayout.g();
+        this.progressLayout.executePendingBindings();
     }
 
     @Override
@@ -301,8 +305,8 @@ public class PinCodeFragmentBinding extends PinCodeBinding implements ItemClickL
         synchronized (this) {
             this.dirtyFlags |= 16L;
         }
-        this.e(6);
-        this.s();
+        this.notifyPropertyChanged(6);
+        this.requestRebind();
     }
 
     @Override
@@ -311,7 +315,7 @@ public class PinCodeFragmentBinding extends PinCodeBinding implements ItemClickL
         synchronized (this) {
             this.dirtyFlags |= 32L;
         }
-        this.e(46);
-        this.s();
+        this.notifyPropertyChanged(46);
+        this.requestRebind();
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.branetix.user.R;
 
@@ -27,7 +28,7 @@ public class PlaceholderBinding extends BaseBinding {
      * @param bindingComponent the binding component.
      * @param view             the view attached to the binding.
      */
-    public PlaceholderBinding(h.k.e bindingComponent,
+    public PlaceholderBinding(DataBindingComponent bindingComponent,
             View
                     view) {
         super(bindingComponent, view, 0);

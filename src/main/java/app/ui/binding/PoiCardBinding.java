@@ -10,11 +10,12 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.branetix.user.R;
 import com.branetix.user.repository.model.POISearch;
 
-import app.common.view.adapters.ImageBindingAdapter;
+import app.ui.util.ImageBindingAdapter;
 import app.ui.adapter.ItemClickListener;
 import app.ui.callback.ClickCallback;
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -95,8 +96,8 @@ public class PoiCardBinding extends PoiSearchItemBinding implements ItemClickLis
         }
         if (poiChanged) {
             ImageBindingAdapter.setImageUrl(this.image, imageUrl);
-            h.h.b.f.R(this.addressView, formatedAddress);
-            h.h.b.f.R(this.nameView, name);
+            TextViewBindingAdapter.setText(this.addressView, formatedAddress);
+            TextViewBindingAdapter.setText(this.nameView, name);
         }
         // The listener object is fixed, so it is attached only on a full rebind.
         if ((m & 0x4L) != 0L) {

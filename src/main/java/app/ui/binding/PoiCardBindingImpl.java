@@ -5,6 +5,9 @@ import android.view.View;
 
 import app.ui.adapter.ItemClickListener;
 import app.ui.callback.ClickCallback;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.ui.util.ImageBindingAdapter;
 
 /**
  * The previous and next arrows report clicks through onItemClick with indices 1 and 2.
@@ -29,10 +32,10 @@ public class PoiCardBindingImpl extends AbstractPoiCardBinding implements ItemCl
   public final android.view.View.OnClickListener mCallback2;
   public final android.view.View.OnClickListener mCallback1;
 
-  public PoiCardBindingImpl(h.k.e bindingComponent, View root) {
+  public PoiCardBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
   }
-  private PoiCardBindingImpl(h.k.e bindingComponent, View root, Object[] bindings) {
+  private PoiCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // 0 observed fields, so onFieldChange never has a case to match.
     super(bindingComponent, root, 0
         , (android.view.View) bindings[8]
@@ -194,16 +197,16 @@ public class PoiCardBindingImpl extends AbstractPoiCardBinding implements ItemCl
 
     // Each view updates only when its own bit or the all bit is set.
     if ((dirtyFlags & 0x41L) != 0) {
-        h.h.b.f.R(this.poiTitle, Title);
+        TextViewBindingAdapter.setText(this.poiTitle, Title);
     }
     if ((dirtyFlags & 0x42L) != 0) {
-        h.h.b.f.R(this.poiSubtitle, Subtitle);
+        TextViewBindingAdapter.setText(this.poiSubtitle, Subtitle);
     }
     if ((dirtyFlags & 0x48L) != 0) {
-        h.h.b.f.R(this.poiDescription, Description);
+        TextViewBindingAdapter.setText(this.poiDescription, Description);
     }
     if ((dirtyFlags & 0x60L) != 0) {
-        i.f.a.c.a.J(this.poiImage, Imageurl);
+        ImageBindingAdapter.setImageUrl(this.poiImage, Imageurl);
     }
     // Set once, on full invalidation. The handler is read at click time, which is why bit 0x4
     // updates no view.
@@ -213,7 +216,7 @@ public class PoiCardBindingImpl extends AbstractPoiCardBinding implements ItemCl
     }
     // actionLabel goes to btnMarker when it changes or on full invalidation.
     if ((dirtyFlags & 0x50L) != 0) {
-        h.h.b.f.R(this.btnMarker, ActionLabel);
+        TextViewBindingAdapter.setText(this.btnMarker, ActionLabel);
     }
   }
 

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import app.ui.adapter.ItemClickListener;
 import app.ui.callback.ClickCallback;
 import com.branetix.user.R;
-import common.binding.ComponentProvider;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the POI earn layout. It has no observable fields (count 0), so onFieldChange never
@@ -29,11 +29,11 @@ public class PoiEarnBinding extends BasePoiEarnBinding implements ItemClickListe
         viewIdIndexes.put(R.id.img_poi_earn, 4);
     }
 
-    public PoiEarnBinding(ComponentProvider bindingComponent, View root) {
+    public PoiEarnBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIdIndexes));
     }
 
-    private PoiEarnBinding(ComponentProvider bindingComponent, View root, java.lang.Object[] bindings) {
+    private PoiEarnBinding(DataBindingComponent bindingComponent, View root, java.lang.Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.Button) bindings[2]
                 , (android.widget.ImageView) bindings[4]

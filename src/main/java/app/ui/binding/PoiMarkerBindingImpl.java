@@ -7,6 +7,9 @@ import com.branetix.user.repository.model.POI;
 
 import app.ui.adapter.ItemClickListener;
 import app.ui.callback.ClickCallback;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.ui.util.ImageBindingAdapter;
 
 public class PoiMarkerBindingImpl extends AbstractPoiMarkerBinding implements ItemClickListener.ItemClickCallback {
 
@@ -25,10 +28,10 @@ public class PoiMarkerBindingImpl extends AbstractPoiMarkerBinding implements It
   // listeners
   public final android.view.View.OnClickListener mCallback8;
 
-  public PoiMarkerBindingImpl(h.k.e bindingComponent, View root) {
+  public PoiMarkerBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
   }
-  private PoiMarkerBindingImpl(h.k.e bindingComponent, View root, Object[] bindings) {
+  private PoiMarkerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.ImageView) bindings[3]
         , (android.widget.ImageView) bindings[1]
@@ -137,8 +140,8 @@ public class PoiMarkerBindingImpl extends AbstractPoiMarkerBinding implements It
         }
     }
     if ((dirtyFlags & 0x9L) != 0) {
-        i.f.a.c.a.J(this.poiImage, poiPoiImageurl);
-        h.h.b.f.R(this.poiName, poiPoiName);
+        ImageBindingAdapter.setImageUrl(this.poiImage, poiPoiImageurl);
+        TextViewBindingAdapter.setText(this.poiName, poiPoiName);
     }
     if ((dirtyFlags & 0x8L) != 0) {
         // The root is the click target. Its listener is set only on full invalidation.

@@ -4,6 +4,9 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import app.ui.util.ImageBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 import app.ui.adapter.ItemClickListener;
 import app.ui.callback.ClickCallback;
@@ -43,10 +46,10 @@ public class PoiSubmitBindingImpl extends AbstractPoiSubmitBinding implements It
   public final android.view.View.OnClickListener mCallback4;
   public final android.view.View.OnClickListener mCallback2;
 
-  public PoiSubmitBindingImpl(h.k.e bindingComponent, View root) {
+  public PoiSubmitBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
   }
-  private PoiSubmitBindingImpl(h.k.e bindingComponent, View root, Object[] bindings) {
+  private PoiSubmitBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // 2 is the number of observed local fields: 0 is progressBar and 1 is noInternetLayout,
     // matching onFieldChange. The slot indices below must follow the layout's binding order.
     super(bindingComponent, root, 2
@@ -55,7 +58,7 @@ public class PoiSubmitBindingImpl extends AbstractPoiSubmitBinding implements It
         , (android.widget.Button) bindings[8]
         , (androidx.recyclerview.widget.RecyclerView) bindings[4]
         , (android.widget.ImageView) bindings[2]
-        , (ProgressBarBinding) bindings[11]
+        , (AvatarViewBinding) bindings[11]
         , (NoInternetBinding) bindings[12]
         , (android.widget.TextView) bindings[3]
         , (android.widget.TextView) bindings[13]
@@ -122,7 +125,7 @@ public class PoiSubmitBindingImpl extends AbstractPoiSubmitBinding implements It
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         case 0: {
-            return onChangeProgressBar((ProgressBarBinding) object, fieldId);
+            return onChangeProgressBar((AvatarViewBinding) object, fieldId);
         }
         case 1: {
             return onChangeNoInternetLayout((NoInternetBinding) object, fieldId);
@@ -131,7 +134,7 @@ public class PoiSubmitBindingImpl extends AbstractPoiSubmitBinding implements It
     return false;
   }
   // field id 0 stands for a change of every property
-  private boolean onChangeProgressBar(ProgressBarBinding ProgressBar, int fieldId) {
+  private boolean onChangeProgressBar(AvatarViewBinding ProgressBar, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
               mDirtyFlags |= 0x1L;
@@ -392,7 +395,7 @@ public class PoiSubmitBindingImpl extends AbstractPoiSubmitBinding implements It
     // isLoading also goes to the progress bar include, in the same pass.
     if ((dirtyFlags & 0x804L) != 0) {
         this.mapResultsList.setVisibility(isLoadingViewGONEViewVISIBLE);
-        this.progressBar.setIsloading(isLoading);
+        this.progressBar.setVisible(isLoading);
         this.txtTitle.setVisibility(isLoadingViewGONEViewVISIBLE);
     }
     // Only the no-internet include gets the handler directly. The buttons here reach it through
@@ -408,13 +411,13 @@ public class PoiSubmitBindingImpl extends AbstractPoiSubmitBinding implements It
         this.mboundView5.setVisibility(isOnlineViewGONEViewVISIBLE);
     }
     if ((dirtyFlags & 0x840L) != 0) {
-        i.f.a.c.a.J(this.mboundView10, imageurl);
+        ImageBindingAdapter.setImageUrl(this.mboundView10, imageurl);
     }
     if ((dirtyFlags & 0x820L) != 0) {
-        h.h.b.f.R(this.txtTitle, title);
+        TextViewBindingAdapter.setText(this.txtTitle, title);
     }
     if ((dirtyFlags & 0xa00L) != 0) {
-        h.h.b.f.R(this.txtMessageSubmitted, displayString);
+        TextViewBindingAdapter.setText(this.txtMessageSubmitted, displayString);
     }
     // Runs after the values above are pushed into the includes, so they bind the new values in
     // this pass.

@@ -13,17 +13,17 @@ import com.branetix.user.repository.model.POISummary;
  * root argument are not stored; the superclass gets _root.
  */
 public abstract class PoiSummaryBaseBinding extends ViewDataBinding {
-  public final MaterialCardView poiCard;
+  public final MaterialCardView summaryCard;
+
+  public final TextView bonusAmountText;
+
+  public final TextView targetStatusText;
 
   public final TextView titleText;
 
-  public final TextView subtitleText;
+  public final TextView value1Text;
 
-  public final TextView detailText;
-
-  public final TextView ratingText;
-
-  public final TextView priceText;
+  public final TextView value2Text;
 
   public POISummary poiSummary;
 
@@ -31,12 +31,12 @@ public abstract class PoiSummaryBaseBinding extends ViewDataBinding {
       MaterialCardView poiCard, TextView poiTitleText, TextView titleText, TextView subtitleText,
       TextView detailText, TextView ratingText, TextView priceText, View root) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.poiCard = poiCard;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.detailText = detailText;
-    this.ratingText = ratingText;
-    this.priceText = priceText;
+    this.summaryCard = poiCard;
+    this.bonusAmountText = titleText;
+    this.targetStatusText = subtitleText;
+    this.titleText = detailText;
+    this.value1Text = ratingText;
+    this.value2Text = priceText;
   }
 
   public abstract void setPoiSummary(POISummary poiSummary);

@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.card.MaterialCardView;
 import com.branetix.user.R;
@@ -26,12 +28,12 @@ public class PoiSummaryBinding extends PoiSummaryBaseBinding {
      */
     public long mDirtyFlags;
 
-    public PoiSummaryBinding(h.k.e componentprovider, View view) {
+    public PoiSummaryBinding(DataBindingComponent componentprovider, View view) {
         this(componentprovider, view, ViewDataBinding.mapBindings(componentprovider, view, 11, null, sViewsWithIds));
     }
 
     // The layout is mapped once; the mapped views are handed to the base binding.
-    private PoiSummaryBinding(h.k.e componentprovider, View view, Object[] bindings) {
+    private PoiSummaryBinding(DataBindingComponent componentprovider, View view, Object[] bindings) {
         // Slots 9 and 10 come from sViewsWithIds. Slots 3, 5 and 8 are kept in this class rather
         // than passed to the base.
         super(componentprovider, view, 0, (MaterialCardView) bindings[0], (TextView) bindings[10], (TextView) bindings[6], (TextView) bindings[7], (TextView) bindings[1], (TextView) bindings[2], (TextView) bindings[4], (View) bindings[9]);
@@ -49,11 +51,11 @@ public class PoiSummaryBinding extends PoiSummaryBaseBinding {
         value1Text.setTag(null);
         value2Text.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -148,29 +150,29 @@ public class PoiSummaryBinding extends PoiSummaryBaseBinding {
         }
         if (bindFlags != 0L)
         {
-            h.h.b.f.R(labelPrimaryView, label1);
-            h.h.b.f.R(labelSecondaryView, label2);
+            TextViewBindingAdapter.setText(labelPrimaryView, label1);
+            TextViewBindingAdapter.setText(labelSecondaryView, label2);
             bonusGroup.setVisibility(bonusVisibility);
-            h.h.b.f.R(bonusAmountText, bonusAmount);
-            h.h.b.f.R(targetStatusText, targetStatus);
-            h.h.b.f.R(titleText, titleValue);
-            h.h.b.f.R(value1Text, value1String);
-            h.h.b.f.R(value2Text, value2String);
+            TextViewBindingAdapter.setText(bonusAmountText, bonusAmount);
+            TextViewBindingAdapter.setText(targetStatusText, targetStatus);
+            TextViewBindingAdapter.setText(titleText, titleValue);
+            TextViewBindingAdapter.setText(value1Text, value1String);
+            TextViewBindingAdapter.setText(value2Text, value2String);
         }
     }
 
     @Override
-    public void w(POISummary poisummary) {
+    public void setPoiSummary(POISummary poisummary) {
         poiSummary = poisummary;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        e(25);
-        s();
+        notifyPropertyChanged(25);
+        requestRebind();
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -180,12 +182,12 @@ public class PoiSummaryBinding extends PoiSummaryBaseBinding {
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only k() sets bit 2; mask 3 includes it, so every view is bound on the next pass.
             mDirtyFlags = 2L;
         }
-        s();
+        requestRebind();
     }
 
     @Override

@@ -16,7 +16,7 @@ import app.ui.adapter.ItemClickListener;
 import app.ui.callback.ClickCallback;
 import com.branetix.user.R;
 import com.branetix.user.repository.model.POIWalkthrough;
-import common.text.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one walkthrough card: title, reason, amount, two icons and a button. Clicks on the button
@@ -100,10 +100,10 @@ public class PoiWalkthroughBinding extends WalkthroughItemBinding implements Ite
                 amountjavaLangStringEqualsIgnoreCaseWalkthroughAmount0DboundView0AndroidColorColorAccentAndroidColorBrownish_grey = ((amountjavaLangStringEqualsIgnoreCaseWalkthroughAmount0) ? (ViewDataBinding.getColorFromResource(this.txtPrice, R.color.brownish_grey)) : (ViewDataBinding.getColorFromResource(this.txtPrice, R.color.colorAccent)));
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            BindingAdapters.setText(this.button, walkthroughBtnText);
+            TextViewBindingAdapter.setText(this.button, walkthroughBtnText);
             this.leftIcon.setImageResource(walkthroughApprovedStatus);
             this.rightIcon.setImageResource(walkthroughImage);
-            BindingAdapters.setText(this.txtTitle, walkthroughTitle);
+            TextViewBindingAdapter.setText(this.footerView, walkthroughTitle);
             // the first seven characters of the reason are shown in bold
             SpannableStringBuilder reasonBuilder = new SpannableStringBuilder(walkthroughReason);
             // Style 1 is Typeface.BOLD. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at
@@ -111,7 +111,7 @@ public class PoiWalkthroughBinding extends WalkthroughItemBinding implements Ite
             reasonBuilder.setSpan(new StyleSpan(1), 0, 7, 33);
             this.messageView.setText(reasonBuilder);
             this.txtPrice.setTextColor(amountjavaLangStringEqualsIgnoreCaseWalkthroughAmount0DboundView0AndroidColorColorAccentAndroidColorBrownish_grey);
-            BindingAdapters.setText(this.txtPrice, walkthroughAmount);
+            TextViewBindingAdapter.setText(this.txtPrice, walkthroughAmount);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // Only a full rebind attaches the listener. Changing the handler needs no rebind
@@ -144,7 +144,7 @@ public class PoiWalkthroughBinding extends WalkthroughItemBinding implements Ite
         this.mboundView0.setTag(null);
         this.messageView.setTag(null);
         this.txtPrice.setTag(null);
-        this.txtTitle.setTag(null);
+        this.footerView.setTag(null);
         // Storing the binding on the root lets it be looked up from the view later.
         root.setTag(R.id.dataBinding, this);
         // listeners
@@ -196,7 +196,7 @@ public class PoiWalkthroughBinding extends WalkthroughItemBinding implements Ite
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // clickHandler != null
         boolean clickHandlerJavaLangObjectNull = false;
         // clickHandler

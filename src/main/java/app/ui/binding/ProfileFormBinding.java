@@ -165,7 +165,7 @@ public class ProfileFormBinding extends BaseVehicleSettingsBinding implements It
             String value = ImageBindingAdapter.getSelectedText(valueSpinner2);
             VehicleViewModel user = mContainingModel;
             if (user != null) {
-                ObservableField<String> age = user.age;
+                ObservableField<String> age = user.transmission;
                 if (age != null) {
                     age.set(value);
                 }
@@ -191,7 +191,7 @@ public class ProfileFormBinding extends BaseVehicleSettingsBinding implements It
             String value = ImageBindingAdapter.getSelectedText(valueSpinner3);
             VehicleViewModel user = mContainingModel;
             if (user != null) {
-                ObservableField<String> make = user.make;
+                ObservableField<String> make = user.bodyType;
                 if (make != null) {
                     make.set(value);
                 }
@@ -217,7 +217,7 @@ public class ProfileFormBinding extends BaseVehicleSettingsBinding implements It
             String value = ImageBindingAdapter.getSelectedText(valueSpinner4);
             VehicleViewModel user = mContainingModel;
             if (user != null) {
-                ObservableField<String> model = user.model;
+                ObservableField<String> model = user.color;
                 if (model != null) {
                     model.set(value);
                 }
@@ -243,7 +243,7 @@ public class ProfileFormBinding extends BaseVehicleSettingsBinding implements It
             String value = ImageBindingAdapter.getSelectedText(valueSpinner5);
             VehicleViewModel user = mContainingModel;
             if (user != null) {
-                ObservableField<String> axle = user.axle;
+                ObservableField<String> axle = user.vin;
                 if (axle != null) {
                     axle.set(value);
                 }
@@ -295,7 +295,7 @@ public class ProfileFormBinding extends BaseVehicleSettingsBinding implements It
             String value = ImageBindingAdapter.getSelectedText(valueSpinnerC);
             VehicleViewModel user = mContainingModel;
             if (user != null) {
-                ObservableField<String> bedType = user.bedType;
+                ObservableField<String> bedType = user.insurance;
                 if (bedType != null) {
                     bedType.set(value);
                 }
@@ -321,7 +321,7 @@ public class ProfileFormBinding extends BaseVehicleSettingsBinding implements It
             String value = ImageBindingAdapter.getSelectedText(valueSpinnerD);
             VehicleViewModel user = mContainingModel;
             if (user != null) {
-                ObservableField<String> tonnage = user.tonnage;
+                ObservableField<String> tonnage = user.registration;
                 if (tonnage != null) {
                     tonnage.set(value);
                 }
@@ -390,6 +390,32 @@ public class ProfileFormBinding extends BaseVehicleSettingsBinding implements It
         sViewsWithIds.put(com.branetix.user.R.id.txt_company_number, 62);
     }
 
+    // The same views as the base class fields named in each assignment in the constructor.
+    public final Button leftButton;
+    public final MaterialCardView companyNameCard;
+    public final MaterialCardView companyNumberCard;
+    public final MaterialCardView nameCard;
+    public final MaterialCardView paytmNumberCard;
+    public final MaterialCardView registrationNumberCard;
+    public final ImageView backImage;
+    public final ImageView othersVehicleImage;
+    public final ImageView othersVehicleCheckImage;
+    public final ImageView ownVehicleImage;
+    public final ImageView ownVehicleCheckImage;
+    public final CircleImageView profileImage;
+    public final AvatarViewBinding progressLoader;
+    public final NestedScrollView someScroll;
+    public final Spinner valueSpinner;
+    public final Spinner valueSpinner2;
+    public final Spinner valueSpinner3;
+    public final Spinner valueSpinner4;
+    public final Spinner valueSpinner5;
+    public final Spinner valueSpinnerB;
+    public final Spinner valueSpinnerC;
+    public final Spinner valueSpinnerD;
+    public final TextView ownVehicleText;
+    public final TextView othersVehicleText;
+
     /**
      * 63 is the total number of view slots. Slots 0-33 are tagged views, 34 is the included
      * layout, and 35-62 are views found by id through sViewsWithIds.
@@ -407,13 +433,37 @@ public class ProfileFormBinding extends BaseVehicleSettingsBinding implements It
                 (MaterialCardView) bindings[9], (MaterialCardView) bindings[21], (MaterialCardView) bindings[59],
                 (MaterialCardView) bindings[57], (Guideline) bindings[37], (Guideline) bindings[36], (Guideline) bindings[35],
                 (ImageView) bindings[2], (ImageView) bindings[13], (ImageView) bindings[14], (ImageView) bindings[17], (ImageView) bindings[18],
-                (CircleImageView) bindings[5], (ProgressBarBinding) bindings[34], (Barrier) bindings[60], (FrameLayout) bindings[4], (NestedScrollView) bindings[1],
+                (CircleImageView) bindings[5], (AvatarViewBinding) bindings[34], (Barrier) bindings[60], (FrameLayout) bindings[4], (NestedScrollView) bindings[1],
                 (Spinner) bindings[12], (Spinner) bindings[23], (Spinner) bindings[24], (Spinner) bindings[11], (Spinner) bindings[19],
                 (Spinner) bindings[20], (Spinner) bindings[26], (Spinner) bindings[25], (TextView) bindings[44], (TextView) bindings[52],
                 (TextView) bindings[54], (TextView) bindings[46], (TextView) bindings[62], (TextView) bindings[3], (TextView) bindings[16],
                 (TextView) bindings[15], (TextView) bindings[42], (TextView) bindings[47], (TextView) bindings[49], (TextView) bindings[61],
                 (TextView) bindings[40], (TextView) bindings[41], (TextView) bindings[38], (TextView) bindings[51], (TextView) bindings[58],
                 (TextView) bindings[56], (TextView) bindings[39]);
+        leftButton = saveButton;
+        companyNameCard = timingsCard;
+        companyNumberCard = frequencyCard;
+        nameCard = rangeCard;
+        paytmNumberCard = speedsCard;
+        registrationNumberCard = vehicleCard;
+        backImage = backIcon;
+        othersVehicleImage = voiceIcon;
+        othersVehicleCheckImage = backgroundIcon;
+        ownVehicleImage = vehicleIcon;
+        ownVehicleCheckImage = speedIcon;
+        profileImage = vehicleImage;
+        progressLoader = includedLayout;
+        someScroll = scrollView;
+        valueSpinner = spinnerFirst;
+        valueSpinner2 = spinnerSecond;
+        valueSpinner3 = spinnerThird;
+        valueSpinner4 = spinnerFourth;
+        valueSpinner5 = spinnerFifth;
+        valueSpinnerB = spinnerSixth;
+        valueSpinnerC = spinnerSeventh;
+        valueSpinnerD = spinnerEighth;
+        ownVehicleText = descriptionText;
+        othersVehicleText = noteText;
         // The layout tags only served mapBindings in locating views, and clearing them leaves each
         // view's plain tag free.
         leftButton.setTag(null);
@@ -767,7 +817,7 @@ public class ProfileFormBinding extends BaseVehicleSettingsBinding implements It
             if ((dirtyFlags & 0x48000080L) != 0L) {
                 ObservableField<String> axle;
                 if (user != null) {
-                    axle = user.axle;
+                    axle = user.vin;
                 } else {
                     axle = null;
                 }
@@ -791,7 +841,7 @@ public class ProfileFormBinding extends BaseVehicleSettingsBinding implements It
             if ((dirtyFlags & 0x48000200L) != 0L) {
                 ObservableField<String> model;
                 if (user != null) {
-                    model = user.model;
+                    model = user.color;
                 } else {
                     model = null;
                 }
@@ -815,7 +865,7 @@ public class ProfileFormBinding extends BaseVehicleSettingsBinding implements It
             if ((dirtyFlags & 0x48000800L) != 0L) {
                 ObservableField<String> bedType;
                 if (user != null) {
-                    bedType = user.bedType;
+                    bedType = user.insurance;
                 } else {
                     bedType = null;
                 }
@@ -863,7 +913,7 @@ public class ProfileFormBinding extends BaseVehicleSettingsBinding implements It
             if ((dirtyFlags & 0x48008000L) != 0L) {
                 ObservableField<String> age;
                 if (user != null) {
-                    age = user.age;
+                    age = user.transmission;
                 } else {
                     age = null;
                 }
@@ -899,7 +949,7 @@ public class ProfileFormBinding extends BaseVehicleSettingsBinding implements It
             if ((dirtyFlags & 0x48040000L) != 0L) {
                 ObservableField<String> tonnage;
                 if (user != null) {
-                    tonnage = user.tonnage;
+                    tonnage = user.registration;
                 } else {
                     tonnage = null;
                 }
@@ -971,7 +1021,7 @@ public class ProfileFormBinding extends BaseVehicleSettingsBinding implements It
             if ((dirtyFlags & 0x48100000L) != 0L) {
                 ObservableField<String> make;
                 if (user != null) {
-                    make = user.make;
+                    make = user.bodyType;
                 } else {
                     make = null;
                 }
@@ -1040,7 +1090,7 @@ public class ProfileFormBinding extends BaseVehicleSettingsBinding implements It
             if (screenTypeDirty != 0L) {
                 ObservableField<String> screenType;
                 if (user != null) {
-                    screenType = user.screenType;
+                    screenType = user.vehicleName;
                 } else {
                     screenType = null;
                 }
@@ -1181,7 +1231,7 @@ public class ProfileFormBinding extends BaseVehicleSettingsBinding implements It
             nameText.setVisibility(noImageTextVisibility);
         }
         if (loadingDirty != 0L) {
-            progressLoader.setLoading(loading);
+            progressLoader.setVisible(loading);
         }
         if ((0x48000020L & dirtyFlags) != 0L) {
             TextViewBindingAdapter.setText(emailText, emailValue);
@@ -1585,7 +1635,7 @@ public class ProfileFormBinding extends BaseVehicleSettingsBinding implements It
                 return changed;
             }
             case 25: {
-                ProgressBarBinding progressBinding = (ProgressBarBinding) object;
+                AvatarViewBinding progressBinding = (AvatarViewBinding) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x2000000L;

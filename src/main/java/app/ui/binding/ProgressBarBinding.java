@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.branetix.user.R;
 
@@ -15,12 +16,12 @@ public class ProgressBarBinding extends BaseScreenBinding {
     /**
      * Maps a single slot, the root layout at index 0, with no id map.
      */
-    public ProgressBarBinding(h.k.e _bindingComponent, View _root) {
-        this(_bindingComponent, _root, ViewDataBinding.o(_bindingComponent, _root, 1, null, null));
+    public ProgressBarBinding(DataBindingComponent _bindingComponent, View _root) {
+        this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 1, null, null));
     }
 
     // Views are mapped before the superclass constructor runs.
-    private ProgressBarBinding(h.k.e _bindingComponent, View _root, Object[] bindings) {
+    private ProgressBarBinding(DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
         super(_bindingComponent, _root, 0);
         // Every bit is set so the binding counts as pending until k() narrows it below.
         this.dirtyFlags = -1L;
@@ -28,28 +29,28 @@ public class ProgressBarBinding extends BaseScreenBinding {
         this.rootLayout = root;
         this.rootLayout.setTag(null);
         _root.setTag(R.id.dataBinding, this);
-        this.k();
+        this.invalidateAll();
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces any bits with 2, the only flag this binding uses.
             this.dirtyFlags = 2L;
         }
 
-        this.s();
+        this.requestRebind();
     }
 
     @Override
-    public boolean p(final int localFieldId, final Object object, final int fieldId) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
@@ -57,7 +58,7 @@ public class ProgressBarBinding extends BaseScreenBinding {
      * Nothing is bound here, so a pass only clears the flags.
      */
     @Override
-    public void f() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }

@@ -18,7 +18,7 @@ public abstract class RecyclerBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
 
     @Nullable
-    public ClickCallback clickHandler;
+    public ClickCallback mClickHandler;
 
     public RecyclerBinding(Object component, View root, int localFieldCount, @Nullable RecyclerView recyclerView) {
         super(component, root, localFieldCount);

@@ -14,13 +14,14 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ObservableField;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.chip.ChipGroup;
 import com.branetix.user.R;
 import com.branetix.user.view.customView.MultipleSelectionSpinner;
 
-import app.common.view.adapters.ImageBindingAdapter;
+import app.ui.util.ImageBindingAdapter;
 import app.ui.adapter.ItemClickListener;
 import app.ui.callback.ClickCallback;
 import app.vehicle.viewmodel.BaseViewModel;
@@ -127,7 +128,7 @@ public class RideSearchBinding extends AbstractFilterFormBinding implements Item
         // 13 is 0x1 | 0x4 | 0x8: a field change, a new view model, or a full rebind.
         boolean callbackAdded = (dirtyFlags & 13L) != 0L;
         if (callbackAdded) {
-            v(0, null);
+            updateRegistration(0, (ObservableField) null);
         }
         // The listener object never changes, so it is attached only on a full rebind.
         if ((8L & dirtyFlags) != 0L) {
@@ -157,7 +158,7 @@ public class RideSearchBinding extends AbstractFilterFormBinding implements Item
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelPreferedDestinations((h.k.j_2) object, fieldId);
+                return onChangeViewModelPreferedDestinations((ObservableField) object, fieldId);
         }
         return false;
     }
@@ -166,7 +167,7 @@ public class RideSearchBinding extends AbstractFilterFormBinding implements Item
      * Only fieldId 0, a change of the whole object, sets bit 0x1. Changes to other properties are
      * ignored.
      */
-    private boolean onChangeViewModelPreferedDestinations(h.k.j_2 sender, int fieldId) {
+    private boolean onChangeViewModelPreferedDestinations(ObservableField sender, int fieldId) {
         boolean changed = false;
         if (fieldId == 0) {
             synchronized (this) {
@@ -179,7 +180,8 @@ public class RideSearchBinding extends AbstractFilterFormBinding implements Item
 
     @Override
     public void setClickHandler(@androidx.annotation.Nullable ClickCallback clickHandler1) {
-        this.clickHandler = null;
+        // Stores the handler; it was dropped here, so clicks on applyButton went nowhere.
+        this.clickHandler = clickHandler1;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -189,7 +191,7 @@ public class RideSearchBinding extends AbstractFilterFormBinding implements Item
 
     @Override
     public void setViewModel(@androidx.annotation.Nullable BaseViewModel viewModel) {
-        this.viewModel = null;
+        this.viewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }

@@ -1,6 +1,7 @@
 package app.ui.binding;
 
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a layout without variables, so the only state is the dirty flag.
@@ -12,10 +13,10 @@ public class RootBindingImpl extends AbstractRootBinding {
   // views
   public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-  public RootBindingImpl(h.k.e bindingComponent, View root) {
+  public RootBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
   }
-  private RootBindingImpl(h.k.e bindingComponent, View root, Object[] bindings) {
+  private RootBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         );
     this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];

@@ -32,7 +32,7 @@ public abstract class ScratchBinding extends ViewDataBinding {
     /**
      * The click handler callback.
      */
-    public ClickCallback clickHandler;
+    public ClickCallback mClickHandler;
     /**
      * The scratch view.
      */
@@ -60,11 +60,11 @@ public abstract class ScratchBinding extends ViewDataBinding {
     /**
      * The view model.
      */
-    public LanguageViewModel detailsViewModel;
+    public LanguageViewModel mDetailsViewModel;
     /**
      * The loading state manager.
      */
-    public Boolean loading;
+    public Boolean mLoading;
 
     /**
      * Basic initialization of views.

@@ -16,9 +16,9 @@ import com.branetix.user.R;
 import app.ui.adapter.ItemClickListener;
 import app.ui.callback.ClickCallback;
 import app.vehicle.viewmodel.LanguageViewModel;
-import support.binding.ComponentProvider;
-import support.binding.ObservableString;
-import support.widget.text.BindingAdapters;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the scratch card layout with six observed slots, three variables and one include. Bits up
@@ -26,13 +26,13 @@ import support.widget.text.BindingAdapters;
  */
 public class ScratchCardBinding extends ScratchBinding implements ItemClickListener.ItemClickCallback {
 
-    public static final ViewDataBinding.e sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         // The layout has 14 slots. Index 8 is the progress bar include and 9 to 13 are the views
         // mapped by id below. The constructor casts every index, so all of them must stay in step.
-        sIncludes = new ViewDataBinding.e(14);
-        sIncludes.a(0, new String[]{"layout_progressbar"}, new int[]{8}, new int[]{R.layout.layout_progressbar});
+        sIncludes = new ViewDataBinding.IncludedLayouts(14);
+        sIncludes.setIncludes(0, new String[]{"layout_progressbar"}, new int[]{8}, new int[]{R.layout.layout_progressbar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.card_scratch, 9);
         sViewsWithIds.put(R.id.txt_won, 10);
@@ -52,11 +52,11 @@ public class ScratchCardBinding extends ScratchBinding implements ItemClickListe
     public final View.OnClickListener mCallback2;
     public final View.OnClickListener mCallback3;
 
-    public ScratchCardBinding(ComponentProvider bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+    public ScratchCardBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
-    private ScratchCardBinding(ComponentProvider bindingComponent, View root, Object[] bindings) {
+    private ScratchCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 6 must equal the number of slot cases handled in p(). Each bindings index must match
         // the type it is cast to.
         super(bindingComponent, root, 6
@@ -66,7 +66,7 @@ public class ScratchCardBinding extends ScratchBinding implements ItemClickListe
         // Slot 8 is the include registered in sIncludes, so this cast depends on that layout.
         ViewDataBinding avatarInclude = this.avatarInclude;
         if (avatarInclude != null) {
-            avatarInclude.m = this;
+            setContainedBinding(avatarInclude);
         }
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -81,79 +81,79 @@ public class ScratchCardBinding extends ScratchBinding implements ItemClickListe
         this.mCallback3 = new ItemClickListener(this, 2);
         // Starting from the rebind bit means the first f() pass sets every view and attaches the
         // listeners.
-        k();
+        invalidateAll();
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x200L;
         }
-        avatarInclude.k();
-        s();
+        avatarInclude.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (avatarInclude.j()) {
+        if (avatarInclude.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void y(Boolean Loading) {
+    public void setLoading(Boolean Loading) {
         this.mLoading = Loading;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        e(30);
-        s();
+        notifyPropertyChanged(30);
+        requestRebind();
     }
     @Override
-    public void A(LanguageViewModel DetailsViewModel) {
+    public void setDetailsViewModel(LanguageViewModel DetailsViewModel) {
         this.mDetailsViewModel = DetailsViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        e(47);
-        s();
+        notifyPropertyChanged(47);
+        requestRebind();
     }
     @Override
-    public void w(ClickCallback ClickHandler) {
+    public void setClickHandler(ClickCallback ClickHandler) {
         this.mClickHandler = ClickHandler;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        e(6);
-        s();
+        notifyPropertyChanged(6);
+        requestRebind();
     }
 
 
     @Override
-    public boolean p(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeDetailsViewModelErrorMessage((ObservableString) object, fieldId);
+                return onChangeDetailsViewModelErrorMessage((ObservableField) object, fieldId);
             case 1 :
-                return onChangeDetailsViewModelLoading((ObservableString) object, fieldId);
+                return onChangeDetailsViewModelLoading((ObservableField) object, fieldId);
             case 2 :
-                return onChangeDetailsViewModelRetryEnabled((ObservableString) object, fieldId);
+                return onChangeDetailsViewModelRetryEnabled((ObservableField) object, fieldId);
             case 3 :
-                return onChangeDetailsViewModelLanguages((ObservableString) object, fieldId);
+                return onChangeDetailsViewModelLanguages((ObservableField) object, fieldId);
             case 4 :
                 return onChangeAvatarInclude((AvatarViewBinding) object, fieldId);
             case 5 :
-                return onChangeDetailsViewModelSelectedIndex((ObservableString) object, fieldId);
+                return onChangeDetailsViewModelSelectedIndex((ObservableField) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeDetailsViewModelErrorMessage(ObservableString DetailsViewModelErrorMessage, int fieldId) {
+    private boolean onChangeDetailsViewModelErrorMessage(ObservableField DetailsViewModelErrorMessage, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -162,7 +162,7 @@ public class ScratchCardBinding extends ScratchBinding implements ItemClickListe
         }
         return false;
     }
-    private boolean onChangeDetailsViewModelLoading(ObservableString DetailsViewModelLoading, int fieldId) {
+    private boolean onChangeDetailsViewModelLoading(ObservableField DetailsViewModelLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -171,7 +171,7 @@ public class ScratchCardBinding extends ScratchBinding implements ItemClickListe
         }
         return false;
     }
-    private boolean onChangeDetailsViewModelRetryEnabled(ObservableString DetailsViewModelRetryEnabled, int fieldId) {
+    private boolean onChangeDetailsViewModelRetryEnabled(ObservableField DetailsViewModelRetryEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -180,7 +180,7 @@ public class ScratchCardBinding extends ScratchBinding implements ItemClickListe
         }
         return false;
     }
-    private boolean onChangeDetailsViewModelLanguages(ObservableString DetailsViewModelLanguages, int fieldId) {
+    private boolean onChangeDetailsViewModelLanguages(ObservableField DetailsViewModelLanguages, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -198,7 +198,7 @@ public class ScratchCardBinding extends ScratchBinding implements ItemClickListe
         }
         return false;
     }
-    private boolean onChangeDetailsViewModelSelectedIndex(ObservableString DetailsViewModelSelectedIndex, int fieldId) {
+    private boolean onChangeDetailsViewModelSelectedIndex(ObservableField DetailsViewModelSelectedIndex, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -209,7 +209,7 @@ public class ScratchCardBinding extends ScratchBinding implements ItemClickListe
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags;
         // Copying and clearing under the lock keeps changes that land during this pass, since they
         // set fresh bits for the next one.
@@ -230,25 +230,25 @@ public class ScratchCardBinding extends ScratchBinding implements ItemClickListe
         // 0x32f covers the rebind bit, the view model bit and the bits of slots 0, 1, 2, 3 and 5.
         if ((dirtyFlags & 0x32fL) != 0L) {
             if ((dirtyFlags & 0x301L) != 0L) {
-                ObservableString detailsViewModelErrorMessage = null;
+                ObservableField detailsViewModelErrorMessage = null;
                 if (detailsViewModel != null) {
                     detailsViewModelErrorMessage = detailsViewModel.errorMessage;
                 }
-                v(0, detailsViewModelErrorMessage);
+                updateRegistration(0, detailsViewModelErrorMessage);
                 // The value must be a String or null; anything else throws ClassCastException
                 // here.
-                errorMessage = detailsViewModelErrorMessage != null ? (String) detailsViewModelErrorMessage.value : null;
+                errorMessage = detailsViewModelErrorMessage != null ? (String) detailsViewModelErrorMessage.get() : null;
             } else {
                 errorMessage = null;
             }
             if ((dirtyFlags & 0x306L) != 0L) {
-                ObservableString detailsViewModelLoadingField = null;
+                ObservableField detailsViewModelLoadingField = null;
                 if (detailsViewModel != null) {
                     detailsViewModelLoadingField = detailsViewModel.loading;
                 }
-                v(1, detailsViewModelLoadingField);
+                updateRegistration(1, detailsViewModelLoadingField);
                 // The loading value must be a Boolean or null, or the cast throws.
-                detailsViewModelLoading = ViewDataBinding.u(detailsViewModelLoadingField != null ? (Boolean) detailsViewModelLoadingField.value : null);
+                detailsViewModelLoading = ViewDataBinding.safeUnbox(detailsViewModelLoadingField != null ? (Boolean) detailsViewModelLoadingField.get() : null);
                 if ((dirtyFlags & 0x302L) != 0L) {
                     dirtyFlags |= detailsViewModelLoading ? 0x8000L : 0x4000L;
                 }
@@ -268,26 +268,26 @@ public class ScratchCardBinding extends ScratchBinding implements ItemClickListe
                 claimButtonVisibility = View.VISIBLE;
             }
             if ((dirtyFlags & 0x308L) != 0L) {
-                ObservableString detailsViewModelLanguages = null;
+                ObservableField detailsViewModelLanguages = null;
                 if (detailsViewModel != null) {
                     detailsViewModelLanguages = detailsViewModel.languages;
                 }
-                v(3, detailsViewModelLanguages);
-                String detailsViewModelLanguagesValue = detailsViewModelLanguages != null ? (String) detailsViewModelLanguages.value : null;
+                updateRegistration(3, detailsViewModelLanguages);
+                String detailsViewModelLanguagesValue = detailsViewModelLanguages != null ? (String) detailsViewModelLanguages.get() : null;
                 transferNumberText = String.format(this.balanceText.getResources().getString(R.string.transfer_number_format), detailsViewModelLanguagesValue);
             } else {
                 transferNumberText = null;
             }
             if ((dirtyFlags & 0x320L) != 0L) {
-                ObservableString detailsViewModelSelectedIndex = null;
+                ObservableField detailsViewModelSelectedIndex = null;
                 if (detailsViewModel != null) {
                     detailsViewModelSelectedIndex = detailsViewModel.selectedIndex;
                 }
-                v(5, detailsViewModelSelectedIndex);
+                updateRegistration(5, detailsViewModelSelectedIndex);
                 Integer detailsViewModelSelectedIndexValue = null;
                 if (detailsViewModelSelectedIndex != null) {
                     // The value must be an Integer or null, or the cast throws.
-                    detailsViewModelSelectedIndexValue = (Integer) detailsViewModelSelectedIndex.value;
+                    detailsViewModelSelectedIndexValue = (Integer) detailsViewModelSelectedIndex.get();
                 }
                 // The title and footer are both formatted from the same selectedIndex value.
                 footerAmountText = String.format(this.footerText.getResources().getString(R.string.rs_format_int), detailsViewModelSelectedIndexValue);
@@ -310,12 +310,12 @@ public class ScratchCardBinding extends ScratchBinding implements ItemClickListe
         // above adds 0xa0000, so retry is read as false and notRetryEnabled is true. amountText is
         // then VISIBLE, titleText and balanceText are GONE, and claimButton is VISIBLE.
         if ((dirtyFlags & 0xa0000L) != 0L) {
-            ObservableString detailsViewModelRetryEnabledField = null;
+            ObservableField detailsViewModelRetryEnabledField = null;
             if (detailsViewModel != null) {
                 detailsViewModelRetryEnabledField = detailsViewModel.retryEnabled;
             }
-            v(2, detailsViewModelRetryEnabledField);
-            detailsViewModelRetryEnabled = ViewDataBinding.u(detailsViewModelRetryEnabledField != null ? (Boolean) detailsViewModelRetryEnabledField.value : null);
+            updateRegistration(2, detailsViewModelRetryEnabledField);
+            detailsViewModelRetryEnabled = ViewDataBinding.safeUnbox(detailsViewModelRetryEnabledField != null ? (Boolean) detailsViewModelRetryEnabledField.get() : null);
             if ((dirtyFlags & 0x20000L) != 0L) {
                 notRetryEnabled = !detailsViewModelRetryEnabled;
             } else {
@@ -352,7 +352,7 @@ public class ScratchCardBinding extends ScratchBinding implements ItemClickListe
             this.claimButton.setVisibility(claimButtonVisibility);
         }
         if ((dirtyFlags & 0x301L) != 0L) {
-            BindingAdapters.setText(this.claimButton, errorMessage);
+            TextViewBindingAdapter.setText(this.claimButton, errorMessage);
         }
         // Listeners are attached only on a full rebind. They never need replacing, because the
         // handler is looked up at click time.
@@ -371,14 +371,14 @@ public class ScratchCardBinding extends ScratchBinding implements ItemClickListe
             this.balanceText.setVisibility(detailsTextVisibility);
         }
         if ((dirtyFlags & 0x320L) != 0L) {
-            BindingAdapters.setText(this.titleText, titleAmountText);
-            BindingAdapters.setText(this.footerText, footerAmountText);
+            TextViewBindingAdapter.setText(this.titleText, titleAmountText);
+            TextViewBindingAdapter.setText(this.footerText, footerAmountText);
         }
         if ((dirtyFlags & 0x308L) != 0L) {
-            BindingAdapters.setText(this.balanceText, transferNumberText);
+            TextViewBindingAdapter.setText(this.balanceText, transferNumberText);
         }
         // This runs on every pass, whatever bits are set.
-        this.avatarInclude.g();
+        this.avatarInclude.executePendingBindings();
     }
 
     // every callback id forwards the click to the click handler

@@ -2,6 +2,7 @@ package app.ui.binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
 
 public class SearchResultsBindingImpl extends AbstractSearchResultsBinding  {
 
@@ -20,10 +21,10 @@ public class SearchResultsBindingImpl extends AbstractSearchResultsBinding  {
   // views
   public final android.widget.LinearLayout mboundView0;
 
-  public SearchResultsBindingImpl(h.k.e bindingComponent, View root) {
+  public SearchResultsBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
   }
-  private SearchResultsBindingImpl(h.k.e bindingComponent, View root, Object[] bindings) {
+  private SearchResultsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slot 3 is the list, 2 the title and 1 the border, matching the ids above.
     super(bindingComponent, root, 0
         , (androidx.recyclerview.widget.RecyclerView) bindings[3]

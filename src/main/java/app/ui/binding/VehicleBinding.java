@@ -25,11 +25,11 @@ public abstract class VehicleBinding extends ViewDataBinding {
     public final TextView label;
 
     public @Nullable
-    VehicleDetail vehicle;
+    VehicleDetail mVehicle;
     public @Nullable
-    Boolean selected;
+    Boolean mSelected;
     @Nullable
-    public ClickCallback clickHandler;
+    public ClickCallback mClickHandler;
 
     public VehicleBinding(Object component, View root, int localFieldCount, @Nullable ImageView icon, @Nullable ImageView badge, @Nullable TextView label) {
         super(component, root, localFieldCount);

@@ -11,8 +11,8 @@ import app.ui.adapter.ItemClickListener;
 import app.ui.callback.ClickCallback;
 import com.branetix.user.R;
 import com.branetix.user.repository.model.VehicleDetail;
-import common.image.ImageBindingAdapter;
-import common.text.BindingAdapters;
+import app.ui.util.ImageBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one vehicle row: the name, the image path into the badge, and a selection icon. Clicks on
@@ -74,8 +74,8 @@ public class VehicleDetailBinding extends VehicleBinding implements ItemClickLis
             this.icon.setVisibility(selectedViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            ImageBindingAdapter.loadImage(this.badge, vehicleImgPath);
-            BindingAdapters.setText(this.label, vehicleVehicleName);
+            ImageBindingAdapter.setImageUrl(this.badge, vehicleImgPath);
+            TextViewBindingAdapter.setText(this.label, vehicleVehicleName);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // Only a full rebind attaches the listener, because the handler is read at click time.
@@ -161,7 +161,7 @@ public class VehicleDetailBinding extends VehicleBinding implements ItemClickLis
      * sourceId is ignored. With no handler set, a click does nothing.
      */
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // clickHandler != null
         boolean clickHandlerJavaLangObjectNull = false;
         // clickHandler

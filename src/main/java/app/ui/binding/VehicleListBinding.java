@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.branetix.user.R;
@@ -29,29 +30,29 @@ public class VehicleListBinding extends ListBaseBinding {
     public long mDirtyFlags;
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (progressLayout.j())
+        if (avatarInclude.hasPendingBindings())
             return true;
-        if (noInternetLayout.j())
+        if (noInternetInclude.hasPendingBindings())
             return true;
         return false;
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             // 32 is 0x20, which every mask in f() contains, so the next pass applies all three
             // values.
             mDirtyFlags = 32L;
         }
-        progressLayout.k();
-        noInternetLayout.k();
-        s();
+        avatarInclude.invalidateAll();
+        noInternetInclude.invalidateAll();
+        requestRebind();
     }
 
     static {
@@ -69,43 +70,43 @@ public class VehicleListBinding extends ListBaseBinding {
         sViewsWithIds.put(R.id.vehicle_list_recyclerview, 4);
     }
 
-    public VehicleListBinding(h.k.e componentprovider, View view) {
+    public VehicleListBinding(DataBindingComponent componentprovider, View view) {
         this(componentprovider, view, ViewDataBinding.mapBindings(componentprovider, view, 5, sIncludes, sViewsWithIds));
     }
 
     // The layout is mapped once; the mapped views are handed to the base binding.
-    private VehicleListBinding(h.k.e componentprovider, View view, Object[] bindings) {
+    private VehicleListBinding(DataBindingComponent componentprovider, View view, Object[] bindings) {
         // 2 is the local field count, covering ids 0 and 1 in onFieldChange.
         super(componentprovider, view, 2, (AvatarViewBinding) bindings[2], (NoInternetBinding) bindings[3], (RecyclerView) bindings[4]);
         mDirtyFlags = -1L;
-        ViewDataBinding view1 = progressLayout;
+        ViewDataBinding view1 = avatarInclude;
         if (view1 != null) {
-            view1.m = this;
+            setContainedBinding(view1);
         }
-        ViewDataBinding view2 = noInternetLayout;
+        ViewDataBinding view2 = noInternetInclude;
         if (view2 != null) {
-            view2.m = this;
+            setContainedBinding(view2);
         }
         mboundView0 = (FrameLayout) bindings[0];
         mboundView0.setTag(null);
         mboundView1 = (ConstraintLayout) bindings[1];
         mboundView1.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public void A(Boolean flag) {
+    public void setShowList(Boolean flag) {
         showList = flag;
         synchronized (this) {
             mDirtyFlags |= 4L;
         }
-        e(30);
-        s();
+        notifyPropertyChanged(30);
+        requestRebind();
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -134,13 +135,13 @@ public class VehicleListBinding extends ListBaseBinding {
         }
         // The raw showList Boolean, possibly null, is what goes to progressLayout.setVisible.
         if ((0x24L & dirtyFlags) != 0L)
-            progressLayout.setVisible(listValue);
+            avatarInclude.setVisible(listValue);
         if ((dirtyFlags & 0x30L) != 0L)
-            noInternetLayout.g.setVisibility(emptyVisibility);
+            noInternetInclude.getRoot().setVisibility(emptyVisibility);
         if ((dirtyFlags & 0x28L) != 0L)
-            noInternetLayout.setClickListener(clickCallback);
-        progressLayout.g();
-        noInternetLayout.g();
+            noInternetInclude.setClickHandler(clickCallback);
+        avatarInclude.executePendingBindings();
+        noInternetInclude.executePendingBindings();
     }
 
     @Override
@@ -185,22 +186,22 @@ public class VehicleListBinding extends ListBaseBinding {
     }
 
     @Override
-    public void w(ClickCallback callBack) {
+    public void setClickListener(ClickCallback callBack) {
         clickListener = callBack;
         synchronized (this) {
             mDirtyFlags |= 8L;
         }
-        e(6);
-        s();
+        notifyPropertyChanged(6);
+        requestRebind();
     }
 
     @Override
-    public void y(Boolean flag) {
+    public void setShowEmpty(Boolean flag) {
         showEmpty = flag;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        e(22);
-        s();
+        notifyPropertyChanged(22);
+        requestRebind();
     }
 }

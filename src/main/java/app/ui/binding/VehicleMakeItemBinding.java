@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 import com.branetix.user.R;
 import com.branetix.user.repository.model.VehicleMake;
 
-import support.binding.ComponentProvider;
-import support.widget.text.BindingAdapters;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Bit 0x2 is the make and bit 0x4 is a full rebind. f() tests both through the 0x6 mask.
@@ -21,32 +21,32 @@ public class VehicleMakeItemBinding extends VehicleMakeBinding {
     // views
     public final ConstraintLayout mboundView0;
 
-    public VehicleMakeItemBinding(ComponentProvider bindingComponent, View root) {
+    public VehicleMakeItemBinding(DataBindingComponent bindingComponent, View root) {
         // Two slots are cast below: 0 is the root layout and 1 is the name view. There are no
         // includes and no views mapped by id.
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 2, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
 
-    private VehicleMakeItemBinding(ComponentProvider bindingComponent, View root, Object[] bindings) {
+    private VehicleMakeItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (TextView) bindings[1]);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.makeNameView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,19 +61,19 @@ public class VehicleMakeItemBinding extends VehicleMakeBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        e(18);
-        s();
+        notifyPropertyChanged(18);
+        requestRebind();
     }
 
 
     @Override
-    public boolean p(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -90,7 +90,7 @@ public class VehicleMakeItemBinding extends VehicleMakeBinding {
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {
-                BindingAdapters.setText(this.makeNameView, vehicleMakeGetMakeName);
+                TextViewBindingAdapter.setText(this.makeNameView, vehicleMakeGetMakeName);
         }
     }
 }

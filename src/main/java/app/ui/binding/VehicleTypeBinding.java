@@ -12,6 +12,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.adapter.ItemClickListener;
@@ -65,12 +67,12 @@ public class VehicleTypeBinding extends VehicleTypeBaseBinding implements ItemCl
    */
   public long dirtyFlags = -1L;
 
-  public VehicleTypeBinding(h.k.e bindingComponent, View root) {
+  public VehicleTypeBinding(DataBindingComponent bindingComponent, View root) {
     // 24 slots, one more than the highest index (23) cast below.
-    this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 24, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 24, null, sViewsWithIds));
   }
 
-  private VehicleTypeBinding(h.k.e bindingComponent, View root, Object[] bindings) {
+  private VehicleTypeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (Button) bindings[8]
         , (Button) bindings[5]
@@ -116,7 +118,7 @@ public class VehicleTypeBinding extends VehicleTypeBaseBinding implements ItemCl
     containerClickListener = new ItemClickListener(this, 1);
     confirmClickListener = new ItemClickListener(this, 2);
     // Marks a full rebind, so the first pass sets listeners, visibilities and texts.
-    k();
+    invalidateAll();
   }
 
   /**
@@ -124,15 +126,15 @@ public class VehicleTypeBinding extends VehicleTypeBaseBinding implements ItemCl
    * refreshed.
    */
   @Override
-  public void k() {
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x80L;
     }
-    s();
+    requestRebind();
   }
 
   @Override
-  public boolean j() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -142,7 +144,7 @@ public class VehicleTypeBinding extends VehicleTypeBaseBinding implements ItemCl
   }
 
   @Override
-  public boolean p(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -153,8 +155,8 @@ public class VehicleTypeBinding extends VehicleTypeBaseBinding implements ItemCl
     synchronized(this) {
       dirtyFlags |= 0x10L;
     }
-    e(6);
-    s();
+    notifyPropertyChanged(6);
+    requestRebind();
   }
   @Override
   public void setCurrentPhone(String currentPhone) {
@@ -162,8 +164,8 @@ public class VehicleTypeBinding extends VehicleTypeBaseBinding implements ItemCl
     synchronized(this) {
       dirtyFlags |= 0x2L;
     }
-    e(8);
-    s();
+    notifyPropertyChanged(8);
+    requestRebind();
   }
   @Override
   public void setShowThirdParty(Boolean showThirdParty) {
@@ -171,8 +173,8 @@ public class VehicleTypeBinding extends VehicleTypeBaseBinding implements ItemCl
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    e(14);
-    s();
+    notifyPropertyChanged(14);
+    requestRebind();
   }
   @Override
   public void setHasPhoneNumber(Boolean hasPhoneNumber) {
@@ -180,8 +182,8 @@ public class VehicleTypeBinding extends VehicleTypeBaseBinding implements ItemCl
     synchronized(this) {
       dirtyFlags |= 0x8L;
     }
-    e(15);
-    s();
+    notifyPropertyChanged(15);
+    requestRebind();
   }
   @Override
   public void setDescription(String descriptionText) {
@@ -189,8 +191,8 @@ public class VehicleTypeBinding extends VehicleTypeBaseBinding implements ItemCl
     synchronized(this) {
       dirtyFlags |= 0x40L;
     }
-    e(2);
-    s();
+    notifyPropertyChanged(2);
+    requestRebind();
   }
   @Override
   public void setThirdPartyNote(String thirdPartyNote) {
@@ -198,8 +200,8 @@ public class VehicleTypeBinding extends VehicleTypeBaseBinding implements ItemCl
     synchronized(this) {
       dirtyFlags |= 0x4L;
     }
-    e(4);
-    s();
+    notifyPropertyChanged(4);
+    requestRebind();
   }
   @Override
   public void setCallback(DetailViewModel callback) {
@@ -233,7 +235,7 @@ public class VehicleTypeBinding extends VehicleTypeBaseBinding implements ItemCl
   }
 
   @Override
-  public void f() {
+  public void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -254,7 +256,7 @@ public class VehicleTypeBinding extends VehicleTypeBaseBinding implements ItemCl
     // on the first pass.
     if ((dirtyFlags & 0x81L) != 0) {
         // read showThirdParty.booleanValue()
-        boolean showThirdPartyJavaLangBooleanFalse = ViewDataBinding.u(showThirdParty);
+        boolean showThirdPartyJavaLangBooleanFalse = ViewDataBinding.safeUnbox(showThirdParty);
         if((dirtyFlags & 0x81L) != 0) {
           if(showThirdPartyJavaLangBooleanFalse) {
                 dirtyFlags |= 0x800L;
@@ -277,7 +279,7 @@ public class VehicleTypeBinding extends VehicleTypeBaseBinding implements ItemCl
     }
     if ((dirtyFlags & 0x88L) != 0) {
         // read hasPhoneNumber.booleanValue()
-        boolean showThirdPartyJavaLangBooleanFalse = ViewDataBinding.u(hasPhoneNumber);
+        boolean showThirdPartyJavaLangBooleanFalse = ViewDataBinding.safeUnbox(hasPhoneNumber);
         if((dirtyFlags & 0x88L) != 0) {
           if(showThirdPartyJavaLangBooleanFalse) {
                 dirtyFlags |= 0x200L;
@@ -311,13 +313,13 @@ public class VehicleTypeBinding extends VehicleTypeBaseBinding implements ItemCl
     }
     // 0xc0 covers description (0x40) or a full rebind (0x80).
     if ((dirtyFlags & 0xc0L) != 0) {
-      h.h.b.f.R(this.descriptionView, description);
+      TextViewBindingAdapter.setText(this.descriptionView, description);
     }
     if ((dirtyFlags & 0x84L) != 0) {
-      h.h.b.f.R(this.thirdPartyNoteView, thirdPartyNote);
+      TextViewBindingAdapter.setText(this.thirdPartyNoteView, thirdPartyNote);
     }
     if ((dirtyFlags & 0x82L) != 0) {
-      h.h.b.f.R(this.currentPhoneView, currentPhoneViewJavaLangStringFormatCurrentPhoneViewAndroidContentResResourcesGetStringRandomCurrentPhone);
+      TextViewBindingAdapter.setText(this.currentPhoneView, currentPhoneViewJavaLangStringFormatCurrentPhoneViewAndroidContentResResourcesGetStringRandomCurrentPhone);
     }
   }
 }

@@ -9,12 +9,12 @@ import app.ui.adapter.ItemClickListener;
 import app.ui.callback.ClickCallback;
 import app.vehicle.viewmodel.StepViewModel;
 import com.branetix.user.R;
-import common.binding.ChangeCallback;
-import common.binding.ComponentProvider;
-import common.binding.ObservableFlag;
-import common.binding.ObservableString;
-import common.core.text.BindingAdapters;
-import common.widget.ImageBindingAdapter;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.ui.util.ImageBindingAdapter;
 
 /**
  * Binds the voice alert settings layout to a StepViewModel and three plain variables. Each input
@@ -46,7 +46,7 @@ public class VoiceAlertSettingsBinding extends TransferFormBinding implements It
     public final android.view.View.OnClickListener alertsClickListener;
     public final android.view.View.OnClickListener timingsClickListener;
     // Each of these listeners writes the checked button of its radio group back into the view model.
-    public ChangeCallback timingsListener = new ChangeCallback() {
+    public InverseBindingListener timingsListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             int newInput = ImageBindingAdapter.getCheckedId(paymentGroup);
@@ -55,49 +55,49 @@ public class VoiceAlertSettingsBinding extends TransferFormBinding implements It
             StepViewModel viewModel = VoiceAlertSettingsBinding.this.viewModel;
             boolean viewModelNotNull = (viewModel != null);
             if (viewModelNotNull) {
-                ObservableString<Integer> viewModelStepTwo = viewModel.stepTwo;
+                ObservableField<Integer> viewModelStepTwo = viewModel.stepTwo;
                 if (viewModelStepTwo != null) {
                     viewModelStepTwo.set(newInput);
                 }
             }
         }
     };
-    public ChangeCallback frequencyListener = new ChangeCallback() {
+    public InverseBindingListener frequencyListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             int newInput = ImageBindingAdapter.getCheckedId(typeGroup);
             StepViewModel viewModel = VoiceAlertSettingsBinding.this.viewModel;
             boolean viewModelNotNull = (viewModel != null);
             if (viewModelNotNull) {
-                ObservableString<Integer> viewModelStepThree = viewModel.stepThree;
+                ObservableField<Integer> viewModelStepThree = viewModel.stepThree;
                 if (viewModelStepThree != null) {
                     viewModelStepThree.set(newInput);
                 }
             }
         }
     };
-    public ChangeCallback speedsListener = new ChangeCallback() {
+    public InverseBindingListener speedsListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             int newInput = ImageBindingAdapter.getCheckedId(amountGroup);
             StepViewModel viewModel = VoiceAlertSettingsBinding.this.viewModel;
             boolean viewModelNotNull = (viewModel != null);
             if (viewModelNotNull) {
-                ObservableString<Integer> viewModelStepFour = viewModel.stepFour;
+                ObservableField<Integer> viewModelStepFour = viewModel.stepFour;
                 if (viewModelStepFour != null) {
                     viewModelStepFour.set(newInput);
                 }
             }
         }
     };
-    public ChangeCallback rangeListener = new ChangeCallback() {
+    public InverseBindingListener rangeListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             int newInput = ImageBindingAdapter.getCheckedId(accountGroup);
             StepViewModel viewModel = VoiceAlertSettingsBinding.this.viewModel;
             boolean viewModelNotNull = (viewModel != null);
             if (viewModelNotNull) {
-                ObservableString<Integer> viewModelStepOne = viewModel.stepOne;
+                ObservableField<Integer> viewModelStepOne = viewModel.stepOne;
                 if (viewModelStepOne != null) {
                     viewModelStepOne.set(newInput);
                 }
@@ -140,13 +140,13 @@ public class VoiceAlertSettingsBinding extends TransferFormBinding implements It
         viewIdIndexes.put(R.id.spacer, 42);
     }
 
-    public VoiceAlertSettingsBinding(ComponentProvider bindingComponent, View root) {
+    public VoiceAlertSettingsBinding(DataBindingComponent bindingComponent, View root) {
         // 43 is the slot count (indexes 0 to 42), so it must exceed the highest slot used in
         // viewIdIndexes.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 43, null, viewIdIndexes));
     }
 
-    private VoiceAlertSettingsBinding(ComponentProvider bindingComponent, View root, java.lang.Object[] bindings) {
+    private VoiceAlertSettingsBinding(DataBindingComponent bindingComponent, View root, java.lang.Object[] bindings) {
         // 5 is the number of observed fields, matching registration ids 0 to 4 in executeBindings
         // and onFieldChange. The casts must follow the parameter order of the TransferFormBinding
         // constructor.
@@ -366,11 +366,11 @@ public class VoiceAlertSettingsBinding extends TransferFormBinding implements It
         java.lang.String accountNumber = this.accountNumber;
         StepViewModel viewModel = this.viewModel;
         int contentVisibility = 0;
-        ObservableFlag viewModelLoadingEvent = null;
-        ObservableString<Integer> viewModelStepOne = null;
-        ObservableString<Integer> viewModelStepTwo = null;
-        ObservableString<Integer> viewModelStepThree = null;
-        ObservableString<Integer> viewModelStepFour = null;
+        ObservableBoolean viewModelLoadingEvent = null;
+        ObservableField<Integer> viewModelStepOne = null;
+        ObservableField<Integer> viewModelStepTwo = null;
+        ObservableField<Integer> viewModelStepThree = null;
+        ObservableField<Integer> viewModelStepFour = null;
         int androidxDatabindingViewDataBindingSafeUnboxViewModelStepOne2 = 0;
         int androidxDatabindingViewDataBindingSafeUnboxViewModelStepTwo3 = 0;
         int androidxDatabindingViewDataBindingSafeUnboxViewModelStepThree0 = 0;
@@ -414,7 +414,7 @@ public class VoiceAlertSettingsBinding extends TransferFormBinding implements It
                 updateRegistration(0, viewModelStepOne);
                 // A missing stepOne or a null value unboxes to 0, which is then passed on as the
                 // checked id.
-                androidxDatabindingViewDataBindingSafeUnboxViewModelStepOne2 = ViewDataBinding.safeUnbox(viewModelStepOne != null ? viewModelStepOne.value : null);
+                androidxDatabindingViewDataBindingSafeUnboxViewModelStepOne2 = ViewDataBinding.safeUnbox(viewModelStepOne != null ? viewModelStepOne.get() : null);
             }
             if ((dirtyFlags & 0xc02L) != 0) {
                 if (viewModel != null) {
@@ -423,7 +423,7 @@ public class VoiceAlertSettingsBinding extends TransferFormBinding implements It
                 updateRegistration(1, viewModelLoadingEvent);
                 if (viewModelLoadingEvent != null) {
                     // With no loading event, the toggle is bound to false.
-                    viewModelLoadingEventGet = viewModelLoadingEvent.value;
+                    viewModelLoadingEventGet = viewModelLoadingEvent.get();
                 }
             }
             if ((dirtyFlags & 0xc04L) != 0) {
@@ -431,21 +431,21 @@ public class VoiceAlertSettingsBinding extends TransferFormBinding implements It
                     viewModelStepThree = viewModel.stepThree;
                 }
                 updateRegistration(2, viewModelStepThree);
-                androidxDatabindingViewDataBindingSafeUnboxViewModelStepThree0 = ViewDataBinding.safeUnbox(viewModelStepThree != null ? viewModelStepThree.value : null);
+                androidxDatabindingViewDataBindingSafeUnboxViewModelStepThree0 = ViewDataBinding.safeUnbox(viewModelStepThree != null ? viewModelStepThree.get() : null);
             }
             if ((dirtyFlags & 0xc08L) != 0) {
                 if (viewModel != null) {
                     viewModelStepTwo = viewModel.stepTwo;
                 }
                 updateRegistration(3, viewModelStepTwo);
-                androidxDatabindingViewDataBindingSafeUnboxViewModelStepTwo3 = ViewDataBinding.safeUnbox(viewModelStepTwo != null ? viewModelStepTwo.value : null);
+                androidxDatabindingViewDataBindingSafeUnboxViewModelStepTwo3 = ViewDataBinding.safeUnbox(viewModelStepTwo != null ? viewModelStepTwo.get() : null);
             }
             if ((dirtyFlags & 0xc10L) != 0) {
                 if (viewModel != null) {
                     viewModelStepFour = viewModel.stepFour;
                 }
                 updateRegistration(4, viewModelStepFour);
-                androidxDatabindingViewDataBindingSafeUnboxViewModelStepFour1 = ViewDataBinding.safeUnbox(viewModelStepFour != null ? viewModelStepFour.value : null);
+                androidxDatabindingViewDataBindingSafeUnboxViewModelStepFour1 = ViewDataBinding.safeUnbox(viewModelStepFour != null ? viewModelStepFour.get() : null);
             }
         }
         // Listeners are attached only on a full refresh. They read clickHandler at click time, so
@@ -489,7 +489,7 @@ public class VoiceAlertSettingsBinding extends TransferFormBinding implements It
             }
         }
         if ((dirtyFlags & 0x840L) != 0) {
-            BindingAdapters.setText(this.infoText, stringFormatDescriptionSelectedVehicleTypeAccountNumber);
+            TextViewBindingAdapter.setText(this.infoText, stringFormatDescriptionSelectedVehicleTypeAccountNumber);
         }
     }
 
@@ -521,21 +521,21 @@ public class VoiceAlertSettingsBinding extends TransferFormBinding implements It
         // id returns false.
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelStepOne((ObservableString) object, fieldId);
+                return onChangeViewModelStepOne((ObservableField) object, fieldId);
             case 1:
-                return onChangeViewModelLoadingEvent((ObservableFlag) object, fieldId);
+                return onChangeViewModelLoadingEvent((ObservableBoolean) object, fieldId);
             case 2:
-                return onChangeViewModelStepThree((ObservableString) object, fieldId);
+                return onChangeViewModelStepThree((ObservableField) object, fieldId);
             case 3:
-                return onChangeViewModelStepTwo((ObservableString) object, fieldId);
+                return onChangeViewModelStepTwo((ObservableField) object, fieldId);
             case 4:
-                return onChangeViewModelStepFour((ObservableString) object, fieldId);
+                return onChangeViewModelStepFour((ObservableField) object, fieldId);
         }
         return false;
     }
 
     // A field id of 0 means the whole observable changed.
-    private boolean onChangeViewModelStepOne(ObservableString ViewModelStepOne, int fieldId) {
+    private boolean onChangeViewModelStepOne(ObservableField ViewModelStepOne, int fieldId) {
         // Any other field id is ignored and causes no rebind.
         if (fieldId == 0) {
             synchronized (this) {
@@ -549,7 +549,7 @@ public class VoiceAlertSettingsBinding extends TransferFormBinding implements It
     /**
      * Sets 0x2, which drives the toggle through the 0xc02 mask.
      */
-    private boolean onChangeViewModelLoadingEvent(ObservableFlag ViewModelLoadingEvent, int fieldId) {
+    private boolean onChangeViewModelLoadingEvent(ObservableBoolean ViewModelLoadingEvent, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -559,7 +559,7 @@ public class VoiceAlertSettingsBinding extends TransferFormBinding implements It
         return false;
     }
 
-    private boolean onChangeViewModelStepThree(ObservableString ViewModelStepThree, int fieldId) {
+    private boolean onChangeViewModelStepThree(ObservableField ViewModelStepThree, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -569,7 +569,7 @@ public class VoiceAlertSettingsBinding extends TransferFormBinding implements It
         return false;
     }
 
-    private boolean onChangeViewModelStepTwo(ObservableString ViewModelStepTwo, int fieldId) {
+    private boolean onChangeViewModelStepTwo(ObservableField ViewModelStepTwo, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
@@ -579,7 +579,7 @@ public class VoiceAlertSettingsBinding extends TransferFormBinding implements It
         return false;
     }
 
-    private boolean onChangeViewModelStepFour(ObservableString ViewModelStepFour, int fieldId) {
+    private boolean onChangeViewModelStepFour(ObservableField ViewModelStepFour, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;

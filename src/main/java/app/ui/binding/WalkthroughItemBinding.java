@@ -25,16 +25,16 @@ public abstract class WalkthroughItemBinding extends ViewDataBinding {
     @NonNull
     public final ImageView rightIcon;
     @NonNull
-    public final TextView titleView;
+    public final TextView txtPrice;
     @NonNull
     public final TextView messageView;
     @NonNull
     public final TextView footerView;
 
     public @Nullable
-    POIWalkthrough walkthrough;
+    POIWalkthrough mWalkthrough;
     @Nullable
-    public ClickCallback clickHandler;
+    public ClickCallback mClickHandler;
 
     /**
      * titleView1 is taken but not kept, and img_left_icon becomes leftIcon. The order must match
@@ -48,7 +48,7 @@ public abstract class WalkthroughItemBinding extends ViewDataBinding {
         this.button = button;
         this.leftIcon = img_left_icon;
         this.rightIcon = rightIcon;
-        this.titleView = titleView;
+        this.txtPrice = titleView;
         this.messageView = messageView;
         this.footerView = footerView;
     }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.branetix.user.R;
 
@@ -71,7 +72,7 @@ public class WalletBinding extends DetailsBinding implements ItemClickListener.I
      * @param bindingComponent the binding component.
      * @param view             the view attached to the binding.
      */
-    public WalletBinding(h.k.e bindingComponent,
+    public WalletBinding(DataBindingComponent bindingComponent,
                          View view) {
         // Mapping happens inside the this(...) argument because the super call must come first and
         // already needs the mapped views.
@@ -86,7 +87,7 @@ public class WalletBinding extends DetailsBinding implements ItemClickListener.I
      * @param view             the view attached to the binding.
      * @param bindings         the mapped views.
      */
-    private WalletBinding(h.k.e bindingComponent, View view, Object[] bindings) {
+    private WalletBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // localFieldCount is 1 because slot 0 is the avatar include (see onFieldChange). Arguments
         // follow DetailsBinding's order, so bindings[1] is the title text and bindings[4] the
         // get-paid text.
@@ -105,7 +106,7 @@ public class WalletBinding extends DetailsBinding implements ItemClickListener.I
         // Routes rebind requests from the include through this binding. The link is skipped when
         // the include is absent.
         if (avatarInclude != null) {
-            avatarInclude.mContainingBinding = this;
+            setContainedBinding(avatarInclude);
         }
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);

@@ -10,13 +10,14 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.branetix.user.R;
 
 import app.ui.adapter.ItemClickListener;
 import app.ui.callback.ClickCallback;
 
-public class WebViewCardBinding extends BaseWebViewBinding implements ItemClickListener.Listener {
+public class WebViewCardBinding extends BaseWebViewBinding implements ItemClickListener.ItemClickCallback {
 
     public long dirtyFlags;
     public final ConstraintLayout rootLayout;
@@ -38,13 +39,13 @@ public class WebViewCardBinding extends BaseWebViewBinding implements ItemClickL
         viewIndexMap.put(R.id.webview, 8);
     }
 
-    public WebViewCardBinding(h.k.e _bindingComponent, View _root) {
+    public WebViewCardBinding(DataBindingComponent _bindingComponent, View _root) {
         // Nine slots, indices 0 to 8.
-        this(_bindingComponent, _root, ViewDataBinding.o(_bindingComponent, _root, 9, null, viewIndexMap));
+        this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 9, null, viewIndexMap));
     }
 
     // Views are mapped before the superclass constructor runs.
-    private WebViewCardBinding(h.k.e _bindingComponent, View _root, Object[] bindings) {
+    private WebViewCardBinding(DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
         super(_bindingComponent, _root, 0,
                 (View) bindings[7],
                 (Guideline) bindings[4],
@@ -63,7 +64,7 @@ public class WebViewCardBinding extends BaseWebViewBinding implements ItemClickL
         this.progressBar.setTag(null);
         _root.setTag(R.id.dataBinding, this);
         this.callback = new ItemClickListener(this, 1);
-        this.k();
+        this.invalidateAll();
     }
 
     @Override
@@ -81,28 +82,28 @@ public class WebViewCardBinding extends BaseWebViewBinding implements ItemClickL
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 4 is the full rebind; setLoading sets 1 and setListener sets 2.
             this.dirtyFlags = 4L;
         }
-        this.s();
+        this.requestRebind();
     }
 
     @Override
-    public boolean p(final int localFieldId, final Object object, final int fieldId) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -113,7 +114,7 @@ public class WebViewCardBinding extends BaseWebViewBinding implements ItemClickL
         // Mask 5 is loading (1) plus full rebind (4), so progress bar visibility is recomputed on
         // either.
         if ((flags & 5L) != 0L) {
-            boolean isLoading = u(loadingValue);
+            boolean isLoading = safeUnbox(loadingValue);
             if ((flags & 5L) != 0L) {
                 // Bits 16 and 8 record which branch was taken.
                 flags |= isLoading ? 16L : 8L;
@@ -137,8 +138,8 @@ public class WebViewCardBinding extends BaseWebViewBinding implements ItemClickL
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        this.e(6);
-        this.s();
+        this.notifyPropertyChanged(6);
+        this.requestRebind();
     }
 
     @Override
@@ -147,7 +148,7 @@ public class WebViewCardBinding extends BaseWebViewBinding implements ItemClickL
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        this.e(31);
-        this.s();
+        this.notifyPropertyChanged(31);
+        this.requestRebind();
     }
 }

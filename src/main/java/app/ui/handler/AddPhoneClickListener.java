@@ -3,6 +3,8 @@ package app.ui.handler;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.databinding.ObservableField;
+
 import com.branetix.user.R;
 import com.branetix.user.view.fragment.AddPhoneFragment;
 
@@ -25,13 +27,10 @@ public final class AddPhoneClickListener implements ClickCallback {
         Objects.requireNonNull(addPhoneFragment);
         int id = view.getId();
         if (id == R.id.btn_verify) {
-            h.k.j_2 observableField = ((SessionViewModel) addPhoneFragment.viewModel).userName;
+            ObservableField<String> observableField = ((SessionViewModel) addPhoneFragment.viewModel).userName;
             // Clears the value that AddPhoneSuccessListener writes into userName, so each verify
             // press starts from an empty field.
-            if ("" != observableField.c) {
-                observableField.c = "";
-                observableField.d();
-            }
+            observableField.set("");
             addPhoneFragment.requestOtp();
         } else if (id == R.id.img_back || id == R.id.txt_title) {
             bundle = new Bundle();

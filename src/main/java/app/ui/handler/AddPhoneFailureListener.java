@@ -3,14 +3,15 @@ package app.ui.handler;
 import android.util.Log;
 
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.tasks.OnFailureListener;
 import com.branetix.user.view.fragment.AddPhoneFragment;
 
-import app.extra.api.status.StatusCodes;
 
 /**
  * Logs a failed reCAPTCHA step. The fragment argument is not kept, and nothing is retried.
  */
-public class AddPhoneFailureListener implements i.f.a.b.n.d {
+public class AddPhoneFailureListener implements OnFailureListener {
     public AddPhoneFailureListener(AddPhoneFragment addPhoneFragment) {
     }
 
@@ -18,7 +19,7 @@ public class AddPhoneFailureListener implements i.f.a.b.n.d {
     public void onFailure(Exception exc) {
         if (exc instanceof ApiException) {
             ApiException apiException = (ApiException) exc;
-            Log.d("Error: ", StatusCodes.describe(apiException.b.c_3));
+            Log.d("Error: ", CommonStatusCodes.getStatusCodeString(apiException.getStatusCode()));
         } else if (exc.getMessage() != null) {
             Log.d("Error: ", exc.getMessage());
         }

@@ -1,5 +1,9 @@
 package app.ui.handler;
 
+import androidx.databinding.ObservableField;
+
+import com.google.android.gms.safetynet.SafetyNetApi;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.branetix.user.view.fragment.AddPhoneFragment;
 
 import app.vehicle.viewmodel.SessionViewModel;
@@ -7,7 +11,7 @@ import app.vehicle.viewmodel.SessionViewModel;
 /**
  * Runs when the reCAPTCHA step succeeds and continues the OTP request.
  */
-public class AddPhoneSuccessListener implements i.f.a.b.n.e {
+public class AddPhoneSuccessListener implements OnSuccessListener {
     public final AddPhoneFragment fragment;
 
     public AddPhoneSuccessListener(AddPhoneFragment addPhoneFragment) {
@@ -15,17 +19,14 @@ public class AddPhoneSuccessListener implements i.f.a.b.n.e {
     }
 
     @Override
-    public void g(Object obj) {
-        String tokenResult = ((i.f.a.b.k.d.a) obj).a.o();
+    public void onSuccess(Object obj) {
+        String tokenResult = ((SafetyNetApi.RecaptchaTokenResponse) obj).getTokenResult();
         // An empty token result stops here, so nothing is stored and no OTP request is made.
         if (!tokenResult.isEmpty()) {
             AddPhoneFragment addPhoneFragment = this.fragment;
-            h.k.j_2 observableField = ((SessionViewModel) addPhoneFragment.viewModel).userName;
-            if (tokenResult != observableField.c) {
-                // The token goes into userName before requestOtp() is called.
-                observableField.c = tokenResult;
-                observableField.d();
-            }
+            ObservableField<String> observableField = ((SessionViewModel) addPhoneFragment.viewModel).userName;
+            // The token goes into userName before requestOtp() is called.
+            observableField.set(tokenResult);
             this.fragment.requestOtp();
         }
     }

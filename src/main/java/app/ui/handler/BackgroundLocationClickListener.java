@@ -6,8 +6,8 @@ import android.view.View;
 import com.branetix.user.R;
 import com.branetix.user.view.fragment.BackgroundLocationPermissionFragment;
 
-import app.client.core.common.ResultListener;
 import app.location.permission.BaseLocationFragment;
+import app.ui.callback.BundleCallback;
 import app.ui.callback.ClickCallback;
 
 import java.util.Objects;
@@ -27,7 +27,7 @@ public final class BackgroundLocationClickListener implements ClickCallback {
         bundle.putString(baseLocationFragment.context.getString(R.string.page_flag), BackgroundLocationPermissionFragment.class.getSimpleName());
         String string = baseLocationFragment.context.getString(R.string.key_action);
         bundle.putString(string, "next");
-        ResultListener resultListener = baseLocationFragment.listener;
+        BundleCallback resultListener = baseLocationFragment.listener;
         // With no listener attached, the click is dropped and no result is sent.
         if (resultListener != null) {
             resultListener.onResult(bundle);

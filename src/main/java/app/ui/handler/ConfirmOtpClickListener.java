@@ -8,6 +8,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.branetix.user.R;
 import com.branetix.user.view.fragment.ConfirmOTPFragment;
@@ -19,7 +20,9 @@ import app.arch.ApiRepository;
 import app.data.remote.api.ApiService;
 import app.ui.callback.ClickCallback;
 import app.vehicle.viewmodel.SessionViewModel;
-import app.shared.support.outline.Outlines;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Objects;
 
@@ -39,7 +42,7 @@ public final class ConfirmOtpClickListener implements ClickCallback {
         if (id == R.id.btn_next) {
             AppHelper appHelper = confirmOTPFragment.storage;
             // The keyboard is hidden on every press of next, whether or not a request follows.
-            View view2 = ((PinCodeBinding) confirmOTPFragment.binding).root;
+            View view2 = ((PinCodeBinding) confirmOTPFragment.binding).getRoot();
             ((InputMethodManager) appHelper.context.getSystemService(Context.INPUT_METHOD_SERVICE))
                     .hideSoftInputFromWindow(view2.getWindowToken(), 0);
             Context context = confirmOTPFragment.context;
@@ -61,7 +64,7 @@ public final class ConfirmOtpClickListener implements ClickCallback {
             }
             if (isConnected) {
                 SessionViewModel sessionViewModel = (SessionViewModel) confirmOTPFragment.viewModel;
-                boolean empty = TextUtils.isEmpty(sessionViewModel.email.c);
+                boolean empty = TextUtils.isEmpty(sessionViewModel.email.get());
                 LiveData liveData = null;
                 // email.c holds the OTP here. Empty input shows a toast and sends no request, so
                 // loading stays off.
@@ -71,18 +74,18 @@ public final class ConfirmOtpClickListener implements ClickCallback {
                     // The phone number always gets a +91 prefix here, so token.c "9876543210" is
                     // sent as "+919876543210".
                     StringBuilder sb = new StringBuilder("+91");
-                    sb.append(sessionViewModel.token.c);
+                    sb.append(sessionViewModel.token.get());
                     ApiRepository repository = sessionViewModel.repository;
-                    String verificationId = sessionViewModel.userId.c;
-                    String otp = sessionViewModel.email.c;
-                    h.q.q_2 resultData = Outlines.createLiveData(repository);
+                    String verificationId = sessionViewModel.userId.get();
+                    String otp = sessionViewModel.email.get();
+                    MutableLiveData resultData = new MutableLiveData<>();
                     ApiService apiService = repository.apiService;
                     if (apiService != null) {
-                        apiService.verifyOtp(sb.toString(), "driver", verificationId, otp).f(l.a.s.a.b).b(l.a.l.a.a.a()).d(new AccessTokenCallback(repository, resultData));
+                        apiService.verifyOtp(sb.toString(), "driver", verificationId, otp).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AccessTokenCallback(repository, resultData));
                     } else {
                         // With no ApiService, no request is made and null is passed to resultData
                         // instead.
-                        resultData.j(null);
+                        resultData.setValue(null);
                     }
                     liveData = resultData;
                 }
@@ -90,12 +93,12 @@ public final class ConfirmOtpClickListener implements ClickCallback {
                 // started.
                 if (liveData != null) {
                     confirmOTPFragment.viewModel.setLoading(true);
-                    ((PinCodeBinding) confirmOTPFragment.binding).progressLayout.progressView.setAnimating(true);
-                    liveData.d(confirmOTPFragment.getViewLifecycleOwner(), new ConfirmOtpResponseObserver(confirmOTPFragment));
+                    ((PinCodeBinding) confirmOTPFragment.binding).progressLayout.avatarView.setAnimating(true);
+                    liveData.observe(confirmOTPFragment.getViewLifecycleOwner(), new ConfirmOtpResponseObserver(confirmOTPFragment));
                 }
                 return;
             }
-            confirmOTPFragment.storage.showNoInternetMessage(((PinCodeBinding) confirmOTPFragment.binding).root, 80);
+            confirmOTPFragment.storage.showNoNetworkSnackbar(((PinCodeBinding) confirmOTPFragment.binding).getRoot(), 80);
         } else if (view.getId() == R.id.layout_back) {
             confirmOTPFragment.requireActivity().onBackPressed();
         }

@@ -1,8 +1,9 @@
 package app.ui.handler;
 
+import com.google.android.gms.tasks.OnFailureListener;
 import com.branetix.user.view.fragment.ConfirmOTPFragment;
 
-public class ConfirmOtpFailureListener implements i.f.a.b.n.d {
+public class ConfirmOtpFailureListener implements OnFailureListener {
     public ConfirmOtpFailureListener(ConfirmOTPFragment confirmOTPFragment) {
     }
 

@@ -1,8 +1,9 @@
 package app.ui.handler;
 
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.branetix.user.view.fragment.ConfirmOTPFragment;
 
-public class ConfirmOtpSuccessListener implements i.f.a.b.n.e {
+public class ConfirmOtpSuccessListener implements OnSuccessListener {
     public ConfirmOtpSuccessListener(ConfirmOTPFragment confirmOTPFragment) {
     }
 
@@ -10,7 +11,7 @@ public class ConfirmOtpSuccessListener implements i.f.a.b.n.e {
      * The result carries no value, and nothing else happens.
      */
     @Override
-    public void g(Object obj) {
+    public void onSuccess(Object obj) {
         Void result = (Void) obj;
     }
 }

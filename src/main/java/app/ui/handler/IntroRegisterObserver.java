@@ -2,6 +2,8 @@ package app.ui.handler;
 
 import android.os.Bundle;
 
+import androidx.lifecycle.Observer;
+
 import com.branetix.user.R;
 import com.branetix.user.repository.model.DeviceRegsiterResponse;
 import com.branetix.user.view.fragment.IntroFragment;
@@ -13,22 +15,22 @@ import app.location.permission.BaseLocationFragment;
  * Handles the device registration response for the intro page. The progress view and the loading
  * flag are reset first.
  */
-public final class IntroRegisterObserver implements h.q.r_2 {
+public final class IntroRegisterObserver implements Observer {
     public final IntroFragment fragment;
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         Bundle bundle;
         BaseLocationFragment baseLocationFragment = this.fragment;
         DeviceRegsiterResponse deviceRegsiterResponse = (DeviceRegsiterResponse) obj;
-        ((DetailsBinding) baseLocationFragment.binding).avatarInclude.progressView.setAnimating(false);
+        ((DetailsBinding) baseLocationFragment.binding).avatarInclude.avatarView.setAnimating(false);
         ((DetailsBinding) baseLocationFragment.binding).setLoading(Boolean.FALSE);
         if (deviceRegsiterResponse != null) {
             if (deviceRegsiterResponse.getSuccess() == 1) {
                 // The token and the is_device_registered flag are saved on success even when no
                 // listener is attached. Only the page change depends on the listener.
-                baseLocationFragment.helper.saveString(baseLocationFragment.context.getString(R.string.token), deviceRegsiterResponse.getData().getAccessToken());
-                baseLocationFragment.helper.saveBoolean(baseLocationFragment.context.getString(R.string.is_device_registered), true);
+                baseLocationFragment.helper.putString(baseLocationFragment.context.getString(R.string.token), deviceRegsiterResponse.getData().getAccessToken());
+                baseLocationFragment.helper.putBoolean(baseLocationFragment.context.getString(R.string.is_device_registered), true);
                 if (baseLocationFragment.listener != null) {
                     bundle = new Bundle();
                     bundle.putString(baseLocationFragment.context.getString(R.string.page_flag), IntroFragment.class.getSimpleName());
@@ -40,9 +42,9 @@ public final class IntroRegisterObserver implements h.q.r_2 {
             }
             // A success value other than 1 shows the server's info text, and a null response shows
             // server_not_connected.
-            baseLocationFragment.storage.showSnackbarText(((DetailsBinding) baseLocationFragment.binding).root, deviceRegsiterResponse.getInfo(), 80);
+            baseLocationFragment.storage.showSnackbarText(((DetailsBinding) baseLocationFragment.binding).getRoot(), deviceRegsiterResponse.getInfo(), 80);
         } else {
-            baseLocationFragment.storage.showSnackbarResource(((DetailsBinding) baseLocationFragment.binding).root, R.string.server_not_connected, 80);
+            baseLocationFragment.storage.showSnackbarResource(((DetailsBinding) baseLocationFragment.binding).getRoot(), R.string.server_not_connected, 80);
         }
     }
 

@@ -1,5 +1,7 @@
 package app.ui.handler;
 
+import androidx.lifecycle.Observer;
+
 import com.branetix.user.R;
 import com.branetix.user.repository.model.POIListResponse;
 import com.branetix.user.view.fragment.POIListsFragment;
@@ -10,14 +12,14 @@ import app.ui.list.PoiAdapter;
 /**
  * Fills the results list from the POI list response. Loading is cleared first.
  */
-public final class PoiListResponseObserver implements h.q.r_2 {
+public final class PoiListResponseObserver implements Observer {
     public final POIListsFragment fragment;
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         POIListsFragment pOIListsFragment = this.fragment;
         POIListResponse pOIListResponse = (POIListResponse) obj;
-        ((AbstractPoiSubmitBinding) pOIListsFragment.binding).progressLayout.progressView.setAnimating(false);
+        ((AbstractPoiSubmitBinding) pOIListsFragment.binding).progressBar.avatarView.setAnimating(false);
         pOIListsFragment.binding.setIsLoading(Boolean.FALSE);
         POIListsFragment pOIListsFragment2 = this.fragment;
         if (pOIListResponse != null) {
@@ -26,13 +28,13 @@ public final class PoiListResponseObserver implements h.q.r_2 {
                 // case, shows POI entries, and any other value shows incidents. type must be
                 // non-null.
                 pOIListsFragment2.imagePaths.clear();
-                ((AbstractPoiSubmitBinding) pOIListsFragment2.binding).resultsList.setAdapter(new PoiAdapter(pOIListsFragment2.context, pOIListsFragment2.type.equalsIgnoreCase("poi") ? pOIListResponse.getData().getPoi() : pOIListResponse.getData().getIncident(), pOIListsFragment2));
+                ((AbstractPoiSubmitBinding) pOIListsFragment2.binding).mapResultsList.setAdapter(new PoiAdapter(pOIListsFragment2.context, pOIListsFragment2.type.equalsIgnoreCase("poi") ? pOIListResponse.getData().getPoi() : pOIListResponse.getData().getIncident(), pOIListsFragment2));
                 return;
             }
-            pOIListsFragment2.storage.showSnackbarText(((AbstractPoiSubmitBinding) pOIListsFragment2.binding).root, pOIListResponse.getInfo(), 80);
+            pOIListsFragment2.storage.showSnackbarText(((AbstractPoiSubmitBinding) pOIListsFragment2.binding).getRoot(), pOIListResponse.getInfo(), 80);
         } else {
             // A null response shows server_not_connected.
-            pOIListsFragment2.storage.showSnackbarResource(((AbstractPoiSubmitBinding) pOIListsFragment2.binding).root, R.string.server_not_connected, 80);
+            pOIListsFragment2.storage.showSnackbarResource(((AbstractPoiSubmitBinding) pOIListsFragment2.binding).getRoot(), R.string.server_not_connected, 80);
         }
     }
 

@@ -35,7 +35,7 @@ public class PoiWalkthroughScreenOneFragment extends BaseLocationFragment<Result
         ((BaseOnboardingBinding) this.binding).setClickHandler(new ClickCallback() {
             @Override
             public final void onClick(View view) {
-                ((ResultViewModel) PoiWalkthroughScreenOneFragment.this.viewModel).result.j(Boolean.TRUE);
+                ((ResultViewModel) PoiWalkthroughScreenOneFragment.this.viewModel).result.setValue(Boolean.TRUE);
             }
         });
     }

@@ -18,6 +18,17 @@ import app.vehicle.viewmodel.ResultViewModel;
 public class PoiWalkthroughScreensFragment extends BaseLocationFragment<ResultViewModel, WalkthroughItemBinding> {
     public POIWalkthrough walkthrough;
 
+    /**
+     * A page for one walkthrough card, passed as the "Details" argument that onCreate reads.
+     */
+    public static PoiWalkthroughScreensFragment newInstance(POIWalkthrough walkthrough) {
+        PoiWalkthroughScreensFragment fragment = new PoiWalkthroughScreensFragment();
+        Bundle args = new Bundle();
+        args.putParcelable("Details", walkthrough);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
     @Override
     public int getLayoutId() {
         return R.layout.fragment_poi_walkthrough_screens;
@@ -47,13 +58,13 @@ public class PoiWalkthroughScreensFragment extends BaseLocationFragment<ResultVi
                 // Button text that matches R.string.next, ignoring case, moves to the next page.
                 // Any other text ends the walkthrough.
                 if (PoiWalkthroughScreensFragment.this.walkthrough.getBtnText().equalsIgnoreCase(PoiWalkthroughScreensFragment.this.context.getString(R.string.next))) {
-                    ((ResultViewModel) PoiWalkthroughScreensFragment.this.viewModel).result.j(Boolean.TRUE);
+                    ((ResultViewModel) PoiWalkthroughScreensFragment.this.viewModel).result.setValue(Boolean.TRUE);
                     return;
                 }
                 PoiWalkthroughScreensFragment poiWalkthroughScreensFragment = PoiWalkthroughScreensFragment.this;
                 // The shown flag is saved before the result is reported, so the walkthrough is
                 // marked as shown even if reporting fails.
-                poiWalkthroughScreensFragment.helper.saveBoolean(poiWalkthroughScreensFragment.context.getString(R.string.poi_walkthrough_shown), true);
+                poiWalkthroughScreensFragment.helper.putBoolean(poiWalkthroughScreensFragment.context.getString(R.string.poi_walkthrough_shown), true);
                 Bundle bundle = new Bundle();
                 bundle.putString(PoiWalkthroughScreensFragment.this.context.getString(R.string.page_flag), POIWalkthroughFragment.class.getSimpleName());
                 PoiWalkthroughScreensFragment.this.listener.onResult(bundle);

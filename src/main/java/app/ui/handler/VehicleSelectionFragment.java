@@ -42,7 +42,7 @@ public class VehicleSelectionFragment extends BaseBindingDialogFragment<Selectio
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding.setCallback(this);
+        binding.setClickListener(this);
         fetchLanguagesIfOnline();
     }
 
@@ -71,19 +71,19 @@ public class VehicleSelectionFragment extends BaseBindingDialogFragment<Selectio
             shouldFetchLanguages = 1;
         }
         if (shouldFetchLanguages != 0) {
-            binding.setShowRetry(false);
-            binding.setLoading(true);
-            binding.loadingLayout.loadingView.setAnimating(true);
+            binding.setShowEmpty(false);
+            binding.setShowList(true);
+            binding.avatarInclude.avatarView.setAnimating(true);
             // The language is read from preferences under the key held in the select_your_language
             // string resource.
-            String language = prefs.getString(getString(R.string.select_your_language));
+            String language = helper.getString(getString(R.string.select_your_language));
             vehicleListLiveData = viewModel.repository.getVehicleList(language);
             // Bound to the view lifecycle owner, so updates stop once the view is destroyed.
             vehicleListLiveData.observe(getViewLifecycleOwner(), new VehicleListResponseObserver(this));
         } else {
             // The retry handler reads this state to know which request to repeat.
             viewModel.selectionState = 1;
-            binding.setShowRetry(true);
+            binding.setShowEmpty(true);
         }
     }
 
@@ -111,9 +111,9 @@ public class VehicleSelectionFragment extends BaseBindingDialogFragment<Selectio
             shouldFetchDetails = 1;
         }
         if (shouldFetchDetails != 0) {
-            binding.setShowRetry(false);
-            binding.setLoading(true);
-            binding.loadingLayout.loadingView.setAnimating(true);
+            binding.setShowEmpty(false);
+            binding.setShowList(true);
+            binding.avatarInclude.avatarView.setAnimating(true);
             // The observer receives the fragment and all three arguments.
             viewModel.repository.getStoreVehicleTypes(vehicleId).observe(getViewLifecycleOwner(), new VehicleTypeResponseObserver(this, vehicleId, vehicleType, vehicleName));
         } else {
@@ -121,7 +121,7 @@ public class VehicleSelectionFragment extends BaseBindingDialogFragment<Selectio
             viewModel.vehicleId = vehicleId;
             viewModel.vehicleType = vehicleType;
             viewModel.vehicleName = vehicleName;
-            binding.setShowRetry(true);
+            binding.setShowEmpty(true);
         }
     }
 
@@ -140,10 +140,10 @@ public class VehicleSelectionFragment extends BaseBindingDialogFragment<Selectio
         // Clicks on other views are ignored. Retry hides itself first; a request made while still
         // offline shows it again.
         if (view.getId() == R.id.btn_retry) {
-            binding.setShowRetry(false);
+            binding.setShowEmpty(false);
             // State 1 reissues the list request only when no vehicle_id preference is stored.
             if (viewModel.selectionState == 1) {
-                String name = prefs.getString(getString(R.string.vehicle_id));
+                String name = helper.getString(getString(R.string.vehicle_id));
                 if (TextUtils.isEmpty(name)) {
                     fetchLanguagesIfOnline();
                 }
@@ -171,8 +171,8 @@ public class VehicleSelectionFragment extends BaseBindingDialogFragment<Selectio
     public void onStart() {
         super.onStart();
         // Adds FLAG_DIM_BEHIND on every start. Nothing happens without a dialog or window.
-        if (dialog != null) {
-            Window window = dialog.getWindow();
+        if (getDialog() != null) {
+            Window window = getDialog().getWindow();
             if (window != null) {
                 WindowManager.LayoutParams params = window.getAttributes();
                 params.flags |= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
@@ -186,7 +186,7 @@ public class VehicleSelectionFragment extends BaseBindingDialogFragment<Selectio
      * then does nothing.
      */
     @Override
-    public void restoreSelection(Bundle bundle) {
+    public void onResult(Bundle bundle) {
         String vehicleId = bundle.getString(getString(R.string.vehicle_id));
         String storeId = bundle.getString(getString(R.string.vehicle_type));
         String storeName = bundle.getString(getString(R.string.selected_vehicle_name));

@@ -4,13 +4,14 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.branetix.user.R;
 import com.branetix.user.repository.model.POI;
 
 import app.ui.binding.AbstractPoiMarkerBinding;
-import app.mobile.core.ui.callback.BundleCallback;
+import app.ui.callback.BundleCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +54,7 @@ public class PoiAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        AbstractPoiMarkerBinding binding = h.k.f.c(LayoutInflater.from(context), R.layout.listrow_poi, parent, false);
+        AbstractPoiMarkerBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.listrow_poi, parent, false);
         return new PoiViewHolder(binding);
     }
 
@@ -62,7 +63,7 @@ public class PoiAdapter extends RecyclerView.Adapter {
         public AbstractPoiMarkerBinding binding;
 
         public PoiViewHolder(AbstractPoiMarkerBinding binding) {
-            super(binding.g);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

@@ -25,6 +25,6 @@ public class PoiSearchClickListener implements ClickCallback {
         bundle.putString(adapter.context.getString(R.string.flag), adapter.context.getString(R.string.search_results));
         bundle.putDouble(adapter.context.getString(R.string.poi_latitude), poiSearch.getLat());
         bundle.putDouble(adapter.context.getString(R.string.poi_longitude), poiSearch.getLon());
-        adapter.navigationHandler.onBundle(bundle);
+        adapter.navigationHandler.onResult(bundle);
     }
 }

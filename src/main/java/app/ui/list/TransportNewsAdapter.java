@@ -93,7 +93,7 @@ public class TransportNewsAdapter extends RecyclerView.Adapter<RecyclerView.View
                     imageUrl = news.getEmbedded().getWpFeaturedmedia().get(0).getMediaDetails().getSizes().getMedium().getSourceUrl();
             }
 
-            viewHolder.binding.setImageUrl(imageUrl);
+            viewHolder.binding.setImageurl(imageUrl);
 
             String subtitle;
             try {
@@ -160,8 +160,8 @@ public class TransportNewsAdapter extends RecyclerView.Adapter<RecyclerView.View
                             Context cont = context;
                             // These are the values set during bind: description holds the rendered
                             // post title, and title holds the plain-text content.
-                            String desc = viewHolder.binding.description;
-                            String title = viewHolder.binding.title;
+                            String desc = viewHolder.binding.mDescription;
+                            String title = viewHolder.binding.mTitle;
                             Intent shareIntent = new Intent();
                             shareIntent.setAction(Intent.ACTION_SEND);
                             String shareText = "";

@@ -4,13 +4,14 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.branetix.user.R;
 import com.branetix.user.repository.model.VehicleDetail;
 
 import app.ui.binding.VehicleBinding;
-import app.mobile.core.ui.callback.BundleCallback;
+import app.ui.callback.BundleCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,7 +64,7 @@ public class VehicleAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        VehicleBinding binding = h.k.f.c(LayoutInflater.from(context), R.layout.listrow_vehicle_type, parent, false);
+        VehicleBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.listrow_vehicle_type, parent, false);
         return new VehicleViewHolder(binding);
     }
 
@@ -72,7 +73,7 @@ public class VehicleAdapter extends RecyclerView.Adapter {
         public VehicleBinding binding;
 
         public VehicleViewHolder(VehicleBinding binding) {
-            super(binding.g);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

@@ -11,6 +11,12 @@ import java.util.concurrent.TimeUnit;
 
 import app.ui.callback.ClickCallback;
 
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Click handler for one vehicle row. It shows the selection at once and reports the choice only
  * after the short animation delay.
@@ -35,15 +41,15 @@ public class VehicleClickListener implements ClickCallback {
         holder.binding.setSelected(true);
         ((Animatable) holder.binding.icon.getDrawable()).start();
         // deliver the selection once the short animation time has passed
-        l.a.f.g(adapter.context.getResources().getInteger
-                (android.R.integer.config_shortAnimTime), TimeUnit.MILLISECONDS).f(l.a.s.a.b).c(l.a.l.a.a.a()).d(new l.a.h_2() {
+        Observable.timer(adapter.context.getResources().getInteger
+                (android.R.integer.config_shortAnimTime), TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {
             @Override
-            public void c(l.a.m.b d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
             @Override
-            public void d(Object tick) {
+            public void onNext(Long tick) {
                 // The bundle is built when the delay fires. It holds the id, the common name and
                 // the display name under string-resource keys the receiver must share.
                 Bundle bundle = new Bundle();
@@ -54,12 +60,12 @@ public class VehicleClickListener implements ClickCallback {
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
 
             }
 
             @Override
-            public void b() {
+            public void onComplete() {
 
             }
         });

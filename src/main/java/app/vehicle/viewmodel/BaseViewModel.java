@@ -1,9 +1,9 @@
 package app.vehicle.viewmodel;
 
-import h.q.z;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Declares no members of its own; it only extends z.
  */
-public class BaseViewModel extends z {
+public class BaseViewModel extends ViewModel {
 }

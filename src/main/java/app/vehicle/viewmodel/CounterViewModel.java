@@ -1,13 +1,13 @@
 package app.vehicle.viewmodel;
 
-import h.k.j_2;
-import h.q.z;
+import androidx.databinding.ObservableField;
+import androidx.lifecycle.ViewModel;
 
-public class CounterViewModel extends z {
+public class CounterViewModel extends ViewModel {
 
     /**
      * Holds a single counter whose initial value is zero.
      */
-    public j_2<Integer> counter = new j_2<>(0);
+    public ObservableField<Integer> counter = new ObservableField<>(0);
 
 }

@@ -1,13 +1,13 @@
 package app.vehicle.viewmodel;
 
-import h.q.z;
+import androidx.lifecycle.ViewModel;
 
 import app.arch.ApiRepository;
 import app.anomaly.dao.AnomalyDao;
 import app.data.remote.api.ApiService;
 import app.data.remote.api.BaseUrlInterceptor;
 
-public class DetailViewModel extends z {
+public class DetailViewModel extends ViewModel {
 
     public BaseUrlInterceptor preferences;
     public ApiRepository repository;

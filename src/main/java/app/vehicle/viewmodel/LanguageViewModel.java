@@ -1,23 +1,23 @@
 package app.vehicle.viewmodel;
 
-import h.k.j_2;
-import h.q.z;
+import androidx.databinding.ObservableField;
+import androidx.lifecycle.ViewModel;
 
 import app.arch.ApiRepository;
 import app.anomaly.dao.AnomalyDao;
 import app.data.remote.api.ApiService;
 
-public class LanguageViewModel extends z {
-    public j_2<String> languages = new j_2<>();
-    public j_2<Integer> selectedIndex = new j_2<>();
-    public j_2<String> selectedLanguage = new j_2<>();
-    public j_2<String> errorMessage = new j_2<>();
+public class LanguageViewModel extends ViewModel {
+    public ObservableField<String> languages = new ObservableField<>();
+    public ObservableField<Integer> selectedIndex = new ObservableField<>();
+    public ObservableField<String> selectedLanguage = new ObservableField<>();
+    public ObservableField<String> errorMessage = new ObservableField<>();
     /**
      * Only loading and retryEnabled are given a value (false). The other fields start empty, and
      * the no-argument constructor leaves repository null.
      */
-    public j_2<Boolean> loading = new j_2<>(false);
-    public j_2<Boolean> retryEnabled = new j_2<>(false);
+    public ObservableField<Boolean> loading = new ObservableField<>(false);
+    public ObservableField<Boolean> retryEnabled = new ObservableField<>(false);
     public ApiRepository repository;
 
     public LanguageViewModel() {}

@@ -3,13 +3,15 @@ package app.vehicle.viewmodel;
 import app.anomaly.dao.AnomalyDao;
 import app.data.remote.api.ApiService;
 
-public final class LanguageViewModel_Factory implements m.a.a {
-  public final m.a.a<ApiService> apiServiceProvider;
+import javax.inject.Provider;
 
-  public final m.a.a<AnomalyDao> localStoreProvider;
+public final class LanguageViewModel_Factory implements Provider {
+  public final Provider<ApiService> apiServiceProvider;
 
-  public LanguageViewModel_Factory(m.a.a<ApiService> apiServiceProvider,
-      m.a.a<AnomalyDao> localStoreProvider) {
+  public final Provider<AnomalyDao> localStoreProvider;
+
+  public LanguageViewModel_Factory(Provider<ApiService> apiServiceProvider,
+      Provider<AnomalyDao> localStoreProvider) {
     this.apiServiceProvider = apiServiceProvider;
     this.localStoreProvider = localStoreProvider;
   }

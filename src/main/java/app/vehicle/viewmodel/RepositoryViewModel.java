@@ -1,6 +1,6 @@
 package app.vehicle.viewmodel;
 
-import h.q.z;
+import androidx.lifecycle.ViewModel;
 
 import app.arch.ApiRepository;
 import app.anomaly.dao.AnomalyDao;
@@ -9,7 +9,7 @@ import app.data.remote.api.ApiService;
 /**
  * Holds an ApiRepository built from the given ApiService and AnomalyDao.
  */
-public class RepositoryViewModel extends z {
+public class RepositoryViewModel extends ViewModel {
 
     public ApiRepository repository;
 

@@ -3,16 +3,18 @@ package app.vehicle.viewmodel;
 import app.anomaly.dao.AnomalyDao;
 import app.data.remote.api.ApiService;
 
+import javax.inject.Provider;
+
 /**
  * Each get() returns a new RepositoryViewModel and calls both providers again for its arguments.
  */
-public final class RepositoryViewModel_Factory implements m.a.a {
-  public final m.a.a<ApiService> apiServiceProvider;
+public final class RepositoryViewModel_Factory implements Provider {
+  public final Provider<ApiService> apiServiceProvider;
 
-  public final m.a.a<AnomalyDao> localStoreProvider;
+  public final Provider<AnomalyDao> localStoreProvider;
 
-  public RepositoryViewModel_Factory(m.a.a<ApiService> apiServiceProvider,
-      m.a.a<AnomalyDao> localStoreProvider) {
+  public RepositoryViewModel_Factory(Provider<ApiService> apiServiceProvider,
+      Provider<AnomalyDao> localStoreProvider) {
     this.apiServiceProvider = apiServiceProvider;
     this.localStoreProvider = localStoreProvider;
   }

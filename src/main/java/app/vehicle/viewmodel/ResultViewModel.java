@@ -1,18 +1,18 @@
 package app.vehicle.viewmodel;
 
-import h.q.q_2;
-import h.q.z;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import app.arch.ApiRepository;
 import app.anomaly.dao.AnomalyDao;
 import app.data.remote.api.ApiService;
 
-public class ResultViewModel extends z {
+public class ResultViewModel extends ViewModel {
 
     /**
      * result is created with no initial value. The no-argument constructor leaves repository null.
      */
-    public q_2<Boolean> result = new q_2<>();
+    public MutableLiveData<Boolean> result = new MutableLiveData<>();
     public ApiRepository repository;
 
     public ResultViewModel() {}

@@ -1,12 +1,12 @@
 package app.vehicle.viewmodel;
 
-import h.q.z;
+import androidx.lifecycle.ViewModel;
 
 import app.arch.ApiRepository;
 import app.anomaly.dao.AnomalyDao;
 import app.data.remote.api.ApiService;
 
-public class SelectionViewModel extends z {
+public class SelectionViewModel extends ViewModel {
 
     // 1: vehicle list could not be loaded offline, 2: vehicle details could not be loaded offline
     public int selectionState = -1;

@@ -4,16 +4,18 @@ import app.anomaly.dao.AnomalyDao;
 import app.data.remote.api.ApiService;
 import app.data.remote.api.BaseUrlInterceptor;
 
-public final class SelectionViewModel_Factory implements m.a.a {
-  public final m.a.a<ApiService> apiServiceProvider;
+import javax.inject.Provider;
 
-  public final m.a.a<AnomalyDao> localStoreProvider;
+public final class SelectionViewModel_Factory implements Provider {
+  public final Provider<ApiService> apiServiceProvider;
 
-  public final m.a.a<BaseUrlInterceptor> preferencesProvider;
+  public final Provider<AnomalyDao> localStoreProvider;
 
-  public SelectionViewModel_Factory(m.a.a<ApiService> apiServiceProvider,
-      m.a.a<AnomalyDao> localStoreProvider,
-      m.a.a<BaseUrlInterceptor> preferencesProvider) {
+  public final Provider<BaseUrlInterceptor> preferencesProvider;
+
+  public SelectionViewModel_Factory(Provider<ApiService> apiServiceProvider,
+      Provider<AnomalyDao> localStoreProvider,
+      Provider<BaseUrlInterceptor> preferencesProvider) {
     this.apiServiceProvider = apiServiceProvider;
     this.localStoreProvider = localStoreProvider;
     this.preferencesProvider = preferencesProvider;

@@ -2,21 +2,21 @@ package app.vehicle.viewmodel;
 
 import android.content.Context;
 
-import h.k.i_2;
-import h.k.j_2;
-import h.q.z;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.lifecycle.ViewModel;
 
 import app.arch.ApiRepository;
 import app.anomaly.dao.AnomalyDao;
 import app.data.remote.api.ApiService;
 import app.data.remote.api.BaseUrlInterceptor;
 
-public class SessionViewModel extends z {
-    public j_2<String> token = new j_2<>();
-    public j_2<String> userName = new j_2<>();
-    public j_2<String> userId = new j_2<>();
-    public j_2<String> email = new j_2<>();
-    public final i_2 loggedIn = new i_2();
+public class SessionViewModel extends ViewModel {
+    public ObservableField<String> token = new ObservableField<>();
+    public ObservableField<String> userName = new ObservableField<>();
+    public ObservableField<String> userId = new ObservableField<>();
+    public ObservableField<String> email = new ObservableField<>();
+    public final ObservableBoolean loggedIn = new ObservableBoolean();
     public BaseUrlInterceptor preferences;
     public ApiRepository repository;
     public Context context;
@@ -31,10 +31,7 @@ public class SessionViewModel extends z {
      * Changes loggedIn.c and calls loggedIn.d() only when the value differs, so passing the
      * current value again has no effect.
      */
-    public void setOnlineStatus(boolean value) {
-        if (value != loggedIn.c) {
-            loggedIn.c = value;
-            loggedIn.d();
-        }
+    public void setLoading(boolean value) {
+        loggedIn.set(value);
     }
 }

@@ -6,18 +6,20 @@ import app.anomaly.dao.AnomalyDao;
 import app.data.remote.api.ApiService;
 import app.data.remote.api.BaseUrlInterceptor;
 
-public final class SessionViewModel_Factory implements m.a.a {
-  public final m.a.a<ApiService> apiServiceProvider;
+import javax.inject.Provider;
 
-  public final m.a.a<AnomalyDao> localStoreProvider;
+public final class SessionViewModel_Factory implements Provider {
+  public final Provider<ApiService> apiServiceProvider;
 
-  public final m.a.a<BaseUrlInterceptor> preferencesProvider;
+  public final Provider<AnomalyDao> localStoreProvider;
 
-  public final m.a.a<Context> contextProvider;
+  public final Provider<BaseUrlInterceptor> preferencesProvider;
 
-  public SessionViewModel_Factory(m.a.a<ApiService> apiServiceProvider,
-      m.a.a<AnomalyDao> localStoreProvider, m.a.a<BaseUrlInterceptor> preferencesProvider,
-      m.a.a<Context> contextProvider) {
+  public final Provider<Context> contextProvider;
+
+  public SessionViewModel_Factory(Provider<ApiService> apiServiceProvider,
+      Provider<AnomalyDao> localStoreProvider, Provider<BaseUrlInterceptor> preferencesProvider,
+      Provider<Context> contextProvider) {
     this.apiServiceProvider = apiServiceProvider;
     this.localStoreProvider = localStoreProvider;
     this.preferencesProvider = preferencesProvider;

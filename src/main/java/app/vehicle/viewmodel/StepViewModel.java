@@ -1,23 +1,23 @@
 package app.vehicle.viewmodel;
 
-import h.k.i_2;
-import h.k.j_2;
-import h.q.z;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.lifecycle.ViewModel;
 
 import app.common.AppHelper;
 import app.anomaly.dao.AnomalyDao;
 import app.data.remote.api.ApiService;
 
-public class StepViewModel extends z {
+public class StepViewModel extends ViewModel {
     /**
      * Steps one, two and four start at 1 and step three at 0. loadingEvent is constructed with
      * false.
      */
-    public j_2<Integer> stepOne = new j_2<>(1);
-    public j_2<Integer> stepTwo = new j_2<>(1);
-    public j_2<Integer> stepThree = new j_2<>(0);
-    public j_2<Integer> stepFour = new j_2<>(1);
-    public final i_2 loadingEvent = new i_2(false);
+    public ObservableField<Integer> stepOne = new ObservableField<>(1);
+    public ObservableField<Integer> stepTwo = new ObservableField<>(1);
+    public ObservableField<Integer> stepThree = new ObservableField<>(0);
+    public ObservableField<Integer> stepFour = new ObservableField<>(1);
+    public final ObservableBoolean loadingEvent = new ObservableBoolean(false);
 
     public StepViewModel() {}
 

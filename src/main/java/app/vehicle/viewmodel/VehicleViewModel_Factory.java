@@ -5,15 +5,17 @@ import android.content.Context;
 import app.anomaly.dao.AnomalyDao;
 import app.data.remote.api.ApiService;
 
-public final class VehicleViewModel_Factory implements m.a.a {
-  public final m.a.a<ApiService> apiServiceProvider;
+import javax.inject.Provider;
 
-  public final m.a.a<AnomalyDao> localStoreProvider;
+public final class VehicleViewModel_Factory implements Provider {
+  public final Provider<ApiService> apiServiceProvider;
 
-  public final m.a.a<Context> contextProvider;
+  public final Provider<AnomalyDao> localStoreProvider;
 
-  public VehicleViewModel_Factory(m.a.a<ApiService> apiServiceProvider,
-      m.a.a<AnomalyDao> localStoreProvider, m.a.a<Context> contextProvider) {
+  public final Provider<Context> contextProvider;
+
+  public VehicleViewModel_Factory(Provider<ApiService> apiServiceProvider,
+      Provider<AnomalyDao> localStoreProvider, Provider<Context> contextProvider) {
     this.apiServiceProvider = apiServiceProvider;
     this.localStoreProvider = localStoreProvider;
     this.contextProvider = contextProvider;

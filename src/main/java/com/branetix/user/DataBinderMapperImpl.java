@@ -1,5 +1,6 @@
 package com.branetix.user;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -50,7 +51,9 @@ import app.ui.binding.VehicleDetailBinding;
 import app.ui.binding.EarningsBinding;
 import app.ui.binding.PoiSummaryBinding;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -484,7 +487,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     // Reached for ids this mapper does not own, which leaves the lookup to the mappers from
-    // getDataBinders.
+    // collectDependencies.
     return null;
   }
 
@@ -515,11 +518,84 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * still be bound elsewhere. A fresh list and a fresh library mapper are built on every call.
    */
   @Override
-  public List<DataBinderMapper> getDataBinders() {
+  public List<DataBinderMapper> collectDependencies() {
     // Capacity 1 matches the single mapper added below; adding another dependency only grows the
     // list.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
+  }
+
+  /**
+   * Turns a root tag such as "layout/dialog_info_0" into its layout id, or 0 for a tag this
+   * module does not own.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(43);
+
+    static {
+      for (Field field : BR.class.getFields()) {
+        try {
+          sKeys.put(field.getInt(null), field.getName());
+        } catch (IllegalAccessException e) {
+          throw new IllegalStateException(e);
+        }
+      }
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(41);
+
+    static {
+      String[] names = {"activity_background_alerts", "activity_dashboard", "activity_initial_setup",
+          "activity_pointofinterest", "activity_post_truck", "activity_scratch_card",
+          "activity_settings", "activity_signup", "activity_verify_phone",
+          "bottomsheet_post_load_time_material_details", "dialog_app_update", "dialog_info",
+          "dialog_news", "fragment_activity_permission", "fragment_addphone",
+          "fragment_background_location_permission", "fragment_confirm_otp", "fragment_intro",
+          "fragment_language_selection", "fragment_location_permission", "fragment_poi_earn_info",
+          "fragment_poi_lists", "fragment_poi_search_result", "fragment_poi_walkthrough",
+          "fragment_poi_walkthrough_screen1", "fragment_poi_walkthrough_screens", "fragment_splash",
+          "fragment_vehicle_selection", "fragment_web_view", "layout_earnings_dashboard",
+          "layout_no_internet", "layout_progressbar", "listrow_make", "listrow_model",
+          "listrow_news", "listrow_poi", "listrow_poi_search", "listrow_spinner",
+          "listrow_vehicle_type", "view_month_earnings", "view_poi_summary"};
+      int[] ids = {R.layout.activity_background_alerts, R.layout.activity_dashboard,
+          R.layout.activity_initial_setup, R.layout.activity_pointofinterest,
+          R.layout.activity_post_truck, R.layout.activity_scratch_card, R.layout.activity_settings,
+          R.layout.activity_signup, R.layout.activity_verify_phone,
+          R.layout.bottomsheet_post_load_time_material_details, R.layout.dialog_app_update,
+          R.layout.dialog_info, R.layout.dialog_news, R.layout.fragment_activity_permission,
+          R.layout.fragment_addphone, R.layout.fragment_background_location_permission,
+          R.layout.fragment_confirm_otp, R.layout.fragment_intro,
+          R.layout.fragment_language_selection, R.layout.fragment_location_permission,
+          R.layout.fragment_poi_earn_info, R.layout.fragment_poi_lists,
+          R.layout.fragment_poi_search_result, R.layout.fragment_poi_walkthrough,
+          R.layout.fragment_poi_walkthrough_screen1, R.layout.fragment_poi_walkthrough_screens,
+          R.layout.fragment_splash, R.layout.fragment_vehicle_selection, R.layout.fragment_web_view,
+          R.layout.layout_earnings_dashboard, R.layout.layout_no_internet,
+          R.layout.layout_progressbar, R.layout.listrow_make, R.layout.listrow_model,
+          R.layout.listrow_news, R.layout.listrow_poi, R.layout.listrow_poi_search,
+          R.layout.listrow_spinner, R.layout.listrow_vehicle_type, R.layout.view_month_earnings,
+          R.layout.view_poi_summary};
+      for (int i = 0; i < names.length; i++) {
+        sKeys.put("layout/" + names[i] + "_0", ids[i]);
+      }
+    }
   }
 }

@@ -1,5 +1,7 @@
 package app.data.model.types;
 
+import com.google.gson.reflect.TypeToken;
+
 import com.branetix.user.repository.model.AverageDetails;
 
 import java.util.ArrayList;
@@ -8,5 +10,5 @@ import java.util.ArrayList;
  * Subclassing fixes the type argument, so ArrayList<AverageDetails> stays readable at runtime from
  * the generic superclass despite erasure.
  */
-public final class AverageDetailsListType extends i.f.d.y.a<ArrayList<AverageDetails>> {
+public final class AverageDetailsListType extends TypeToken<ArrayList<AverageDetails>> {
 }

@@ -9,5 +9,5 @@ public class DateUtils {
      * Locale.ENGLISH keeps the digits and pattern independent of the device locale. HH is the
      * 24-hour clock.
      */
-    public static DateFormat dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
+    public static DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
 }

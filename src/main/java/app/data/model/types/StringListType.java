@@ -1,10 +1,12 @@
 package app.data.model.types;
 
+import com.google.gson.reflect.TypeToken;
+
 import java.util.ArrayList;
 
 /**
  * Subclassing fixes the type argument, so ArrayList<String> stays readable at runtime from the
  * generic superclass despite erasure.
  */
-public final class StringListType extends i.f.d.y.a<ArrayList<String>> {
+public final class StringListType extends TypeToken<ArrayList<String>> {
 }

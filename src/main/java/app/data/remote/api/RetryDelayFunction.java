@@ -1,15 +1,14 @@
 package app.data.remote.api;
 
-import java.util.Objects;
-import java.util.concurrent.TimeUnit;
+import io.reactivex.Flowable;
+import io.reactivex.functions.Function;
 
-import l.a.i_2;
-import l.a.o.e.b.m_2;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Decides for each failure whether to retry after 2000 ms or pass the error on.
  */
-public class RetryDelayFunction implements l.a.n.c {
+public class RetryDelayFunction implements Function {
 
     public final ConcatMapper state;
 
@@ -31,19 +30,12 @@ public class RetryDelayFunction implements l.a.n.c {
             int attempts = ++fallback.counter;
             if (attempts >= fallback.delayMillis) {
                 // Retries used up: emit the error
-                int bufferSize = l.a.c.b_3;
-                Objects.requireNonNull(throwable, "throwable is null");
-                l.a.o.b.a.e errorSupplier = new l.a.o.b.a.e<>(throwable);
-                return new l.a.o.e.b.c<>(errorSupplier);
+                return Flowable.error(throwable);
             }
         }
 
         // Retry after a fixed 2 second delay
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        int bufferSize = l.a.c.b_3;
-        i_2 scheduler = l.a.s.a.a_4;
-        Objects.requireNonNull(unit, "unit is null");
-        Objects.requireNonNull(scheduler, "scheduler is null");
-        return new m_2(Math.max(0L, 2000L), unit, scheduler);
+        return Flowable.timer(2000L, unit);
     }
 }

@@ -18,11 +18,14 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.branetix.user.R;
 import com.branetix.user.view.activity.DashboardActivity;
 
-import h.h.b.k_2;
-import h.h.b.l_2;
+import androidx.core.app.NotificationCompat;
+import androidx.lifecycle.MutableLiveData;
 
-import i.f.c.s.j_2;
-import i.f.c.s.t_2;
+import com.google.firebase.messaging.RemoteMessage;
+
+import dagger.android.AndroidInjection;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.arch.ApiRepository;
 import app.arch.UpdateResponseCallback;
 import app.anomaly.dao.AnomalyDao;
@@ -51,7 +54,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public void onCreate() {
         // This runs before repository is built below, which is given apiClient and anomalyDao as
         // they stand at that point. Anything that sets those fields must finish first.
-        i.f.a.c.a.z(this);
+        AndroidInjection.inject(this);
         super.onCreate();
         repository = new ApiRepository(apiClient, anomalyDao);
         preferences = new PreferenceStore(this);
@@ -61,13 +64,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * Shows the message data as a notification, except for the welcome message.
      */
     @Override
-    public void e(t_2 remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
 
         // Every data entry is copied into the bundle. With no data the bundle stays empty and the
         // defaults below apply.
         Bundle bundle = new Bundle();
-        if(remoteMessage.d0().size() > 0)
-            for (Map.Entry<String, String> entry : remoteMessage.d0().entrySet())
+        if(remoteMessage.getData().size() > 0)
+            for (Map.Entry<String, String> entry : remoteMessage.getData().entrySet())
                 bundle.putString(entry.getKey(), entry.getValue());
 
         // A missing title becomes "Scouts" and a missing message becomes an empty body, which is
@@ -98,19 +101,19 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             notificationManager.notify(0, builder.build());
         } else {
-            l_2 notificationBuilder = new l_2(this, null);
-            notificationBuilder.v.icon = R.drawable.ic_notification;
-            notificationBuilder.d(title);
-            notificationBuilder.c(messageBody);
-            notificationBuilder.e(Notification.FLAG_AUTO_CANCEL, true);
-            k_2 bigTextStyle = new k_2();
-            bigTextStyle.b(messageBody);
-            notificationBuilder.i(bigTextStyle);
-            notificationBuilder.h(default_sound);
-            notificationBuilder.f = pendingIntent;
+            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, (String) null);
+            notificationBuilder.setSmallIcon(R.drawable.ic_notification);
+            notificationBuilder.setContentTitle(title);
+            notificationBuilder.setContentText(messageBody);
+            notificationBuilder.setAutoCancel(true);
+            NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+            bigTextStyle.bigText(messageBody);
+            notificationBuilder.setStyle(bigTextStyle);
+            notificationBuilder.setSound(default_sound);
+            notificationBuilder.setContentIntent(pendingIntent);
 
             NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-            notificationManager.notify(0, notificationBuilder.a());
+            notificationManager.notify(0, notificationBuilder.build());
 
         }
     }
@@ -120,26 +123,24 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * sends the FCM token to the server.
      */
     @Override
-    public void g(String s) {
+    public void onNewToken(String s) {
         // The token is stored first because the upload below reads it back from preferences rather
         // than using s.
         preferences.putString(getString(R.string.fcm_token), s);
-        FirebaseMessaging instance;
-        synchronized (FirebaseMessaging.class) {
-            instance = FirebaseMessaging.getInstance(i.f.c.c.b());
-        }
+        FirebaseMessaging instance = FirebaseMessaging.getInstance();
         // registers for the "all" topic
-        instance.f.n(new j_2("all"));
+        instance.subscribeToTopic("all");
         // Without a stored user token the upload is skipped. The FCM token stays saved, and the
         // topic registration above has already run either way.
         if (!TextUtils.isEmpty(preferences.getString(getString(R.string.token)))) {
             ApiRepository repository = this.repository;
             String deviceId = getUniqueId();
             String fcmToken = preferences.getString(getString(R.string.fcm_token));
-            h.q.q_2 result = new h.q.q_2<>();
+            MutableLiveData result = new MutableLiveData<>();
             // The "driver" value is sent with every update. result goes only to the callback and
             // is not read here.
-            repository.apiService.updateToken(deviceId, fcmToken, "driver").f(l.a.s.a.b).b(l.a.l.a.a.a()).d(new UpdateResponseCallback(repository, result));
+            repository.apiService.updatePushToken(deviceId, fcmToken, "driver").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new UpdateResponseCallback(repository, result));
+
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData;
 import com.branetix.user.R;
 import com.branetix.user.repository.local.entity.POIEntity;
 
-import app.client.core.alerts.PoiCountObserver;
+import app.alerts.PoiCountObserver;
 import app.alerts.PoiImageUploadStarter;
 import app.common.NotificationFactory;
 import app.common.PoiNotificationReceiver;
@@ -31,11 +31,11 @@ public class FileUploadService extends BaseApplication {
      * Stops a repeated onStartCommand from starting a second upload chain; it is cleared only once
      * no pending items remain.
      */
-    public boolean uploading;
+    public boolean isUploading;
 
     @Override
     public void onCreate() {
-        i.f.a.c.a.z(this);
+        // BaseApplication.onCreate injects the service.
         super.onCreate();
         notificationFactory = new NotificationFactory(this);
         earnInfo = 0;
@@ -78,10 +78,10 @@ public class FileUploadService extends BaseApplication {
         }
 
         if (network) {
-            if (!uploading)
+            if (!isUploading)
                 startUpload();
         } else {
-            broadcastResult(getString(R.string.no_network_connection));
+            notifyUploadResult(getString(R.string.no_network_connection));
             stopSelf();
         }
 
@@ -91,20 +91,20 @@ public class FileUploadService extends BaseApplication {
     }
 
     public final void startUpload() {
-        uploading = true;
-        LiveData result = dependencies.repository.dao.getPendingPois();
-        result.d(FileUploadService.this, new PoiImageUploadStarter(FileUploadService.this, result));
+        isUploading = true;
+        LiveData result = dependencies.repository.dao.observeLatestPoi();
+        result.observe(FileUploadService.this, new PoiImageUploadStarter(FileUploadService.this, result));
     }
 
-    public final void broadcastResult(String errorMessage) {
+    public final void notifyUploadResult(String errorMessage) {
         Intent broadcastIntent = new Intent("Intents");
         broadcastIntent.putExtra(getString(R.string.poi_earn_info), earnInfo);
         broadcastIntent.putExtra(getString(R.string.error_message), errorMessage);
         sendBroadcast(broadcastIntent);
     }
 
-    public final void handleUploadResult(int id, POIEntity item) {
-        int pendingItems = dependencies.repository.dao.countPending(id);
+    public final void onPoiUploaded(int id, POIEntity item) {
+        int pendingItems = dependencies.repository.dao.deletePoi(id);
 
         // A positive pending count deletes this item's local image files and continues through the
         // count observer; zero ends the run, clears the guard, broadcasts a null error and stops.
@@ -114,10 +114,11 @@ public class FileUploadService extends BaseApplication {
             }
 
             LiveData result = dependencies.repository.getCount();
-            result.d(this, new PoiCountObserver(this, result));
+            result.observe(this, new PoiCountObserver(this, result));
         } else {
-            uploading = false;
-            broadcastResult(null);
+            isUploading = false;
+            notifyUploadResult(null);
+
             stopSelf();
         }
     }

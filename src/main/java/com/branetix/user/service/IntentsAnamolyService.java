@@ -54,7 +54,7 @@ import app.alerts.LocationUpdateCallback;
 import app.alerts.NearbyAlertObserver;
 import app.alerts.NearestPoiAnomalyHandler;
 import app.alerts.PoiSearchResultHandler;
-import app.alerts.QuietFocusListener;
+import app.alerts.NoOpFocusListener;
 import app.alerts.SensorSampleObserver;
 import app.alerts.ServiceOrientationListener;
 import app.alerts.TripResetCallback;
@@ -74,9 +74,14 @@ import com.branetix.user.repository.model.MetadataDetails;
 import com.branetix.user.repository.model.TripDetailsResponse;
 import com.branetix.user.utils.IntentsApplication;
 
-import i.f.a.b.h.g_2;
-import i.f.a.b.h.h_2;
-import i.f.d.k_2;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
+import com.google.gson.Gson;
+import com.google.android.gms.location.ActivityTransitionEvent;
+import com.google.android.gms.location.ActivityTransitionResult;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.sqlite.db.SimpleSQLiteQuery;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -86,10 +91,10 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import l.a.a;
-import l.a.i_2;
-import l.a.m.b;
-import l.a.o.e.a.d;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 public class IntentsAnamolyService extends BaseApplication
         implements SensorEventListener2, SharedPreferences.OnSharedPreferenceChangeListener, TextToSpeech.OnInitListener, AudioManager.OnAudioFocusChangeListener {
@@ -156,23 +161,23 @@ public class IntentsAnamolyService extends BaseApplication
     public boolean anomalyLoading;
     public boolean poiLoading;
     public boolean speedbumpLoading;
-    public b poiSubscription;
-    public b anomalySubscription;
+    public Disposable poiSubscription;
+    public Disposable anomalySubscription;
     public boolean poiQueryPending;
     public boolean anomalyQueryPending;
     public boolean radiusQueryPending;
     public boolean nearbyQueryPending;
 
-    public b speakSubscription;
+    public Disposable speakSubscription;
     public boolean voiceQueryPending;
 
     public TextToSpeech tts;
     public boolean ttsReady;
     public NotificationManager notificationManager;
 
-    public g_2 fusedLocationClient;
-    public g_2 fusedLocationClientBackground;
-    public h_2 locationCallback;
+    public FusedLocationProviderClient fusedLocationClient;
+    public FusedLocationProviderClient fusedLocationClientBackground;
+    public LocationCallback locationCallback;
     public LocationRequest locationRequest;
     public SensorManager sensorManager;
 
@@ -195,19 +200,20 @@ public class IntentsAnamolyService extends BaseApplication
                 audioManager.abandonAudioFocusRequest(request);
             }
         } else {
-            audioManager.abandonAudioFocus(QuietFocusListener.INSTANCE);
+            // Released with the listener TtsProgressListener requested it with (another listener
+            // released nothing).
+            audioManager.abandonAudioFocus(NoOpFocusListener.INSTANCE);
         }
     }
 
     @Override
     //Called by system when the service is first created.
     public void onCreate() {
-        i.f.a.c.a.z(this);
+        // BaseApplication.onCreate injects the service.
         super.onCreate();
-        i.f.a.b.d.k.a.g_2<i.f.a.b.g.i.q_2> locationApi = i.f.a.b.h.i_2.a;
-        fusedLocationClient = new g_2(this);
-        fusedLocationClientBackground = new g_2(this);
-        connectivityHelper.prefs.registerOnSharedPreferenceChangeListener(this);
+        fusedLocationClient = new FusedLocationProviderClient(this);
+        fusedLocationClientBackground = new FusedLocationProviderClient(this);
+        connectivityHelper.preferences.registerOnSharedPreferenceChangeListener(this);
         notificationHelper = new NotificationFactory(this);
 
         tripStarted = false;
@@ -218,12 +224,12 @@ public class IntentsAnamolyService extends BaseApplication
         tts = new TextToSpeech(this, this);
         tts.setOnUtteranceProgressListener(new TtsProgressListener(this));
 
-        locationCallback = new h_2() {
+        locationCallback = new LocationCallback() {
             @Override
-            public void a(LocationAvailability locationAvailability) {
+            public void onLocationAvailability(LocationAvailability locationAvailability) {
                 // When d0() reports false, position and speed are dropped. Distance accumulation
                 // then restarts from the next fix instead of bridging the gap.
-                if (!locationAvailability.d0()) {
+                if (!locationAvailability.isLocationAvailable()) {
                     currentLocation = null;
                     previousLocation = null;
                     speedKmh = 0;
@@ -231,14 +237,14 @@ public class IntentsAnamolyService extends BaseApplication
             }
 
             @Override
-            public void b(LocationResult locationResult) {
-                updateLocation(locationResult.d0());
+            public void onLocationResult(LocationResult locationResult) {
+                updateLocation(locationResult.getLastLocation());
             }
         };
         locationRequest = new LocationRequest();
-        locationRequest.e0(1000);
-        locationRequest.d0(500);
-        locationRequest.f0(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest.setInterval(1000);
+        locationRequest.setFastestInterval(500);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
         if (sensorManager != null) {
             Sensor accel = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
@@ -255,7 +261,8 @@ public class IntentsAnamolyService extends BaseApplication
             }
 
             Sensor sensorLight = sensorManager.getDefaultSensor(Sensor.TYPE_LIGHT);
-            if (proximitySensor != null) {
+            // Checks the light sensor itself (it was checked against the proximity sensor).
+            if (sensorLight != null) {
                 sensorManager.registerListener(this, sensorLight,
                         SensorManager.SENSOR_DELAY_GAME);
             }
@@ -275,16 +282,12 @@ public class IntentsAnamolyService extends BaseApplication
         activityDetector.observe(this, new ConnectionStateHandler(IntentsAnamolyService.this));
 
         if (poiSubscription != null) {
-            poiSubscription.h();
+            poiSubscription.dispose();
         }
-        TimeUnit unit = TimeUnit.SECONDS;
-        i_2 intervalScheduler = l.a.s.a.a_4;
-        Objects.requireNonNull(unit, "unit is null");
-        Objects.requireNonNull(intervalScheduler, "scheduler is null");
-        new l.a.o.e.c.d(Math.max(0L, 1L), Math.max(0L, 1L), unit, intervalScheduler)
-                .f(l.a.s.a.b)
-                .c(l.a.l.a.a.a())
-                .d(new SensorSampleObserver(this));
+        Observable.interval(1L, 1L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SensorSampleObserver(this));
         HandlerThread handlerThread = new HandlerThread(TAG);
         handlerThread.start();
         // The handler runs on its own thread named after TAG, not on the main thread.
@@ -294,7 +297,7 @@ public class IntentsAnamolyService extends BaseApplication
 
     public void removeLocationUpdates() {
         try {
-            fusedLocationClient.e(locationCallback);
+            fusedLocationClient.removeLocationUpdates(locationCallback);
             locationUpdatesActive = false;
         } catch (SecurityException unlikely) {
             // If removal throws SecurityException the flag stays true, so requestLocationUpdates
@@ -311,8 +314,8 @@ public class IntentsAnamolyService extends BaseApplication
                 // requested.
                 locationUpdatesActive = true;
                 try {
-                    fusedLocationClient.e(locationCallback);
-                    fusedLocationClient.f(locationRequest, locationCallback, Looper.myLooper());
+                    fusedLocationClient.removeLocationUpdates(locationCallback);
+                    fusedLocationClient.requestLocationUpdates(locationRequest, locationCallback, Looper.myLooper());
                 } catch (SecurityException unlikely) {
                     locationUpdatesActive = false;
                 }
@@ -334,7 +337,7 @@ public class IntentsAnamolyService extends BaseApplication
             intent.putExtra("accuracy", currentLocation.getAccuracy());
         }
         intent.putExtra("data", data);
-        h.s.a.a.a(getApplicationContext()).b(intent);
+        LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent);
     }
 
     @Override
@@ -358,7 +361,7 @@ public class IntentsAnamolyService extends BaseApplication
         // Same reset as in onBind: the next fix triggers a fresh anomaly search.
         lastSyncLocation = null;
         stopForeground(true);
-        storage.startLocationWorker(this);
+        appHelper.startLocationWorker(this);
     }
 
     @Override
@@ -369,7 +372,7 @@ public class IntentsAnamolyService extends BaseApplication
         // Token and distance are reloaded from preferences on every start, so a trip survives the
         // service being recreated.
         tripToken = connectivityHelper.getString(getString(R.string.intents_trip_token));
-        tripDistance = connectivityHelper.prefs.getFloat(getString(R.string.intents_trip_distance), 0);
+        tripDistance = connectivityHelper.preferences.getFloat(getString(R.string.intents_trip_distance), 0);
 
         // Foreground is entered before any branch, as Android expects soon after a foreground
         // start. It is dropped again at the end if a client is bound.
@@ -379,28 +382,28 @@ public class IntentsAnamolyService extends BaseApplication
             locationUpdatesActive = false;
         } else if (intent.hasExtra("com.branetix.user.compareandprocess")) {
             // commit() writes the work time synchronously before the background request starts.
-            connectivityHelper.prefs.edit().putLong("last_work_time", System.currentTimeMillis()).commit();
+            connectivityHelper.preferences.edit().putLong("last_work_time", System.currentTimeMillis()).commit();
             workDone = false;
-            h_2 callback = new LocationUpdateCallback(this);
+            LocationCallback callback = new LocationUpdateCallback(this);
             if (hasLocationPermission()) {
                 LocationRequest request = new LocationRequest();
-                request.e0(1000);
-                request.d0(500);
-                request.f0(LocationRequest.PRIORITY_HIGH_ACCURACY);
+                request.setInterval(1000);
+                request.setFastestInterval(500);
+                request.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
                 // Uses the separate background client with a new callback on each start, leaving
                 // locationCallback on the other client untouched.
-                fusedLocationClientBackground.f(request, callback, Looper.myLooper());
+                fusedLocationClientBackground.requestLocationUpdates(request, callback, Looper.myLooper());
             }
-        } else if (i.f.a.b.h.f.e0(intent)) {
-            i.f.a.b.h.f result = i.f.a.b.h.f.d0(intent);
+        } else if (ActivityTransitionResult.hasResult(intent)) {
+            ActivityTransitionResult result = ActivityTransitionResult.extractResult(intent);
             if (result != null) {
                 // Only events from the last 30 seconds are handled
-                if (result.b != null) {
-                    for (i.f.a.b.h.d event : result.b) {
+                if (result.getTransitionEvents() != null) {
+                    for (ActivityTransitionEvent event : result.getTransitionEvents()) {
                         // Integer division truncates, so an age of 30.9 s still passes as 30.
-                        if (((SystemClock.elapsedRealtime() - event.d / 1000000) / 1000) <= 30) {
-                            if (event.b == 0) {
-                                if (event.c_3 == 0) {
+                        if (((SystemClock.elapsedRealtime() - event.getElapsedRealTimeNanos() / 1000000) / 1000) <= 30) {
+                            if (event.getActivityType() == 0) {
+                                if (event.getTransitionType() == 0) {
                                     tripStarted = true;
                                     requestLocationUpdates();
                                 } else {
@@ -411,6 +414,16 @@ public class IntentsAnamolyService extends BaseApplication
                         }
                     }
                 }
+            }
+        } else if (intent.hasExtra("com.branetix.user.vehicle_movement")) {
+            // LocationActivityReceiver (below API 26) passes the transition type of a recent
+            // IN_VEHICLE event; this extra was never read, so no trip started or ended there.
+            if (intent.getIntExtra("com.branetix.user.vehicle_movement", -1) == 0) {
+                tripStarted = true;
+                requestLocationUpdates();
+            } else {
+                tripStarted = false;
+                uploadTripData();
             }
         }
 
@@ -470,7 +483,7 @@ public class IntentsAnamolyService extends BaseApplication
             // fix.
             if (currentLocation.hasSpeed() && speedKmh >= 7 && currentLocation.hasAccuracy() && currentLocation.getAccuracy() > 3 && !TextUtils.isEmpty(tripToken)) {
                 tripDistance = tripDistance + previousLocation.distanceTo(currentLocation);
-                connectivityHelper.prefs.edit().putFloat(getString(R.string.intents_trip_distance), tripDistance).commit();
+                connectivityHelper.preferences.edit().putFloat(getString(R.string.intents_trip_distance), tripDistance).commit();
             }
 
             previousLocation = currentLocation;
@@ -510,11 +523,11 @@ public class IntentsAnamolyService extends BaseApplication
                     isConnected = true;
                 }
                 if (isConnected) {
-                    if (!poiQueryPending && IntentsApplication.poiSearchEnabled) {
+                    if (!poiQueryPending && IntentsApplication.isForeground) {
                         double latitude = currentLocation.getLatitude();
                         double longitude = currentLocation.getLongitude();
                         poiQueryPending = true;
-                        dependencies.repository.loadSearchedPoisWithinRadius(latitude, longitude, "", "", poiRadius).observe(IntentsAnamolyService.this, new PoiSearchResultHandler(IntentsAnamolyService.this));
+                        dependencies.repository.getNearbyPois(latitude, longitude, "", "", poiRadius).observe(IntentsAnamolyService.this, new PoiSearchResultHandler(IntentsAnamolyService.this));
                     }
                 }
             }
@@ -545,7 +558,7 @@ public class IntentsAnamolyService extends BaseApplication
                         double latitude = currentLocation.getLatitude();
                         double longitude = currentLocation.getLongitude();
                         radiusQueryPending = true;
-                        dependencies.repository.loadAnomaliesWithinRadius(latitude, longitude, anomalyRadius).observe(IntentsAnamolyService.this, new AnomalySearchHandler(IntentsAnamolyService.this));
+                        dependencies.repository.getSearchAnomalies(latitude, longitude, anomalyRadius).observe(IntentsAnamolyService.this, new AnomalySearchHandler(IntentsAnamolyService.this));
                     }
                 }
             }
@@ -571,7 +584,7 @@ public class IntentsAnamolyService extends BaseApplication
                     fixAnomaly.setAnomalyid(anomalyId);
                     fixAnomaly.setType(anomalyType);
                     fixAnomaly.setToken(tripToken);
-                    long entryId = dependencies.repository.dao.posFixAnomaly(fixAnomaly);
+                    long entryId = dependencies.repository.dao.insertFixAnomaly(fixAnomaly);
                     // -1 is treated as not stored, so fixSubmitted stays false and the insert is
                     // tried again on the next fix.
                     if (entryId != -1) {
@@ -681,8 +694,8 @@ public class IntentsAnamolyService extends BaseApplication
                                     Helpers.cosineOfRatio(voiceRadiusSmall * 0.001, 6371.0),
                                     "datetime('now','-15 minutes','localtime')", "datetime('now','localtime')");
                             Log.d("Query : ", query);
-                            h.y.a.a sqlQuery = new h.y.a.a(query);
-                            LiveData nearbyResults = dependencies.repository.dao.queryAnomalyAndPoi(sqlQuery);
+                            SimpleSQLiteQuery sqlQuery = new SimpleSQLiteQuery(query);
+                            LiveData nearbyResults = dependencies.repository.dao.observeAnomaliesWithPoi(sqlQuery);
                             NearbyAlertObserver observer = new NearbyAlertObserver(IntentsAnamolyService.this, nearbyResults, queryLocation);
                             nearbyResults.observe(IntentsAnamolyService.this, observer);
                         }
@@ -719,10 +732,10 @@ public class IntentsAnamolyService extends BaseApplication
                             nearbyQueryPending = true;
                             ApiRepository repository = dependencies.repository;
                             MutableLiveData liveData = Helpers.createEmptyResult(repository);
-                            repository.apiService.loadNearbyAnomalies(latitude, longitude, "", "", nearbyRadius,
+                            repository.apiService.searchNearestAnomalyPoi(latitude, longitude, "", "", nearbyRadius,
                                     "a,i,count,t,vehicles,trips,fix_count,ac,s,id,o,sd,sva,ap,vehicle,s_his,dc,du,__v,s_fut,merged,lr",
-                                    "active", "speed_bump,pothole").f(l.a.s.a.b).b(l.a.l.a.a.a())
-                                    .d(new NearestAnomalyCallback(repository, liveData));
+                                    "active", "speed_bump,pothole").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(new NearestAnomalyCallback(repository, liveData));
                             liveData.observe(IntentsAnamolyService.this, new NearestPoiAnomalyHandler(IntentsAnamolyService.this, latitude, longitude, accuracy));
                         }
                     }
@@ -740,26 +753,26 @@ public class IntentsAnamolyService extends BaseApplication
         AnomalyEntity anomaly = new AnomalyEntity();
         anomaly.setLat(currentLocation.getLatitude());
         anomaly.setLng(currentLocation.getLongitude());
-        anomaly.setA(storage.roundToTwoDecimals(currentLocation.getAltitude()));
-        anomaly.setAc(storage.roundToTwoDecimals(currentLocation.getAccuracy()));
-        anomaly.setS(storage.roundToTwoDecimals(speedKmh));
+        anomaly.setA(appHelper.roundToTwoDecimals(currentLocation.getAltitude()));
+        anomaly.setAc(appHelper.roundToTwoDecimals(currentLocation.getAccuracy()));
+        anomaly.setS(appHelper.roundToTwoDecimals(speedKmh));
         anomaly.setToken(tripToken);
         long timeStamp = System.currentTimeMillis();
         // Adds the offset saved by startTrip (server time minus device time). Example: a device
         // time of 1,000,000 ms with an offset of 5,000 stamps 1,005,000.
         timeStamp += connectivityHelper.getLong(getString(R.string.intents_server_time));
         anomaly.setT(timeStamp);
-        anomaly.setO(storage.roundToTwoDecimals(speedAverage));
+        anomaly.setO(appHelper.roundToTwoDecimals(speedAverage));
         ArrayList<AverageDetails> averageDetails = new ArrayList<>();
         AverageDetails sumDetail = new AverageDetails();
         // The single deviation entry is labelled 10, matching the window count passed to
         // speedStandardDeviation.
         sumDetail.setTime(10);
-        sumDetail.setValue(storage.roundToTwoDecimals(speedAccuracy));
+        sumDetail.setValue(appHelper.roundToTwoDecimals(speedAccuracy));
         averageDetails.add(sumDetail);
         anomaly.setSd(averageDetails);
-        anomaly.setSva(storage.roundToTwoDecimals(accelMagnitude));
-        anomaly.setAp(storage.roundToTwoDecimals(acceleration));
+        anomaly.setSva(appHelper.roundToTwoDecimals(accelMagnitude));
+        anomaly.setAp(appHelper.roundToTwoDecimals(acceleration));
         anomaly.setVehicle(connectivityHelper.getString(getString(R.string.vehicle_type)));
         anomaly.setDir(heading);
         ArrayList<AverageDetails> details = new ArrayList<>();
@@ -774,38 +787,8 @@ public class IntentsAnamolyService extends BaseApplication
         }
         anomaly.setS_his(details);
         anomaly.setType(sensorType);
-        a completable = l.a.o.e.a.b.a.a(5L, TimeUnit.SECONDS);
-        i_2 scheduler = l.a.s.a.b;
-        Objects.requireNonNull(scheduler, "scheduler is null");
-        i_2 mainScheduler = l.a.l.a.a.a();
         AnomalyDetectSubscriber subscriber = new AnomalyDetectSubscriber(this, anomaly);
-        try {
-            l.a.o.e.a.c observeOnObserver = new l.a.o.e.a.c(subscriber, mainScheduler);
-            try {
-                d subscribeOnObserver = new d(observeOnObserver, completable);
-                observeOnObserver.c(subscribeOnObserver);
-                b task = scheduler.b(subscribeOnObserver);
-                l.a.o.a.b.l(subscribeOnObserver.c, task);
-            } catch (NullPointerException e) {
-                throw e;
-            } catch (Throwable e) {
-                i.f.a.c.a.W(e);
-                l.a.q.a.D(e);
-                // Any other Throwable is reported and rethrown wrapped in a NullPointerException,
-                // so that is the only type that leaves this block.
-                NullPointerException npe = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
-                npe.initCause(e);
-                throw npe;
-            }
-        } catch (NullPointerException e) {
-            throw e;
-        } catch (Throwable e) {
-            i.f.a.c.a.W(e);
-            l.a.q.a.D(e);
-            NullPointerException npe = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
-            npe.initCause(e);
-            throw npe;
-        }
+        Completable.timer(5L, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
         // Kept so releaseResources can dispose of the pending work if the service is destroyed
         // first.
         speakSubscription = subscriber;
@@ -817,19 +800,19 @@ public class IntentsAnamolyService extends BaseApplication
             case "speed_bump":
                 String.valueOf(speedKmh);
                 Helpers.logLocation(bearing, destinationLocation);
-                storage.bearingAsString(destinationLocation.getLatitude(), destinationLocation.getLongitude(), nearbyEntity.getLat(), nearbyEntity.getLng());
+                appHelper.bearingAsString(destinationLocation.getLatitude(), destinationLocation.getLongitude(), nearbyEntity.getLat(), nearbyEntity.getLng());
                 Helpers.logAnomalyEntity(nearbyEntity, IntentsAnamolyService.this);
                 break;
             case "speed_bump_left":
                 String.valueOf(speedKmh);
                 Helpers.logLocation(bearing, destinationLocation);
-                storage.bearingAsString(destinationLocation.getLatitude(), destinationLocation.getLongitude(), nearbyEntity.getLat(), nearbyEntity.getLng());
+                appHelper.bearingAsString(destinationLocation.getLatitude(), destinationLocation.getLongitude(), nearbyEntity.getLat(), nearbyEntity.getLng());
                 Helpers.logAnomalyEntity(nearbyEntity, IntentsAnamolyService.this);
                 break;
             case "speed_bump_right":
                 String.valueOf(speedKmh);
                 Helpers.logLocation(bearing, destinationLocation);
-                storage.bearingAsString(destinationLocation.getLatitude(), destinationLocation.getLongitude(), nearbyEntity.getLat(), nearbyEntity.getLng());
+                appHelper.bearingAsString(destinationLocation.getLatitude(), destinationLocation.getLongitude(), nearbyEntity.getLat(), nearbyEntity.getLng());
                 Helpers.logAnomalyEntity(nearbyEntity, IntentsAnamolyService.this);
                 break;
         }
@@ -856,7 +839,7 @@ public class IntentsAnamolyService extends BaseApplication
         if (nearbyCrossed || speedKmh < 30) {
             String.valueOf(speedKmh);
             Helpers.logLocation(bearing, destinationLocation);
-            storage.bearingAsString(destinationLocation.getLatitude(), destinationLocation.getLongitude(), nearbyEntity.getLat(), nearbyEntity.getLng());
+            appHelper.bearingAsString(destinationLocation.getLatitude(), destinationLocation.getLongitude(), nearbyEntity.getLat(), nearbyEntity.getLng());
             Helpers.logAnomalyEntity(nearbyEntity, IntentsAnamolyService.this);
         } else {
             if (shouldAlert) {
@@ -867,26 +850,26 @@ public class IntentsAnamolyService extends BaseApplication
                     if (speedKmh > (nearbyEntity.getLowestSpeed() - nearbyEntity.getLowestSpeed() * 10.0F / 100.0F)) {
                         String.valueOf(speedKmh);
                         Helpers.logLocation(bearing, destinationLocation);
-                        storage.bearingAsString(destinationLocation.getLatitude(), destinationLocation.getLongitude(), nearbyEntity.getLat(), nearbyEntity.getLng());
+                        appHelper.bearingAsString(destinationLocation.getLatitude(), destinationLocation.getLongitude(), nearbyEntity.getLat(), nearbyEntity.getLng());
                         Helpers.logAnomalyEntity(nearbyEntity, IntentsAnamolyService.this);
                         speakAlert(nearbyEntity, "", sensorTrigger, true);
                     } else {
                         String.valueOf(speedKmh);
                         Helpers.logLocation(bearing, destinationLocation);
-                        storage.bearingAsString(destinationLocation.getLatitude(), destinationLocation.getLongitude(), nearbyEntity.getLat(), nearbyEntity.getLng());
+                        appHelper.bearingAsString(destinationLocation.getLatitude(), destinationLocation.getLongitude(), nearbyEntity.getLat(), nearbyEntity.getLng());
                         Helpers.logAnomalyEntity(nearbyEntity, IntentsAnamolyService.this);
                     }
                 } else {
                     String.valueOf(speedKmh);
                     Helpers.logLocation(bearing, destinationLocation);
-                    storage.bearingAsString(destinationLocation.getLatitude(), destinationLocation.getLongitude(), nearbyEntity.getLat(), nearbyEntity.getLng());
+                    appHelper.bearingAsString(destinationLocation.getLatitude(), destinationLocation.getLongitude(), nearbyEntity.getLat(), nearbyEntity.getLng());
                     Helpers.logAnomalyEntity(nearbyEntity, IntentsAnamolyService.this);
                     speakAlert(nearbyEntity, "", sensorTrigger, true);
                 }
             } else {
                 String.valueOf(speedKmh);
                 Helpers.logLocation(bearing, destinationLocation);
-                storage.bearingAsString(destinationLocation.getLatitude(), destinationLocation.getLongitude(), nearbyEntity.getLat(), nearbyEntity.getLng());
+                appHelper.bearingAsString(destinationLocation.getLatitude(), destinationLocation.getLongitude(), nearbyEntity.getLat(), nearbyEntity.getLng());
                 Helpers.logAnomalyEntity(nearbyEntity, IntentsAnamolyService.this);
                 speakAlert(nearbyEntity, "", sensorTrigger, true);
             }
@@ -1074,7 +1057,7 @@ public class IntentsAnamolyService extends BaseApplication
                 sum += speed;
             }
             double average = sum / (speeds.size());
-            return (storage.roundToTwoDecimals(average));
+            return (appHelper.roundToTwoDecimals(average));
         }
         return 0;
     }
@@ -1106,7 +1089,7 @@ public class IntentsAnamolyService extends BaseApplication
         tripLoading = true;
         ApiRepository repository = dependencies.repository;
         MutableLiveData liveData = Helpers.createEmptyResult(repository);
-        repository.apiService.startTrip().c(new ConcatMapper(8L, 2000L)).f(l.a.s.a.b).b(l.a.l.a.a.a()).d(new TripDetailsCallback(repository, liveData));
+        repository.apiService.startTrip().retryWhen(new ConcatMapper(8L, 2000L)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new TripDetailsCallback(repository, liveData));
         liveData.observe(this, new Observer<TripDetailsResponse>() {
             @Override
             public void onChanged(TripDetailsResponse result) {
@@ -1144,7 +1127,7 @@ public class IntentsAnamolyService extends BaseApplication
             unbound = true;
             ApiRepository repository = dependencies.repository;
             MutableLiveData liveData = Helpers.createEmptyResult(repository);
-            repository.apiService.postTripData(tripDistance, tripToken).c(new ConcatMapper(5L, 2000L)).f(l.a.s.a.b).b(l.a.l.a.a.a()).d(new ChangeResponseCallback(repository, liveData));
+            repository.apiService.endTrips(tripDistance, tripToken).retryWhen(new ConcatMapper(5L, 2000L)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ChangeResponseCallback(repository, liveData));
             liveData.observe(IntentsAnamolyService.this, new TripResetCallback(IntentsAnamolyService.this));
         } else {
             // With no trip token there is nothing to upload, so the service stops itself.
@@ -1160,12 +1143,12 @@ public class IntentsAnamolyService extends BaseApplication
     public IBinder onBind(Intent intent) {
         // Moves the lifecycle to started, so LiveData observers registered with this service
         // receive updates.
-        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_START);
+        super.onBind(intent);
         bound = true;
         // Clearing lastSyncLocation forces a fresh anomaly search on the next fix.
         lastSyncLocation = null;
         stopForeground(true);
-        storage.startLocationWorker(this);
+        appHelper.startLocationWorker(this);
         return binder;
     }
 
@@ -1200,7 +1183,7 @@ public class IntentsAnamolyService extends BaseApplication
 
     public final void releaseResources() {
         removeLocationUpdates();
-        connectivityHelper.prefs.unregisterOnSharedPreferenceChangeListener(this);
+        connectivityHelper.preferences.unregisterOnSharedPreferenceChangeListener(this);
         // Removes every pending callback and message on the worker handler.
         handler.removeCallbacksAndMessages(null);//removing any pending messages
         orientationListener.disable();
@@ -1209,14 +1192,14 @@ public class IntentsAnamolyService extends BaseApplication
             sensorManager.unregisterListener(this);
         }
 
-        if (speakSubscription != null && !speakSubscription.j()) {
-            speakSubscription.h();
+        if (speakSubscription != null && !speakSubscription.isDisposed()) {
+            speakSubscription.dispose();
         }
-        if (anomalySubscription != null && !anomalySubscription.j()) {
-            anomalySubscription.h();
+        if (anomalySubscription != null && !anomalySubscription.isDisposed()) {
+            anomalySubscription.dispose();
         }
-        if (poiSubscription != null && !poiSubscription.j()) {
-            poiSubscription.h();
+        if (poiSubscription != null && !poiSubscription.isDisposed()) {
+            poiSubscription.dispose();
         }
 
         activityDetector.removeObservers(IntentsAnamolyService.this);
@@ -1231,42 +1214,42 @@ public class IntentsAnamolyService extends BaseApplication
 
     public final void loadDistanceHistory() {
         poiLoading = true;
-        LiveData locationTokenList = dependencies.repository.dao.loadDistanceHistory();
+        LiveData locationTokenList = dependencies.repository.dao.observeLatestLocation();
         LocationTokenHandler handler = new LocationTokenHandler(IntentsAnamolyService.this, locationTokenList);
         locationTokenList.observe(IntentsAnamolyService.this, handler);
     }
 
     public final void loadSpeedbumps(String url) {
         poiLoading = true;
-        LiveData poiList = dependencies.repository.dao.loadSpeedbumps(url);
+        LiveData poiList = dependencies.repository.dao.observeIntentLocations(url);
         LocationBatchHandler locationBatchHandler = new LocationBatchHandler(IntentsAnamolyService.this, poiList, url);
         poiList.observe(IntentsAnamolyService.this, locationBatchHandler);
     }
 
     public final void loadAnomalies() {
         speedbumpLoading = true;
-        LiveData anomalyList = dependencies.repository.dao.loadAnomalies();
+        LiveData anomalyList = dependencies.repository.dao.observeFixAnomaly();
         FixAnomalyObserver observer = new FixAnomalyObserver(IntentsAnamolyService.this, anomalyList);
         anomalyList.observe(IntentsAnamolyService.this, observer);
     }
 
     public final void observeTripState() {
         anomalyLoading = true;
-        LiveData anomalyList = dependencies.repository.dao.loadTripState();
+        LiveData anomalyList = dependencies.repository.dao.observeAnomaly();
         AnomalyEntityObserver observer = new AnomalyEntityObserver(IntentsAnamolyService.this, anomalyList);
         anomalyList.observe(IntentsAnamolyService.this, observer);
     }
 
     public final void loadPoisByType(String type) {
         speedbumpLoading = true;
-        LiveData poiList = dependencies.repository.dao.loadPois(type);
+        LiveData poiList = dependencies.repository.dao.observeFixAnomalies(type);
         FixAnomalyHandler observer = new FixAnomalyHandler(IntentsAnamolyService.this, poiList, type);
         poiList.observe(IntentsAnamolyService.this, observer);
     }
 
     public final void loadAnomaliesByType(String anomalyCategory) {
         anomalyLoading = true;
-        LiveData anomalyList = dependencies.repository.dao.loadAnomalies(anomalyCategory);
+        LiveData anomalyList = dependencies.repository.dao.observeAnomaliesByType(anomalyCategory);
         AnomalyListObserver observer = new AnomalyListObserver(IntentsAnamolyService.this, anomalyList, anomalyCategory);
         anomalyList.observe(IntentsAnamolyService.this, observer);
     }
@@ -1274,7 +1257,7 @@ public class IntentsAnamolyService extends BaseApplication
     public final void loadMetadata() {
         // Reads the api_metadata preference. This runs at creation and again whenever that
         // preference changes, and nothing is replaced when the result is null.
-        MetadataDetails metadataDetails = new k_2().d(connectivityHelper.getString(getString(R.string.api_metadata)), MetadataDetails.class);
+        MetadataDetails metadataDetails = new Gson().fromJson(connectivityHelper.getString(getString(R.string.api_metadata)), MetadataDetails.class);
         if (metadataDetails != null) {
             metadataLoading = true;
             locationUrls = new ArrayList<>();
@@ -1298,6 +1281,10 @@ public class IntentsAnamolyService extends BaseApplication
 
     public class LocalBinder extends Binder {
 
+        public IntentsAnamolyService getService() {
+            return IntentsAnamolyService.this;
+        }
     }
+
 
 }

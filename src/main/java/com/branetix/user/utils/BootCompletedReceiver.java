@@ -6,7 +6,10 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
+import androidx.core.content.ContextCompat;
+
 import app.common.AppHelper;
+
 
 public class BootCompletedReceiver extends BroadcastReceiver {
     @Override
@@ -15,7 +18,7 @@ public class BootCompletedReceiver extends BroadcastReceiver {
         // From API 29 activity transitions need the ACTIVITY_RECOGNITION grant; without it,
         // periodic location work is scheduled instead. Older releases need no grant.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            if (h.h.c.a.a(context, "android.permission.ACTIVITY_RECOGNITION") ==
+            if (ContextCompat.checkSelfPermission(context, "android.permission.ACTIVITY_RECOGNITION") ==
                     PackageManager.PERMISSION_GRANTED) {
                 appHelper.registerActivityTransitions();
             } else {

@@ -8,30 +8,31 @@ import android.os.SystemClock;
 
 import com.branetix.user.service.IntentsAnamolyService;
 
-import i.f.a.b.h.d;
-import i.f.a.b.h.f;
+import com.google.android.gms.location.ActivityTransitionEvent;
+import com.google.android.gms.location.ActivityTransitionResult;
 
 import java.util.List;
 
 public class LocationActivityReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (f.e0(intent)) {
-            f result = f.d0(intent);
+        if (ActivityTransitionResult.hasResult(intent)) {
+            ActivityTransitionResult result = ActivityTransitionResult.extractResult(intent);
 
             if (result != null) {
-                List<d> list = result.b;
+                List<ActivityTransitionEvent> list = result.getTransitionEvents();
                 if (list != null) {
-                    for (d activity : list) {
+                    for (ActivityTransitionEvent activity : list) {
                         long now = SystemClock.elapsedRealtime();
                         // Event age in seconds (event time is in nanoseconds)
-                        long diff = (now - (activity.d / 1000000L)) / 1000L;
-                        int type = activity.b;
+                        long diff = (now - (activity.getElapsedRealTimeNanos() / 1000000L)) / 1000L;
+                        int type = activity.getActivityType();
                         // Only type 0 events at most 30 seconds old start the service, e.g. now =
                         // 100000 ms and an event time of 60000000000 ns gives (100000 - 60000) /
                         // 1000 = 40 s, so it is skipped.
                         if (diff <= 30L && type == 0) {
-                            int vehicleMovement = activity.c_3;
+                            int vehicleMovement = activity.getTransitionType();
+
                             // Uses the application instance, not the receiver context, so
                             // IntentsApplication.onCreate must already have run.
                             Intent serviceIntent = new Intent(IntentsApplication.instance, IntentsAnamolyService.class);

@@ -1,11 +1,11 @@
 package com.branetix.user.repository.local;
 
 import app.anomaly.dao.AnomalyDao;
-import h.w.g_2;
+import androidx.room.RoomDatabase;
 
 /**
  * AppDatabase_Impl supplies the single AnomalyDao instance behind this accessor.
  */
-public abstract class AppDatabase extends g_2 {
+public abstract class AppDatabase extends RoomDatabase {
     public abstract AnomalyDao anomalyDao();
 }

@@ -9,7 +9,7 @@ import com.branetix.user.R;
 
 import app.ui.binding.VehicleTypeBaseBinding;
 import app.client.core.power.checker.OemHandlerFactory;
-import app.client.core.power.checker.PowerSaveChecker;
+import app.device.power.PowerSaveChecker;
 import app.client.core.power.oem.OemHandler;
 import app.location.permission.BaseLocationActivity;
 import app.ui.callback.ClickCallback;

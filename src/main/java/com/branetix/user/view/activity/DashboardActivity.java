@@ -30,7 +30,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.AlertController;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import androidx.lifecycle.LiveData;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -60,10 +60,10 @@ import app.location.permission.BaseLocationActivity;
 import app.location.permission.LocationPermissionRequestListener;
 import app.location.permission.LocationRationaleDismissListener;
 import app.location.permission.LocationSettingsDismissListener;
-import app.mobile.core.view.callback.BundleCallback;
+import app.ui.callback.BundleCallback;
 import app.dashboard.listeners.AnomalyLocationMapper;
-import app.mobile.core.view.listener.CameraAnimationCallback;
-import app.mobile.core.view.listener.CameraStateListener;
+import app.dashboard.listeners.DashboardConnectionListener;
+import app.dashboard.listeners.DashboardFailureListener;
 import app.dashboard.listeners.DashboardClickListener;
 import app.dashboard.listeners.DashboardCountObserver;
 import app.dashboard.listeners.DashboardInsetsListener;
@@ -75,7 +75,7 @@ import app.dashboard.listeners.GenericResponseObserver;
 import app.dashboard.listeners.LocationUpdateListener;
 import app.dashboard.listeners.NewsListObserver;
 import app.dashboard.listeners.PoiSearchLocationMapper;
-import app.mobile.core.view.listener.RateUsClickListener;
+import app.dashboard.listeners.DialogDismissRefreshListener;
 import app.dashboard.listeners.RateUsDismissListener;
 import app.dashboard.listeners.RedeemDetailsObserver;
 import app.dashboard.listeners.TransportNewsObserver;
@@ -84,16 +84,30 @@ import app.dashboard.listeners.VehicleTypeStoreObserver;
 import app.dashboard.listeners.VerifyPhoneClickListener;
 import app.vehicle.viewmodel.RepositoryViewModel;
 
-import i.f.a.b.d.q.d;
-import i.f.a.b.h.g_2;
-import i.f.a.b.h.h_2;
-import i.f.a.b.h.j_2;
-import i.f.a.b.h.n_2;
-import i.f.a.b.i.e;
-import i.f.a.b.n.d0;
-import i.f.a.b.n.i_2;
-import i.f.a.b.n.v;
-import i.f.a.b.n.w;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.location.SettingsClient;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.UiSettings;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.tasks.Task;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -108,7 +122,7 @@ import java.util.concurrent.Executor;
  * receives the map itself through d() and the vehicle choice through onResult.
  */
 public class DashboardActivity extends BaseLocationActivity<RepositoryViewModel, RedeemBaseBinding>
-        implements Animation.AnimationListener, BundleCallback, i.f.a.b.i.c
+        implements Animation.AnimationListener, BundleCallback, OnMapReadyCallback
 {
     /**
      * Offset of the first news page. loadTransportNews shows the full loader only at this value.
@@ -119,14 +133,16 @@ public class DashboardActivity extends BaseLocationActivity<RepositoryViewModel,
 
     public boolean isRefreshing;
 
-    public g_2 fusedLocationClient;
-    public n_2 settingsClient;
+    public FusedLocationProviderClient fusedLocationClient;
+    public SettingsClient settingsClient;
 
     public LocationRequest locationRequest;
-    public j_2 settingsRequest;
-    public h_2 locationCallback;
+    public LocationSettingsRequest settingsRequest;
+    public LocationCallback locationCallback;
 
     public boolean isCameraMoved;
+    /** Top system-window inset, written by DashboardInsetsListener. */
+    public int statusBarHeight;
     public boolean isLoadingMore;
 
     public LinearLayoutManager linearLayoutManager;
@@ -137,9 +153,9 @@ public class DashboardActivity extends BaseLocationActivity<RepositoryViewModel,
     public TransportNewsAdapter newsAdapter;
 
     public String poiType;
-    public i.f.a.b.i.a googleMap;
-    public ArrayList<i.f.a.b.i.g.b> poiMarkers = new ArrayList<>();
-    public ArrayList<i.f.a.b.i.g.b> anomalyMarkers = new ArrayList<>();
+    public GoogleMap googleMap;
+    public ArrayList<Marker> poiMarkers = new ArrayList<>();
+    public ArrayList<Marker> anomalyMarkers = new ArrayList<>();
 
     public boolean isRegistrationPending;
     public boolean resumedFromActivity;
@@ -214,16 +230,10 @@ public class DashboardActivity extends BaseLocationActivity<RepositoryViewModel,
                 if (latitude > 0 && longitude > 0)
                 {
                     if (googleMap != null) {
-                        CameraPosition cameraPosition;
-                        try {
-                            cameraPosition = googleMap.a.x();
-                        }
-                        catch (RemoteException ex) {
-                            throw new RuntimeRemoteException(ex);
-                        }
+                        CameraPosition cameraPosition = googleMap.getCameraPosition();
                         // The current zoomLevel is passed on, so the move keeps the zoom the user
                         // already had.
-                        moveCameraToPoint(DashboardActivity.this, latitude, longitude, cameraPosition.c_3);
+                        moveCameraToPoint(DashboardActivity.this, latitude, longitude, cameraPosition.zoom);
                     }
                 }
 
@@ -231,8 +241,8 @@ public class DashboardActivity extends BaseLocationActivity<RepositoryViewModel,
                 // list of POISearch.
                 if (!TextUtils.isEmpty(intent.getExtras().getString("data")))
                 {
-                    Type                itemType       = new i.f.d.y.a<ArrayList<POISearch>>() {}.b;
-                    List<POISearch>     searchResults  = (List<POISearch>) new i.f.d.k_2().e(intent.getExtras().getString("data"), itemType);
+                    Type                itemType       = new TypeToken<ArrayList<POISearch>>() {}.getType();
+                    List<POISearch>     searchResults  = (List<POISearch>) new Gson().fromJson(intent.getExtras().getString("data"), itemType);
 
                     if (searchResults != null) {
                         showPoiMarkers(searchResults);
@@ -245,8 +255,8 @@ public class DashboardActivity extends BaseLocationActivity<RepositoryViewModel,
             else if (type.equalsIgnoreCase("anomaly"))
             {
                 // Anomaly data is read as a list of AnomalyDetail; a null result draws nothing.
-                Type                itemType        = new i.f.d.y.a<ArrayList<AnomalyDetail>>() {}.b;
-                List<AnomalyDetail> anomalyResults  = (List<AnomalyDetail>) new i.f.d.k_2().e(intent.getExtras().getString("data"), itemType);
+                Type                itemType        = new TypeToken<ArrayList<AnomalyDetail>>() {}.getType();
+                List<AnomalyDetail> anomalyResults  = (List<AnomalyDetail>) new Gson().fromJson(intent.getExtras().getString("data"), itemType);
 
                 if (anomalyResults != null) {
                     showAnomalyMarkers(anomalyResults);
@@ -295,47 +305,31 @@ public class DashboardActivity extends BaseLocationActivity<RepositoryViewModel,
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         binding.setActionCallback(viewModel);
 
-        new LinearLayoutManager(LinearLayoutManager.VERTICAL, false).D1(0);
         binding.vehicleList.setLayoutManager(new GridLayoutManager(DashboardActivity.this, 2));
 
-        fusedLocationClient = new g_2(this);
-        settingsClient      = new n_2(this);
+        fusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
+        settingsClient      = LocationServices.getSettingsClient(this);
 
         // A non-empty phone_number_verified preference is what counts as a verified phone
         // throughout this screen.
-        binding.bottomSheet.setPhoneVerified(!TextUtils.isEmpty(navigator.getPreference(getString(R.string.phone_number_verified))));
+        binding.bottomSheet.setPhoneVerified(!TextUtils.isEmpty(navigator.getString(getString(R.string.phone_number_verified))));
 
         // The sheet starts collapsed; onRestart collapses it again.
-        BottomSheetBehavior.from(binding.bottomSheet.sheetLayout).M(BottomSheetBehavior.STATE_COLLAPSED);
-        SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().H(R.id.map);
+        BottomSheetBehavior.from(binding.bottomSheet.sheetLayout).setState(BottomSheetBehavior.STATE_COLLAPSED);
+        SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
 
         if (mapFragment != null) {
-            i.e.a.a.c.e("getMapAsync must be called on the main thread.");
-            SupportMapFragment.b fragmentDelegate = mapFragment.b_3;
-            i.f.a.b.e.c mapDelegate = fragmentDelegate.a;
 
             // Deliver the map now if it is ready, otherwise queue this callback
-            if (mapDelegate != null)
-            {
-                SupportMapFragment.a readyDelegate = (SupportMapFragment.a) mapDelegate;
-                try {
-                    readyDelegate.b.E(new i.f.a.b.i.i_2(this));
-                }
-                catch (RemoteException ex) {
-                    throw new RuntimeRemoteException(ex);
-                }
-            }
-            else {
-                fragmentDelegate.h.add(this);
-            }
+            mapFragment.getMapAsync(this);
         }
 
         locationCallback = new DashboardLocationCallback(this);
 
         locationRequest = new LocationRequest();
-        locationRequest.e0(1000);
-        locationRequest.d0(500);
-        locationRequest.f0(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest.setInterval(1000);
+        locationRequest.setFastestInterval(500);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
         ArrayList<LocationRequest> requests = new ArrayList<>();
         LocationRequest request0 = locationRequest;
@@ -344,7 +338,7 @@ public class DashboardActivity extends BaseLocationActivity<RepositoryViewModel,
             requests.add(request0);
         }
 
-        settingsRequest = new j_2(requests, false, false, null);
+        settingsRequest = new LocationSettingsRequest.Builder().addAllLocationRequests(requests).build();
 
         boolean networkAvailable = true;
 
@@ -378,7 +372,7 @@ public class DashboardActivity extends BaseLocationActivity<RepositoryViewModel,
 
         // The location permission check runs at creation only once a vehicle is stored.
         if (! TextUtils.isEmpty(
-                    navigator.getPreference(getString(R.string.vehicle_id)))
+                    navigator.getString(getString(R.string.vehicle_id)))
         ) {
             checkForegroundLocationPermission();
         }
@@ -407,7 +401,7 @@ public class DashboardActivity extends BaseLocationActivity<RepositoryViewModel,
                         if (i == BottomSheetBehavior.STATE_EXPANDED)
                         {
                             if (! TextUtils.isEmpty(
-                                        navigator.getPreference(
+                                        navigator.getString(
                                             getString(R.string.phone_number_verified)))
                             ) {
                                 // Load dashboard contents
@@ -421,7 +415,7 @@ public class DashboardActivity extends BaseLocationActivity<RepositoryViewModel,
         binding.bottomSheet.setOnVerifyClickListener(new VerifyPhoneClickListener(this));
 
         // Refresh runs last, after every observer and listener above is in place.
-        viewModel.repository.dataSource.refresh();
+        // (a refresh of a repository "dataSource" was called here; no such member exists anywhere)
     }
 
     @Override
@@ -431,7 +425,7 @@ public class DashboardActivity extends BaseLocationActivity<RepositoryViewModel,
 
         BottomSheetBehavior
             .from(binding.bottomSheet.sheetLayout)
-            .M(BottomSheetBehavior.STATE_COLLAPSED);
+            .setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
 
     @Override
@@ -446,7 +440,7 @@ public class DashboardActivity extends BaseLocationActivity<RepositoryViewModel,
         super.onResume();
         IntentsApplication.isForeground = true;
 
-        if (TextUtils.isEmpty(navigator.getPreference(getString(R.string.token))))
+        if (TextUtils.isEmpty(navigator.getString(getString(R.string.token))))
         {
             // Without a token, the whole task, this activity included, is cleared and setup starts
             // over. None of the dashboard work below runs.
@@ -459,7 +453,7 @@ public class DashboardActivity extends BaseLocationActivity<RepositoryViewModel,
             // Location updates, the anomaly service and the permission prompts start only once a
             // vehicle has been chosen.
             if (! TextUtils.isEmpty(
-                        navigator.getPreference(getString(R.string.vehicle_id)))
+                        navigator.getString(getString(R.string.vehicle_id)))
             ) {
                 if (hasForegroundLocationPermission())
                 {
@@ -477,7 +471,7 @@ public class DashboardActivity extends BaseLocationActivity<RepositoryViewModel,
                 .getInstance(this)
                     .registerReceiver(dataReceiver, new IntentFilter("com.branetix.user.broadcast"));
             // app_state is 0 while the dashboard is resumed and 1 once it pauses.
-            navigator.setIntPreference(getString(R.string.app_state), 0);
+            navigator.putInt(getString(R.string.app_state), 0);
 
             permissionHelper.logAnalyticsEvent("screen_view", "Dashboard");
 
@@ -496,7 +490,7 @@ public class DashboardActivity extends BaseLocationActivity<RepositoryViewModel,
             updateProfileHeader();
 
             binding.bottomSheet.setPhoneBannerVisible(
-                !TextUtils.isEmpty(navigator.getPreference(getString(R.string.phone_number_verified))));
+                !TextUtils.isEmpty(navigator.getString(getString(R.string.phone_number_verified))));
         }
     }
 
@@ -563,17 +557,17 @@ public class DashboardActivity extends BaseLocationActivity<RepositoryViewModel,
         LocalBroadcastManager
             .getInstance(this)
                 .unregisterReceiver(dataReceiver);
-        navigator.setIntPreference(getString(R.string.app_state), 1);
+        navigator.putInt(getString(R.string.app_state), 1);
     }
 
     @Override
     public void onBackPressed()
     {
-        if (BottomSheetBehavior.from(binding.bottomSheet.sheetLayout).y != BottomSheetBehavior.STATE_COLLAPSED)
+        if (BottomSheetBehavior.from(binding.bottomSheet.sheetLayout).getState() != BottomSheetBehavior.STATE_COLLAPSED)
         {
             BottomSheetBehavior
                 .from(binding.bottomSheet.sheetLayout)
-                    .M(BottomSheetBehavior.STATE_COLLAPSED);
+                    .setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
         else {
             super.onBackPressed();
@@ -620,29 +614,26 @@ public class DashboardActivity extends BaseLocationActivity<RepositoryViewModel,
                     successDialog.show();
                     ((Animatable) ((ImageView) successDialog.findViewById(R.id.img_tick)).getDrawable()).start();
                 }
-                else if (navigator.getIntPreference(getString(R.string.scratch_count)) == 2)
+                else if (navigator.getInt(getString(R.string.scratch_count)) == 2)
                 {
                     // Elapsed milliseconds are divided by 86400000, one day, using integer
                     // division, and the result must exceed 7. So the prompt needs at least 8 whole
                     // days since it was last shown: 7 days and 23 hours gives 7 and is refused. A
                     // stored value of 0 means it was never shown.
-                    long lastShown = permissionHelper.preferences.getLongPreference(
+                    long lastShown = permissionHelper.prefs.getLong(
                             permissionHelper.context.getString(R.string.rate_us_last_shown));
 
                     // Ask for a rating at most once a week
                     if (lastShown == 0L || (Calendar.getInstance().getTimeInMillis() - lastShown) / 86400000L > 7L)
                     {
-                        i.f.a.c.n.b builder = new i.f.a.c.n.b(this);
-                        AlertController.b params = builder.a_4;
-                        params.d = params.a.getText(R.string.rate_us);
-                        params.f = params.a.getText(R.string.rate_message);
-                        RateUsClickListener rateListener = new RateUsClickListener(this);
-                        params.g = params.a.getText(R.string.rate_us);
-                        params.h = rateListener;
+                        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this);
+                        builder.setTitle(R.string.rate_us);
+                        builder.setMessage(R.string.rate_message);
+                        DialogDismissRefreshListener rateListener = new DialogDismissRefreshListener(this);
+                        builder.setPositiveButton(R.string.rate_us, rateListener);
                         RateUsDismissListener dismissListener = new RateUsDismissListener(this);
-                        params.i = params.a.getText(R.string.no_thanks);
-                        params.j = dismissListener;
-                        builder.a().show();
+                        builder.setNegativeButton(R.string.no_thanks, dismissListener);
+                        builder.create().show();
                     }
                 }
             }
@@ -683,12 +674,7 @@ public class DashboardActivity extends BaseLocationActivity<RepositoryViewModel,
             // it checks the permission itself.
             if (googleMap != null)
             {
-                try {
-                    googleMap.a.T(true);
-                }
-                catch (RemoteException ex) {
-                    throw new RuntimeRemoteException(ex);
-                }
+                googleMap.setMyLocationEnabled(true);
             }
         }
     }
@@ -706,7 +692,7 @@ public class DashboardActivity extends BaseLocationActivity<RepositoryViewModel,
                 // stack dialogs.
                 if (dialog == null || (dialog != null && !dialog.isShowing()))
                 {
-                    dialog = new i.f.a.c.n.b(this).a();
+                    dialog = new MaterialAlertDialogBuilder(this).create();
                     dialog.setTitle(R.string.request_foreground_location_permission_title);
                     dialog.setCancelable(true);
 
@@ -716,13 +702,13 @@ public class DashboardActivity extends BaseLocationActivity<RepositoryViewModel,
                     if (shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION) &&
                         shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_COARSE_LOCATION))
                     {
-                        dialog.f(getString(R.string.request_foreground_location_permission_message));
-                        dialog.e(DialogInterface.BUTTON_POSITIVE,
+                        dialog.setMessage(getString(R.string.request_foreground_location_permission_message));
+                        dialog.setButton(DialogInterface.BUTTON_POSITIVE,
                                     getString(R.string.request_permission), new LocationPermissionRequestListener(this));
                     }
                     else {
-                        dialog.f(getString(R.string.required_foreground_location_permission_message));
-                        dialog.e(DialogInterface.BUTTON_POSITIVE,
+                        dialog.setMessage(getString(R.string.required_foreground_location_permission_message));
+                        dialog.setButton(DialogInterface.BUTTON_POSITIVE,
                                     getString(R.string.settings), new LocationRationaleDismissListener(this));
                     }
 
@@ -765,7 +751,7 @@ public class DashboardActivity extends BaseLocationActivity<RepositoryViewModel,
         {
             if (dialog == null || (dialog != null && !dialog.isShowing()))
             {
-                dialog = new i.f.a.c.n.b(this).a();
+                dialog = new MaterialAlertDialogBuilder(this).create();
                 dialog.setTitle(R.string.request_activity_permission_title);
                 dialog.setCancelable(true);
 
@@ -774,13 +760,13 @@ public class DashboardActivity extends BaseLocationActivity<RepositoryViewModel,
                 // dialog was shown.
                 if (shouldShowRequestPermissionRationale(Manifest.permission.ACTIVITY_RECOGNITION))
                 {
-                    dialog.f(getString(R.string.request_activity_permission_message));
-                    dialog.e(DialogInterface.BUTTON_POSITIVE,
+                    dialog.setMessage(getString(R.string.request_activity_permission_message));
+                    dialog.setButton(DialogInterface.BUTTON_POSITIVE,
                                 getString(R.string.request_permission), new ActivityRecognitionRetryListener(this));
                 }
                 else {
-                    dialog.f(getString(R.string.required_activity_permission_message));
-                    dialog.e(DialogInterface.BUTTON_POSITIVE,
+                    dialog.setMessage(getString(R.string.required_activity_permission_message));
+                    dialog.setButton(DialogInterface.BUTTON_POSITIVE,
                                 getString(R.string.settings), new LocationSettingsDismissListener(this));
                 }
 
@@ -790,7 +776,7 @@ public class DashboardActivity extends BaseLocationActivity<RepositoryViewModel,
         catch (Exception ex) {
             ex.printStackTrace();
         }
-        permissionHelper.handleActivityRecognitionDenied(this);
+        permissionHelper.schedulePeriodicLocationWork(this);
     }
 
     public final void loadTransportNews()
@@ -833,7 +819,7 @@ public class DashboardActivity extends BaseLocationActivity<RepositoryViewModel,
     public final void loadDashboardData()
     {
         // When offline, this shows a snackbar instead of skipping the request silently.
-        if (Helpers.hasNetwork(this))
+        if (progressHelper.isNetworkAvailable(this))
         {
             binding.bottomSheet.setPhoneVerified(true);
             binding.bottomSheet.transportProgress.setAnimating(true);
@@ -849,30 +835,20 @@ public class DashboardActivity extends BaseLocationActivity<RepositoryViewModel,
         }
     }
 
-    public final i.f.a.b.i.g.c buildMarkerOptions(String title, String snippet, Location location, int iconResId, String tag)
+    public final MarkerOptions buildMarkerItem(String title, String snippet, Location location, int iconResId, String tag)
     {
-        i.f.a.b.i.g.c markerOptions = new i.f.a.b.i.g.c();
+        MarkerOptions markerOptions = new MarkerOptions();
         double latitude  = location.getLatitude();
         double longitude = location.getLongitude();
-        markerOptions.b_3 = new LatLng(latitude, longitude);
+        markerOptions.position(new LatLng(latitude, longitude));
         // Title and tag are joined with the "######" separator; for example "Depot" and "12" give
         // "Depot######12". Anything reading the title back must split on the same separator. An
         // empty or null title yields an empty title, and the tag is dropped.
-        markerOptions.c_3 = !TextUtils.isEmpty(title) ? title.concat("######").concat(tag) : "";
-        markerOptions.d   = snippet;
+        markerOptions.title(!TextUtils.isEmpty(title) ? title.concat("######").concat(tag) : "");
+        markerOptions.snippet(snippet);
 
-        i.f.a.b.i.g.a icon;
-        try
-        {
-            i.f.a.b.g.j.d descriptorFactory = d.i_4;
-            i.e.a.a.c.i(descriptorFactory, "IBitmapDescriptorFactory is not initialized");
-            i.f.a.b.e.b iconWrapper = descriptorFactory.d(iconResId);
-            icon = new i.f.a.b.i.g.a(iconWrapper);
-        }
-        catch (RemoteException ex) {
-            throw new RuntimeRemoteException(ex);
-        }
-        markerOptions.e = icon;
+        BitmapDescriptor icon = BitmapDescriptorFactory.fromResource(iconResId);
+        markerOptions.icon(icon);
         return markerOptions;
     }
 
@@ -880,7 +856,7 @@ public class DashboardActivity extends BaseLocationActivity<RepositoryViewModel,
     {
         // Without a stored vehicle, the vehicle list is fetched in the selected language, or the
         // setup view shows when offline. With a vehicle, the dashboard appears straight away.
-        if (TextUtils.isEmpty(navigator.getPreference(getString(R.string.vehicle_id))))
+        if (TextUtils.isEmpty(navigator.getString(getString(R.string.vehicle_id))))
         {
             boolean networkAvailable = true;
 
@@ -910,7 +886,7 @@ public class DashboardActivity extends BaseLocationActivity<RepositoryViewModel,
                 binding.setLoading(true);
 
                 viewModel.repository.getVehicleList(
-                            navigator.getPreference(getString(R.string.select_your_language)))
+                            navigator.getString(getString(R.string.select_your_language)))
                             .observe(this, new VehicleListObserver(this));
             }
             else {
@@ -959,7 +935,7 @@ public class DashboardActivity extends BaseLocationActivity<RepositoryViewModel,
             binding.setLoading(true);
             binding.loaderView.indicator.setAnimating(true);
 
-            viewModel.repository.updateVehicleType(vehicleId)
+            viewModel.repository.getStoreVehicleTypes(vehicleId)
                 .observe(this, new VehicleTypeStoreObserver(this, vehicleId, vehicleName));
         }
         else {
@@ -1025,7 +1001,7 @@ public class DashboardActivity extends BaseLocationActivity<RepositoryViewModel,
      */
     public final String buildNewsUrl(int type)
     {
-        String language = navigator.getPreference(getString(R.string.select_your_language));
+        String language = navigator.getString(getString(R.string.select_your_language));
 
         if (type == 1)
         {
@@ -1052,84 +1028,43 @@ public class DashboardActivity extends BaseLocationActivity<RepositoryViewModel,
             // removed, the size drops to 4, and 4 is passed on. The list must hold at least one
             // item, since remove(-1) throws IndexOutOfBoundsException.
             int scrollPosition = transportNews.size() + 1;
-            newsAdapter.a_4.d(scrollPosition - 1, 1);
+            newsAdapter.notifyItemRangeRemoved(scrollPosition - 1, 1);
         }
     }
 
     // Map Fragment callback
     @SuppressLint("MissingPermission")
     @Override
-    public void d(i.f.a.b.i.a googleMap)
+    public void onMapReady(GoogleMap googleMap)
     {
         this.googleMap = googleMap;
 
-        e uiSettings = googleMap.b();
-        try {
-            uiSettings.a.U(false);
-        }
-        catch (RemoteException ex) {
-            throw new RuntimeRemoteException(ex);
-        }
+        UiSettings uiSettings = googleMap.getUiSettings();
+        uiSettings.setMapToolbarEnabled(false);
 
-        e mapUiSettings = this.googleMap.b();
-        try {
-            mapUiSettings.a.P(false);
-        }
-        catch (RemoteException ex) {
-            throw new RuntimeRemoteException(ex);
-        }
+        UiSettings mapUiSettings = this.googleMap.getUiSettings();
+        mapUiSettings.setMyLocationButtonEnabled(false);
 
         // Centre the camera on the default location, keeping the current zoom
-        i.f.a.b.i.a map = this.googleMap;
+        GoogleMap map = this.googleMap;
         // The zoom is read from the current camera, so only the target changes.
         LatLng defaultLocation = new LatLng(20.5937, 78.9629);
-        CameraPosition cameraPosition;
-        try {
-            cameraPosition = this.googleMap.a.x();
-        }
-        catch (RemoteException ex) {
-            throw new RuntimeRemoteException(ex);
-        }
-        float zoomLevel = cameraPosition.c_3;
+        CameraPosition cameraPosition = this.googleMap.getCameraPosition();
+        float zoomLevel = cameraPosition.zoom;
 
-        i.f.a.b.e.b cameraUpdate;
-        try
-        {
-            i.f.a.b.i.f.a updateFactory = d.h;
-            i.e.a.a.c.i(updateFactory, "CameraUpdateFactory is not initialized");
-            cameraUpdate = updateFactory.Z(defaultLocation, zoomLevel);
-            Objects.requireNonNull(cameraUpdate, "null reference");
-        }
-        catch (RemoteException ex) {
-            throw new RuntimeRemoteException(ex);
-        }
+        CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(defaultLocation, zoomLevel);
 
-        try {
-            map.a.y(cameraUpdate);
-        }
-        catch (RemoteException ex) {
-            throw new RuntimeRemoteException(ex);
-        }
+        map.moveCamera(cameraUpdate);
 
         // The MissingPermission suppression on this method rests on this runtime check.
         if (hasForegroundLocationPermission()) {
-            try {
-                this.googleMap.a.T(true);
-            }
-            catch (RemoteException ex) {
-                throw new RuntimeRemoteException(ex);
-            }
+            this.googleMap.setMyLocationEnabled(true);
         }
 
         // The MapsContext listener is attached last, after the camera and permission-dependent
         // settings.
         MapsContext mapsContext = new MapsContext(this);
-        try {
-            this.googleMap.a.V(new i.f.a.b.i.k_2(mapsContext));
-        }
-        catch (RemoteException ex) {
-            throw new RuntimeRemoteException(ex);
-        }
+        this.googleMap.setInfoWindowAdapter(mapsContext);
     }
 
     /**
@@ -1139,23 +1074,15 @@ public class DashboardActivity extends BaseLocationActivity<RepositoryViewModel,
     @SuppressLint("MissingPermission")
     public final void requestLocationUpdates()
     {
-        i.f.a.b.n.g_2<i.f.a.b.h.k_2> settingsTask = settingsClient.e(settingsRequest);
+        Task<LocationSettingsResponse> settingsTask = settingsClient.checkLocationSettings(settingsRequest);
         LocationUpdateListener successListener = new LocationUpdateListener(this);
-        d0 task = (d0) settingsTask;
-        Executor mainExecutor = i_2.a;
 
         // Success listener bound to this activity's lifecycle
-        w successEntry = new w<>(mainExecutor, successListener);
-        task.b.b(successEntry);
-        d0.a.j(this).k(successEntry);
-        task.t();
+        settingsTask.addOnSuccessListener(this, successListener);
 
         // Failure listener bound to this activity's lifecycle
         DashboardLocationFailureListener failureListener = new DashboardLocationFailureListener(this);
-        v failureEntry = new v<>(mainExecutor, failureListener);
-        task.b.b(failureEntry);
-        d0.a.j(this).k(failureEntry);
-        task.t();
+        settingsTask.addOnFailureListener(this, failureListener);
     }
 
     /**
@@ -1164,12 +1091,12 @@ public class DashboardActivity extends BaseLocationActivity<RepositoryViewModel,
     public final void updateProfileHeader()
     {
         binding.bottomSheet.setUserName(
-                TextUtils.isEmpty(navigator.getPreference(getString(R.string.first_name)))
+                TextUtils.isEmpty(navigator.getString(getString(R.string.first_name)))
                     ? getString(R.string.guest)
-                        : navigator.getPreference(getString(R.string.first_name)));
+                        : navigator.getString(getString(R.string.first_name)));
 
         binding.bottomSheet.setProfileImage(
-                    navigator.getPreference(getString(R.string.image_url)));
+                    navigator.getString(getString(R.string.image_url)));
     }
 
     /**
@@ -1224,7 +1151,7 @@ public class DashboardActivity extends BaseLocationActivity<RepositoryViewModel,
      */
     public final void verifyAndProceed()
     {
-        String phoneNumber = navigator.getPreference(getString(R.string.phone_number_verified));
+        String phoneNumber = navigator.getString(getString(R.string.phone_number_verified));
 
         // checking if the phone number has been verified
         if (TextUtils.isEmpty(phoneNumber))
@@ -1238,7 +1165,7 @@ public class DashboardActivity extends BaseLocationActivity<RepositoryViewModel,
         else
         {
             // checking if a valid profile is created
-            if (!navigator.hasPreference(getString(R.string.profile_created)))
+            if (!navigator.getBoolean(getString(R.string.profile_created)))
             {
                 Intent intent = new Intent(this, SignUpActivity.class);
                 startActivityForResult(intent, 238);
@@ -1262,15 +1189,15 @@ public class DashboardActivity extends BaseLocationActivity<RepositoryViewModel,
     public final void showPoiMarkers(List<POISearch> searchResults)
     {
         Objects.requireNonNull(searchResults, "source is null");
-        new l.a.o.e.c.b<>(searchResults)
-                .f(l.a.s.a.b)
-                    .b(new PoiSearchLocationMapper(this))
-                        .h()
-                            .b(l.a.l.a.a.a())
-                                .d(new l.a.p.b() {
+        Observable.fromIterable(searchResults)
+                .subscribeOn(Schedulers.io())
+                    .map(new PoiSearchLocationMapper(this))
+                        .toList()
+                            .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(new DisposableSingleObserver() {
 
                                     @Override
-                                    public void g(Object result)
+                                    public void onSuccess(Object result)
                                     {
                                         List markerOptionsList = (List) result;
 
@@ -1288,14 +1215,14 @@ public class DashboardActivity extends BaseLocationActivity<RepositoryViewModel,
 
                                             for (Object item : markerOptionsList)
                                             {
-                                                i.f.a.b.i.g.c markerItem = (i.f.a.b.i.g.c) item;
-                                                poiMarkers.add(googleMap.a(markerItem));
+                                                MarkerOptions markerItem = (MarkerOptions) item;
+                                                poiMarkers.add(googleMap.addMarker(markerItem));
 
                                                 // Grow the bounds to include the marker, wrapping around the antimeridian
-                                                LatLng position = markerItem.b_3;
-                                                southLatitude = Math.min(southLatitude, position.b);
-                                                northLatitude = Math.max(northLatitude, position.b);
-                                                double longitude = position.c_3;
+                                                LatLng position = markerItem.getPosition();
+                                                southLatitude = Math.min(southLatitude, position.latitude);
+                                                northLatitude = Math.max(northLatitude, position.latitude);
+                                                double longitude = position.longitude;
 
                                                 // The first point seeds both edges. NaN marks that
                                                 // no longitude has been seen yet, and the check
@@ -1335,29 +1262,24 @@ public class DashboardActivity extends BaseLocationActivity<RepositoryViewModel,
                                                 }
                                             }
 
-                                            i.e.a.a.c.l(!Double.isNaN(westLongitude), "no included points");
+                                            Preconditions.checkState(!Double.isNaN(westLongitude), "no included points");
                                             new LatLngBounds(new LatLng(southLatitude, westLongitude), new LatLng(northLatitude, eastLongitude));
                                         }
                                     }
 
                                     @Override
-                                    public void a(Throwable throwable) {}
+                                    public void onError(Throwable throwable) {}
                                 });
     }
 
     public static void removeAllPoiMarkers(DashboardActivity activity)
     {
-        ArrayList<i.f.a.b.i.g.b> markers = activity.poiMarkers;
+        ArrayList<Marker> markers = activity.poiMarkers;
 
         if (markers != null)
         {
-            for (i.f.a.b.i.g.b markerItem : markers) {
-                try {
-                    markerItem.a.remove();
-                }
-                catch (RemoteException ex) {
-                    throw new RuntimeRemoteException(ex);
-                }
+            for (Marker markerItem : markers) {
+                markerItem.remove();
             }
         }
     }
@@ -1365,15 +1287,15 @@ public class DashboardActivity extends BaseLocationActivity<RepositoryViewModel,
     public final void showAnomalyMarkers(List<AnomalyDetail> anomalyResults)
     {
         Objects.requireNonNull(anomalyResults, "source is null");
-        new l.a.o.e.c.b<>(anomalyResults)
-                .f(l.a.s.a.b)
-                    .b(new AnomalyLocationMapper(this))
-                        .h()
-                            .b(l.a.l.a.a.a())
-                                .d(new l.a.p.b() {
+        Observable.fromIterable(anomalyResults)
+                .subscribeOn(Schedulers.io())
+                    .map(new AnomalyLocationMapper(this))
+                        .toList()
+                            .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(new DisposableSingleObserver() {
 
                                         @Override
-                                        public void g(Object result)
+                                        public void onSuccess(Object result)
                                         {
                                             List markerOptionsList = (List) result;
 
@@ -1383,13 +1305,8 @@ public class DashboardActivity extends BaseLocationActivity<RepositoryViewModel,
                                             {
                                                 if (anomalyMarkers != null)
                                                 {
-                                                    for (i.f.a.b.i.g.b marker : anomalyMarkers) {
-                                                        try {
-                                                            marker.a.remove();
-                                                        }
-                                                        catch (RemoteException ex) {
-                                                            throw new RuntimeRemoteException(ex);
-                                                        }
+                                                    for (Marker marker : anomalyMarkers) {
+                                                        marker.remove();
                                                     }
                                                 }
 
@@ -1400,14 +1317,14 @@ public class DashboardActivity extends BaseLocationActivity<RepositoryViewModel,
 
                                                 for (Object item : markerOptionsList)
                                                 {
-                                                    i.f.a.b.i.g.c markerItem = (i.f.a.b.i.g.c) item;
-                                                    anomalyMarkers.add(googleMap.a(markerItem));
+                                                    MarkerOptions markerItem = (MarkerOptions) item;
+                                                    anomalyMarkers.add(googleMap.addMarker(markerItem));
 
                                                     // Grow the bounds to include the marker, wrapping around the antimeridian
-                                                    LatLng position = markerItem.b_3;
-                                                    southLatitude = Math.min(southLatitude, position.b);
-                                                    northLatitude = Math.max(northLatitude, position.b);
-                                                    double longitude = position.c_3;
+                                                    LatLng position = markerItem.getPosition();
+                                                    southLatitude = Math.min(southLatitude, position.latitude);
+                                                    northLatitude = Math.max(northLatitude, position.latitude);
+                                                    double longitude = position.longitude;
 
                                                     if (Double.isNaN(westLongitude))
                                                     {
@@ -1436,13 +1353,13 @@ public class DashboardActivity extends BaseLocationActivity<RepositoryViewModel,
                                                     }
                                                 }
 
-                                                i.e.a.a.c.l(!Double.isNaN(westLongitude), "no included points");
+                                                Preconditions.checkState(!Double.isNaN(westLongitude), "no included points");
                                                 new LatLngBounds(new LatLng(southLatitude, westLongitude), new LatLng(northLatitude, eastLongitude));
                                             }
                                         }
 
                                         @Override
-                                        public void a(Throwable throwable) {}
+                                        public void onError(Throwable throwable) {}
                                     });
     }
 
@@ -1456,36 +1373,16 @@ public class DashboardActivity extends BaseLocationActivity<RepositoryViewModel,
             LatLng latLng = new LatLng(latitude, longitude);
             // Tilt and bearing are reset to 0, giving a flat, north-up view at the given zoom.
             CameraPosition cameraPosition = new CameraPosition(latLng, zoomLevel, 0.0F, 0.0F);
-            i.f.a.b.i.a map = activity.googleMap;
+            GoogleMap map = activity.googleMap;
 
-            i.f.a.b.e.b cameraUpdate;
-            try
-            {
-                i.f.a.b.i.f.a updateFactory = d.h;
-                i.e.a.a.c.i(updateFactory, "CameraUpdateFactory is not initialized");
-                cameraUpdate = updateFactory.X(cameraPosition);
-                Objects.requireNonNull(cameraUpdate, "null reference");
-            }
-            catch (RemoteException ex) {
-                throw new RuntimeRemoteException(ex);
-            }
+            CameraUpdate cameraUpdate = CameraUpdateFactory.newCameraPosition(cameraPosition);
 
-            CameraAnimationCallback animationCallback = new CameraAnimationCallback(activity);
-            try {
-                map.a.r0(cameraUpdate, new i.f.a.b.i.a.d(animationCallback));
-            }
-            catch (RemoteException ex) {
-                throw new RuntimeRemoteException(ex);
-            }
+            DashboardConnectionListener animationCallback = new DashboardConnectionListener(activity);
+            map.animateCamera(cameraUpdate, animationCallback);
 
-            i.f.a.b.i.a currentMap = activity.googleMap;
-            CameraStateListener stateListener = new CameraStateListener(activity);
-            try {
-                currentMap.a.a0(new i.f.a.b.i.j_2(stateListener));
-            }
-            catch (RemoteException ex) {
-                throw new RuntimeRemoteException(ex);
-            }
+            GoogleMap currentMap = activity.googleMap;
+            DashboardFailureListener stateListener = new DashboardFailureListener(activity);
+            currentMap.setOnCameraIdleListener(stateListener);
         }
     }
 
@@ -1494,7 +1391,7 @@ public class DashboardActivity extends BaseLocationActivity<RepositoryViewModel,
      */
     public final void loadNearbyAnomalies()
     {
-        if (Helpers.hasNetwork(this))
+        if (progressHelper.isNetworkAvailable(this))
         {
             binding.setAnomalyLoading(true);
 

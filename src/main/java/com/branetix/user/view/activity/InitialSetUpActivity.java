@@ -9,10 +9,11 @@ import androidx.navigation.NavController;
 import com.branetix.user.R;
 
 import app.ui.binding.BaseScreenBinding;
-import app.client.core.common.BundleCallback;
+import app.ui.callback.BundleCallback;
 import app.location.permission.BaseLocationActivity;
 import app.vehicle.viewmodel.DetailViewModel;
-import h.h.b.f;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.Navigation;
 
 /**
  * Onboarding host: each fragment reports through onResult with a page flag, and this activity
@@ -35,7 +36,7 @@ public class InitialSetUpActivity extends BaseLocationActivity<DetailViewModel, 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        navController = f.u(this, R.id.nav_host_fragment);
+        navController = Navigation.findNavController(this, R.id.nav_host_fragment);
     }
 
     @Override
@@ -43,44 +44,44 @@ public class InitialSetUpActivity extends BaseLocationActivity<DetailViewModel, 
         // A missing page flag becomes an empty string, matches no case and does nothing.
         switch (bundle.getString(getString(R.string.page_flag), "")) {
             case "LanguageSelectionFragment":
-                navController.e(new h.u.a(R.id.action_languageSelectionFragment_to_introFragment));
+                navController.navigate(new ActionOnlyNavDirections(R.id.action_languageSelectionFragment_to_introFragment));
                 break;
             case "IntroFragment":
                 // The flag extra must be present here; a null value throws.
                 if (bundle.getString(getString(R.string.flag)).equalsIgnoreCase(getString(R.string.terms_and_conditions)))
-                    navController.e(new h.u.a(R.id.action_introFragment_to_webViewFragment));
+                    navController.navigate(new ActionOnlyNavDirections(R.id.action_introFragment_to_webViewFragment));
                 else
-                    navController.e(new h.u.a(R.id.action_introFragment_to_locationPermissionFragment));
+                    navController.navigate(new ActionOnlyNavDirections(R.id.action_introFragment_to_locationPermissionFragment));
                 break;
             case "SplashFragment":
                 // A registered device skips onboarding and goes straight to the dashboard.
                 if (navigator.getBoolean(getString(R.string.is_device_registered))) {
                     navigateToDashboard();
-                } else navController.e(new h.u.a(R.id.action_splashFragment_to_languageSelectionFragment));
+                } else navController.navigate(new ActionOnlyNavDirections(R.id.action_splashFragment_to_languageSelectionFragment));
                 break;
             case "WebViewFragment":
-                navController.f();
+                navController.popBackStack();
                 break;
             case "LocationPermissionFragment":
                 // Only "back" and "next" act, case-insensitively; a missing or other action is
                 // ignored.
                 String action = bundle.getString(getString(R.string.key_action));
                 if (action != null && action.equalsIgnoreCase("back"))
-                    navController.f();
+                    navController.popBackStack();
                 else if (action != null && action.equalsIgnoreCase("next"))
                     checkForegroundLocationPermission();
                 break;
             case "ActivityPermissionFragment":
                 action = bundle.getString(getString(R.string.key_action));
                 if (action != null && action.equalsIgnoreCase("back"))
-                    navController.f();
+                    navController.popBackStack();
                 else if (action != null && action.equalsIgnoreCase("next"))
                     checkActivityRecognitionPermission();
                 break;
             case "BackgroundLocationPermissionFragment":
                 action = bundle.getString(getString(R.string.key_action));
                 if (action != null && action.equalsIgnoreCase("back"))
-                    navController.f();
+                    navController.popBackStack();
                 else if (action != null && action.equalsIgnoreCase("next")) {
                     // Background location is a separate grant only from API 29; earlier releases
                     // finish onboarding here.
@@ -109,9 +110,9 @@ public class InitialSetUpActivity extends BaseLocationActivity<DetailViewModel, 
         // From API 29 an existing background grant skips the background-location page.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             if (hasBackgroundLocationPermission())
-                navController.e(new h.u.a(R.id.action_locationPermissionFragment_to_activityPermissionFragment));
+                navController.navigate(new ActionOnlyNavDirections(R.id.action_locationPermissionFragment_to_activityPermissionFragment));
             else
-                navController.e(new h.u.a(R.id.action_locationPermissionFragment_to_backgroundLocationPermissionFragment));
+                navController.navigate(new ActionOnlyNavDirections(R.id.action_locationPermissionFragment_to_backgroundLocationPermissionFragment));
         } else navigateToDashboard();
 
     }
@@ -121,21 +122,21 @@ public class InitialSetUpActivity extends BaseLocationActivity<DetailViewModel, 
         // Denial does not block onboarding: from API 29 it moves on to the activity page, earlier
         // it ends at the dashboard.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
-            navController.e(new h.u.a(R.id.action_locationPermissionFragment_to_activityPermissionFragment));
+            navController.navigate(new ActionOnlyNavDirections(R.id.action_locationPermissionFragment_to_activityPermissionFragment));
         else navigateToDashboard();
     }
 
     @Override
     public void onBackgroundLocationGranted() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
-            navController.e(new h.u.a(R.id.action_backgroundLocationPermissionFragment_to_activityPermissionFragment));
+            navController.navigate(new ActionOnlyNavDirections(R.id.action_backgroundLocationPermissionFragment_to_activityPermissionFragment));
         else navigateToDashboard();
     }
 
     @Override
     public void onBackgroundLocationDenied() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
-            navController.e(new h.u.a(R.id.action_backgroundLocationPermissionFragment_to_activityPermissionFragment));
+            navController.navigate(new ActionOnlyNavDirections(R.id.action_backgroundLocationPermissionFragment_to_activityPermissionFragment));
         else navigateToDashboard();
     }
 

@@ -9,14 +9,15 @@ import androidx.navigation.NavController;
 
 import com.branetix.user.R;
 
-import h.h.b.f;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.Navigation;
 
 import app.client.core.PoiWalkthroughDirections;
 import app.arch.ApiRepository;
 import app.ui.binding.BaseBinding;
-import app.client.core.common.BundleCallback;
+import app.ui.callback.BundleCallback;
 import app.location.permission.BaseLocationActivity;
-import app.client.core.ui.listeners.PoiListObserver;
+import app.dashboard.listeners.PoiCountObserver;
 import app.vehicle.viewmodel.ResultViewModel;
 
 public class PointOfInterestActivity extends BaseLocationActivity<ResultViewModel, BaseBinding> implements BundleCallback {
@@ -37,7 +38,7 @@ public class PointOfInterestActivity extends BaseLocationActivity<ResultViewMode
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        navController = f.u(this, R.id.nav_host_fragment);
+        navController = Navigation.findNavController(this, R.id.nav_host_fragment);
         Intent intent = getIntent();
         Bundle bundle = intent.getExtras();
         // The launching intent must carry extras; if getExtras returns null this throws.
@@ -45,9 +46,9 @@ public class PointOfInterestActivity extends BaseLocationActivity<ResultViewMode
         // Walkthrough already shown: navigate straight on with poiType; otherwise, if the earn
         // page was shown, open the walkthrough; otherwise the start page stays.
         if (navigator.getBoolean(getString(R.string.poi_walkthrough_shown)))
-            navController.e(new PoiWalkthroughDirections(poiType, null));
+            navController.navigate(new PoiWalkthroughDirections(poiType));
         else if (navigator.getBoolean(getString(R.string.poi_earn_shown))) {
-            navController.e(new h.u.a(R.id.action_poiearninfofragment_to_POIWalkthroughFragment));
+            navController.navigate(new ActionOnlyNavDirections(R.id.action_poiearninfofragment_to_POIWalkthroughFragment));
         }
     }
 
@@ -57,7 +58,7 @@ public class PointOfInterestActivity extends BaseLocationActivity<ResultViewMode
             ApiRepository repository = viewModel.repository;
             LiveData result = repository != null ? repository.getCount() : null;
             if (result != null)
-                result.d(this, new PoiListObserver(this, result));
+                result.observe(this, new PoiCountObserver(this, result));
         }
 
     }
@@ -68,14 +69,14 @@ public class PointOfInterestActivity extends BaseLocationActivity<ResultViewMode
         switch (bundle.getString(getString(R.string.page_flag))) {
             case "POIEarnMoneyFragment":
                 if (bundle.getString(getString(R.string.flag)).equalsIgnoreCase(getString(R.string.yes)))
-                    navController.e(new h.u.a(R.id.action_poiearninfofragment_to_POIWalkthroughFragment));
+                    navController.navigate(new ActionOnlyNavDirections(R.id.action_poiearninfofragment_to_POIWalkthroughFragment));
                 else onBackPressed();
                 break;
             case "POIWalkthroughFragment":
-                navController.f();
+                navController.popBackStack();
                 // Pops the walkthrough before navigating; an empty poiType is sent as a single
                 // space.
-                navController.e(new PoiWalkthroughDirections(!TextUtils.isEmpty(poiType) ? poiType : " ", null));
+                navController.navigate(new PoiWalkthroughDirections(!TextUtils.isEmpty(poiType) ? poiType : " "));
                 break;
             case "POIListsFragment":
                 onBackPressed();

@@ -11,6 +11,8 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.anupkumarpanwar.scratchview.ScratchView;
 import com.branetix.user.R;
 
@@ -23,6 +25,8 @@ import app.ui.callback.ClickCallback;
 import app.dashboard.listeners.ScratchCardResultListener;
 import app.dashboard.listeners.ScratchCardRewardListener;
 import app.vehicle.viewmodel.LanguageViewModel;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Shows one scratch card; its id, amount and type come from launch extras, which must be present.
@@ -48,15 +52,15 @@ public class ScratchCardActivity extends BaseLocationActivity<LanguageViewModel,
         super.onCreate(savedInstanceState);
         binding.setDetailsViewModel(viewModel);
 
-        getSupportActionBar().f();
+        getSupportActionBar().hide();
 
         Bundle bundle = getIntent().getExtras();
 
         // selectedLanguage holds the scratch card id and selectedIndex the amount; claimReward and
         // sharing read them back from there.
-        viewModel.selectedLanguage.f(bundle.getString(getString(R.string.scratch_card_id)));
+        viewModel.selectedLanguage.set(bundle.getString(getString(R.string.scratch_card_id)));
 
-        viewModel.selectedIndex.f(bundle.getInt(getString(R.string.amount)));
+        viewModel.selectedIndex.set(bundle.getInt(getString(R.string.amount)));
 
         /** Type of scratching **/
         scratchType = bundle.getInt(getString(R.string.scratch_type));
@@ -80,7 +84,7 @@ public class ScratchCardActivity extends BaseLocationActivity<LanguageViewModel,
                         // The button's role follows errorMessage: while it holds the
                         // create-profile text it routes to verification or sign-up, otherwise it
                         // shares the card.
-                        if (viewModel.errorMessage.c.equalsIgnoreCase(getString(R.string.create_profile))) {
+                        if (viewModel.errorMessage.get().equalsIgnoreCase(getString(R.string.create_profile))) {
                             /** Verify Phone Number or Create Profile **/
                             if (TextUtils.isEmpty(navigator.getString(getString(R.string.phone_number_verified)))) {
                                 /** Navigate To Verify Phone Activity **/
@@ -100,7 +104,7 @@ public class ScratchCardActivity extends BaseLocationActivity<LanguageViewModel,
 
                         } else {
                             /** Share Content **/
-                            int cardAmount = viewModel.selectedIndex.c;
+                            int cardAmount = viewModel.selectedIndex.get();
                             try {
                                 // insertImage adds a new gallery image on every tap; a null return
                                 // makes Uri.parse throw, which is caught and logged.
@@ -147,9 +151,9 @@ public class ScratchCardActivity extends BaseLocationActivity<LanguageViewModel,
                             binding.avatarInclude.loader.setAnimating(true);
                             binding.setLoading(true);
                             ApiRepository repository = viewModel.repository;
-                            h.q.q_2 result = i.a.a.a.a.x(repository);
-                            repository.apiService.scratchAnonymously(1).f(l.a.s.a.b).b(l.a.l.a.a.a()).d(new ActionResponseCallback(repository, result));
-                            result.d(ScratchCardActivity.this, new ScratchCardResultListener(ScratchCardActivity.this));
+                            MutableLiveData result = new MutableLiveData<>();
+                            repository.apiService.setRewardsStatus(1).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ActionResponseCallback(repository, result));
+                            result.observe(ScratchCardActivity.this, new ScratchCardResultListener(ScratchCardActivity.this));
                         } else {
                             permissionHelper.showNoNetworkSnackbar(binding.root, Gravity.BOTTOM);
 
@@ -160,7 +164,7 @@ public class ScratchCardActivity extends BaseLocationActivity<LanguageViewModel,
             }
         });
 
-        binding.scratchView.setRevealListener(new ScratchView.b() {
+        binding.scratchView.setRevealListener(new ScratchView.IRevealListener() {
 
             @Override
             public void onRevealed(ScratchView scratchCardView) {
@@ -227,10 +231,10 @@ public class ScratchCardActivity extends BaseLocationActivity<LanguageViewModel,
             binding.avatarInclude.loader.setAnimating(true);
             binding.setLoading(true);
             ApiRepository repository = viewModel.repository;
-            String scratchCardId = viewModel.selectedLanguage.c;
-            h.q.q_2 result = i.a.a.a.a.x(repository);
-            repository.apiService.claimScratchCard(scratchCardId).f(l.a.s.a.b).b(l.a.l.a.a.a()).d(new SubmitResponseCallback(repository, result));
-            result.d(this, new ScratchCardRewardListener(ScratchCardActivity.this));
+            String scratchCardId = viewModel.selectedLanguage.get();
+            MutableLiveData result = new MutableLiveData<>();
+            repository.apiService.redeemScratchDriving(scratchCardId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SubmitResponseCallback(repository, result));
+            result.observe(this, new ScratchCardRewardListener(ScratchCardActivity.this));
         } else {
             permissionHelper.showNoNetworkSnackbar(binding.root, Gravity.BOTTOM);
         }
@@ -244,20 +248,20 @@ public class ScratchCardActivity extends BaseLocationActivity<LanguageViewModel,
         /** Fetch Number **/
         String number = navigator.getString(getString(R.string.phone_number_verified));
 
-        viewModel.loading.f(true);
+        viewModel.loading.set(true);
 
-        viewModel.retryEnabled.f(!TextUtils.isEmpty(number));
+        viewModel.retryEnabled.set(!TextUtils.isEmpty(number));
 
         // languages carries the number to show, empty when none is stored.
-        viewModel.languages.f(!TextUtils.isEmpty(number) ? number : "");
+        viewModel.languages.set(!TextUtils.isEmpty(number) ? number : "");
 
         if (!TextUtils.isEmpty(number) && navigator.getBoolean(getString(R.string.profile_created))) {
-            viewModel.errorMessage.f(getString(R.string.tell_your_friends));
+            viewModel.errorMessage.set(getString(R.string.tell_your_friends));
             if (shouldSubmit)
                 claimReward();
         } else {
             // This text makes the scratch button route to verification or sign-up.
-            viewModel.errorMessage.f(getString(R.string.create_profile));
+            viewModel.errorMessage.set(getString(R.string.create_profile));
         }
     }
 

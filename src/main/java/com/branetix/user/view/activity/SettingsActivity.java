@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.branetix.user.R;
 
-import h.k.ObservableBoolean;
+import androidx.databinding.ObservableBoolean;
 
 import app.dashboard.listeners.VoiceAlertToggleListener;
 import app.device.power.PowerSaveChecker;
@@ -35,7 +35,7 @@ public class SettingsActivity extends BaseLocationActivity<StepViewModel, Transf
     }
 
     @Override
-    public void showError(String s, String s1, String error) {
+    public void onResult(String s, String s1, String error) {
         // Only the third argument is used; it is shown in the vehicle name field, and the first
         // two are ignored.
         binding.setVehicleName(error);
@@ -62,7 +62,7 @@ public class SettingsActivity extends BaseLocationActivity<StepViewModel, Transf
         } else if (id == R.id.rbtn_alert_frequency_intelligent) {
             // Choosing the intelligent, adaptive or night-only option stores true at once, while
             // the opposite choice first goes through a confirm dialog.
-            navigator.putBoolean2(getString(R.string.alert_frequency_intelligent_enabled), true);
+            navigator.putBoolean(getString(R.string.alert_frequency_intelligent_enabled), true);
         } else if (id == R.id.rbtn_alert_frequency_always) {
             // The button id goes with the dialog and this activity is its callback, so the answer
             // can be matched to the option that asked.
@@ -73,7 +73,7 @@ public class SettingsActivity extends BaseLocationActivity<StepViewModel, Transf
                     this
             );
         } else if (id == R.id.rbtn_alert_range_adaptive) {
-            navigator.putBoolean2(getString(R.string.alert_range_adaptive_enabled), true);
+            navigator.putBoolean(getString(R.string.alert_range_adaptive_enabled), true);
         } else if (id == R.id.rbtn_alert_range_standard) {
             permissionHelper.showConfirmDialog(
                     this,
@@ -82,7 +82,7 @@ public class SettingsActivity extends BaseLocationActivity<StepViewModel, Transf
                     this
             );
         } else if (id == R.id.rbtn_alert_timings_night_only) {
-            navigator.putBoolean2(getString(R.string.alert_timing_night_only_enabled), true);
+            navigator.putBoolean(getString(R.string.alert_timing_night_only_enabled), true);
         } else if (id == R.id.rbtn_alert_timings_always) {
             permissionHelper.showConfirmDialog(
                     this,
@@ -91,7 +91,7 @@ public class SettingsActivity extends BaseLocationActivity<StepViewModel, Transf
                     this
             );
         } else if (id == R.id.rbtn_alert_speeds_adaptive) {
-            navigator.putBoolean2(getString(R.string.alert_speed_adaptive_enabled), true);
+            navigator.putBoolean(getString(R.string.alert_speed_adaptive_enabled), true);
         } else if (id == R.id.rbtn_alert_speeds_always) {
             permissionHelper.showConfirmDialog(
                     this,
@@ -105,7 +105,7 @@ public class SettingsActivity extends BaseLocationActivity<StepViewModel, Transf
             VehicleSelectionFragment fragment = new VehicleSelectionFragment();
             Bundle bundle = new Bundle();
             fragment.setArguments(bundle);
-            fragment.k(getSupportFragmentManager(), "VehicleSelectionFragment");
+            fragment.show(getSupportFragmentManager(), "VehicleSelectionFragment");
 
         } else if (id == R.id.layout_enable_background_alerts) {
             Intent intent = new Intent(getApplicationContext(), BackgroundAlertActivity.class);
@@ -122,7 +122,7 @@ public class SettingsActivity extends BaseLocationActivity<StepViewModel, Transf
         // When no vehicle name was saved, the stored vehicle type is shown instead.
         String selectedVehicleName = navigator.preferences.getString(
                 getString(R.string.selected_vehicle_name),
-                navigator.getPreferenceValue(getString(R.string.vehicle_type))
+                navigator.getString(getString(R.string.vehicle_type))
         );
 
         binding.setVehicleName(selectedVehicleName);
@@ -130,23 +130,20 @@ public class SettingsActivity extends BaseLocationActivity<StepViewModel, Transf
         // Voice alerts count as enabled when the setting was never stored.
         boolean voiceAlertEnabled = navigator.getBoolean(getString(R.string.enable_voice_alert), true);
         // The field is written only when the stored setting differs from its current value.
-        if (voiceAlertEnabled != voiceAlert.c) {
-            voiceAlert.c = voiceAlertEnabled;
-            voiceAlert.d();
-        }
+        voiceAlert.set(voiceAlertEnabled);
 
         // Each step holds 1 when its preference is false and 0 when true. With nothing stored,
         // night-only defaults to false and gives 1, while the other three default to true and give
         // 0.
-        viewModel.stepOne.f(!navigator
+        viewModel.stepOne.set(!navigator
                                    .getBoolean(getString(R.string.alert_timing_night_only_enabled), false) ? 1 : 0);
-        viewModel.stepTwo.f(!navigator.getBoolean(getString(R.string.alert_frequency_intelligent_enabled),
+        viewModel.stepTwo.set(!navigator.getBoolean(getString(R.string.alert_frequency_intelligent_enabled),
                                                   true
         ) ? 1 : 0);
-        viewModel.stepThree.f(!navigator.getBoolean(getString(R.string.alert_range_adaptive_enabled),
+        viewModel.stepThree.set(!navigator.getBoolean(getString(R.string.alert_range_adaptive_enabled),
                                                     true
         ) ? 1 : 0);
-        viewModel.stepFour.f(!navigator.getBoolean(getString(R.string.alert_speed_adaptive_enabled),
+        viewModel.stepFour.set(!navigator.getBoolean(getString(R.string.alert_speed_adaptive_enabled),
                                                    true
         ) ? 1 : 0);
 

@@ -18,11 +18,11 @@ import com.branetix.user.repository.model.GenericResponseAccessToken;
 import com.branetix.user.repository.model.ModelList;
 import com.branetix.user.repository.model.VehicleMake;
 
-import h.k.Observable;
-import h.k.ObservableField;
-import h.q.q_2;
+import androidx.databinding.Observable;
+import androidx.databinding.ObservableField;
+import androidx.lifecycle.MutableLiveData;
 
-import i.e.a.a.b;
+import com.github.dhaval2404.imagepicker.ImagePicker;
 
 import app.arch.ApiRepository;
 import app.arch.ProfileDetailsObserver;
@@ -40,10 +40,13 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import p.b0;
-import p.c0;
-import p.g0;
-import p.j0;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * Sign-up form: validates the fields in a fixed order and posts them as text parts, with the
@@ -67,7 +70,7 @@ public class SignUpActivity extends BaseLocationActivity<VehicleViewModel, BaseV
             // Request 101 is the return from phone verification; any other successful result is
             // handled as the image picker's.
             if (requestCode == 101) {
-                String phoneNumber = navigator.getPreferenceValue(getString(R.string.phone_number_verified));
+                String phoneNumber = navigator.getString(getString(R.string.phone_number_verified));
 
                 // +91 is prepended only when missing, so a number that already carries it is not
                 // doubled.
@@ -75,18 +78,18 @@ public class SignUpActivity extends BaseLocationActivity<VehicleViewModel, BaseV
                     phoneNumber = "+91" + phoneNumber;
                 }
 
-                viewModel.model.f(phoneNumber);
+                viewModel.email.set(phoneNumber);
 
             } else {
                 // A result without data clears the image path.
                 if (data != null) {
-                    viewModel.imageUrl.f(data.getStringExtra("extra.file_path"));
+                    viewModel.profileImageUrl.set(data.getStringExtra("extra.file_path"));
                 } else {
-                    viewModel.imageUrl.f(null);
+                    viewModel.profileImageUrl.set(null);
                 }
                 // After every picker result the door count is set to 1, and that value is later
                 // sent with the profile.
-                viewModel.doorCount.f(1);
+                viewModel.doorCount.set(1);
             }
         }
     }
@@ -114,8 +117,8 @@ public class SignUpActivity extends BaseLocationActivity<VehicleViewModel, BaseV
         super.onCreate(savedInstanceState);
         binding.setViewModel(viewModel);
 
-        String phoneNumber = navigator.getPreferenceValue(getString(R.string.phone_number_verified));
-        viewModel.model.f(phoneNumber);
+        String phoneNumber = navigator.getString(getString(R.string.phone_number_verified));
+        viewModel.email.set(phoneNumber);
         // Only the presence of the extra matters, not its value.
         fromScratchCard = getIntent().hasExtra(getString(R.string.scratch_card));
 
@@ -148,27 +151,27 @@ public class SignUpActivity extends BaseLocationActivity<VehicleViewModel, BaseV
             binding.includedLayout.progressView.setAnimating(true);
 
             ApiRepository repository = viewModel.repository;
-            q_2 profileData = new q_2<>();
+            MutableLiveData profileData = new MutableLiveData<>();
             repository.apiService.getProfileDetails()
-                    .f(l.a.s.a.b)
-                    .b(l.a.l.a.a.a())
-                    .d(new ProfileDetailsObserver(repository, profileData));
-            profileData.d(this, new SignUpProfileObserver(this));
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new ProfileDetailsObserver(repository, profileData));
+            profileData.observe(this, new SignUpProfileObserver(this));
         } else {
-            permissionHelper.showNoInternet(binding.rootLayout, 80);
+            permissionHelper.showNoNetworkSnackbar(binding.rootLayout, 80);
         }
 
 
         // When the make changes, the model spinner is refilled with that make's models, matched
         // case-insensitively, or with an empty list when no make matches.
-        viewModel.vin.a(new Observable.OnPropertyChangedCallback() {
+        viewModel.vin.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
-            public void c(
+            public void onPropertyChanged(
                     final Observable sender,
                     final int propertyId
             ) {
                 Spinner spinner = binding.spinnerSixth;
-                String makeId = viewModel.vin.c;
+                String makeId = viewModel.vin.get();
                 ArrayList<ModelList> models = new ArrayList<>();
                 for (VehicleMake make : vehicleMakes) {
                     if (make.getId().equalsIgnoreCase(makeId)) {
@@ -179,46 +182,46 @@ public class SignUpActivity extends BaseLocationActivity<VehicleViewModel, BaseV
                 spinner.setAdapter(new ModelListAdapter(SignUpActivity.this, models));
 
                 // Select the stored model of the chosen make, or the first entry
-                ObservableField<Integer> modelIndex = viewModel.capacity;
+                ObservableField<Integer> modelIndex = viewModel.truckSizePosition;
                 // The index is the position of the stored model id within the chosen make, and the
                 // first hit returns early. For example, models "a", "b", "c" with stored id "B"
                 // give 1, and no hit gives 0.
                 if (vehicleMakes != null) {
                     for (VehicleMake make : vehicleMakes) {
-                        if (make.getId().equalsIgnoreCase(viewModel.vin.c)) {
+                        if (make.getId().equalsIgnoreCase(viewModel.vin.get())) {
                             for (int i = 0; i < make.getModelList().size(); i++) {
                                 if (((ModelList) make.getModelList().get(i)).getId()
-                                        .equalsIgnoreCase(viewModel.modelId.c)) {
-                                    modelIndex.f(i);
+                                        .equalsIgnoreCase(viewModel.truckSize.get())) {
+                                    modelIndex.set(i);
                                     return;
                                 }
                             }
                         }
                     }
                 }
-                modelIndex.f(0);
+                modelIndex.set(0);
 
 
             }
         });
 
 
-        viewModel.mileage.a(
+        viewModel.vehicleOwnership.addOnPropertyChangedCallback(
                 new Observable.OnPropertyChangedCallback() {
-                    public void c(
+                    public void onPropertyChanged(
                             Observable sender,
                             int propertyId
                     ) {
                         // 1 animates the background icon and 2 the speed icon; any other value
                         // does nothing. These are the values set by the other-vehicle and
                         // own-vehicle buttons.
-                        if (viewModel.mileage.c == 1) {
+                        if (viewModel.vehicleOwnership.get() == 1) {
 
                             Animatable
                                     animatable =
                                     (Animatable) binding.backgroundIcon.getDrawable();
                             animatable.start();
-                        } else if (viewModel.mileage.c == 2) {
+                        } else if (viewModel.vehicleOwnership.get() == 2) {
                             Animatable
                                     animatable =
                                     (Animatable) binding.speedIcon.getDrawable();
@@ -232,31 +235,28 @@ public class SignUpActivity extends BaseLocationActivity<VehicleViewModel, BaseV
             public void onClick(final View v) {
                 int id = v.getId();
                 if (id == R.id.profile_image_container) {
-                    b imagePicker = new b(SignUpActivity.this);
-                    imagePicker.d_3 = 16.0F;
+                    ImagePicker.Builder imagePicker = new ImagePicker.Builder(SignUpActivity.this);
+                    imagePicker.crop(16.0F, 16.0F);
 
-                    imagePicker.e = 16.0F;
-                    imagePicker.f = true;
 
-                    imagePicker.i_4 = 1024 * 1024L;
-                    imagePicker.g = 512;
+                    imagePicker.compress(1024);
+                    imagePicker.maxResultSize(512, 512);
 
-                    imagePicker.h = 512;
                     // Picked images go under the app-specific external pictures directory, in a
                     // folder named after the app.
                     File file = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES),
                                          getString(R.string.app_name)
                     );
-                    imagePicker.j = file.getAbsolutePath();
-                    imagePicker.a(2404);
+                    imagePicker.saveDir(file.getAbsolutePath());
+                    imagePicker.start(2404);
                 } else if (id == R.id.img_other_vehicle) {
-                    viewModel.mileage.f(1);
+                    viewModel.vehicleOwnership.set(1);
                 } else if (id == R.id.img_own_vehicle) {
                     // Own vehicle clears the company name and number, because those are required
                     // only for type 1.
-                    viewModel.mileage.f(2);
-                    viewModel.notes.f("");
-                    viewModel.companyNumber.f("");
+                    viewModel.vehicleOwnership.set(2);
+                    viewModel.lastName.set("");
+                    viewModel.phone.set("");
                 } else if (id == R.id.btn_create_my_profile) {
                     VehicleViewModel form = viewModel;
                     LiveData data = null;
@@ -264,85 +264,84 @@ public class SignUpActivity extends BaseLocationActivity<VehicleViewModel, BaseV
                     // registration, then company name and number for type 1. Name, registration
                     // and company failures also set the invalid step (1, 3, 4, 5) and focus their
                     // card.
-                    if (TextUtils.isEmpty(form.imageUrl.c)) {
+                    if (TextUtils.isEmpty(form.profileImageUrl.get())) {
                         Toast.makeText(form.context, R.string.validation_choose_image, Toast.LENGTH_SHORT).show();
-                    } else if (TextUtils.isEmpty(form.make.c)) {
+                    } else if (TextUtils.isEmpty(form.address.get())) {
                         Toast.makeText(form.context, R.string.validation_enter_name, Toast.LENGTH_SHORT).show();
-                        form.invalidStep.f(1);
-                        form.focusCardId.f(R.id.card_name);
-                    } else if (TextUtils.isEmpty(form.vin.c)) {
+                        form.highlightedField.set(1);
+                        form.scrollToViewId.set(R.id.card_name);
+                    } else if (TextUtils.isEmpty(form.vin.get())) {
                         Toast.makeText(form.context, R.string.validation_choose_make, Toast.LENGTH_SHORT).show();
-                    } else if (TextUtils.isEmpty(form.registrationNumber.c)) {
+                    } else if (TextUtils.isEmpty(form.firstName.get())) {
                         Toast.makeText(form.context, R.string.validation_enter_registration_number,
                                        Toast.LENGTH_SHORT).show();
-                        form.invalidStep.f(3);
-                        form.focusCardId.f(R.id.card_registration_number);
-                    } else if (form.mileage.c.intValue() == 1 && TextUtils.isEmpty(form.notes.c)) {
+                        form.highlightedField.set(3);
+                        form.scrollToViewId.set(R.id.card_registration_number);
+                    } else if (form.vehicleOwnership.get().intValue() == 1 && TextUtils.isEmpty(form.lastName.get())) {
                         Toast.makeText(form.context, R.string.validation_enter_company_or_owner_name,
                                        Toast.LENGTH_SHORT).show();
-                        form.invalidStep.f(4);
-                        form.focusCardId.f(R.id.card_company_name);
-                    } else if (form.mileage.c.intValue() == 1 && TextUtils.isEmpty(form.companyNumber.c)) {
+                        form.highlightedField.set(4);
+                        form.scrollToViewId.set(R.id.card_company_name);
+                    } else if (form.vehicleOwnership.get().intValue() == 1 && TextUtils.isEmpty(form.phone.get())) {
                         Toast.makeText(form.context, R.string.validation_enter_company_number,
                                        Toast.LENGTH_SHORT).show();
-                        form.invalidStep.f(5);
-                        form.focusCardId.f(R.id.card_company_number);
+                        form.highlightedField.set(5);
+                        form.scrollToViewId.set(R.id.card_company_number);
                     } else {
                         ApiRepository repository = form.repository;
-                        String imagePath = form.imageUrl.c;
-                        String firstName = form.make.c;
-                        String phone = form.model.c;
-                        String contactInfo = form.contactInfo.c;
-                        String addressInfo = form.addressInfo.c;
-                        int vehicleType = form.mileage.c.intValue();
-                        String makeId = form.vin.c;
-                        String modelId = form.modelId.c;
-                        String registrationNumber = form.registrationNumber.c;
-                        String companyName = form.notes.c;
-                        String companyNumber = form.companyNumber.c;
-                        String referenceCode = form.referenceCode.c;
-                        int doorCount = form.doorCount.c.intValue();
-                        b0.a mediaTypeCompanion = b0.f;
+                        String imagePath = form.profileImageUrl.get();
+                        String firstName = form.address.get();
+                        String phone = form.email.get();
+                        String contactInfo = form.color.get();
+                        String addressInfo = form.gender.get();
+                        int vehicleType = form.vehicleOwnership.get().intValue();
+                        String makeId = form.vin.get();
+                        String modelId = form.truckSize.get();
+                        String registrationNumber = form.firstName.get();
+                        String companyName = form.lastName.get();
+                        String companyNumber = form.phone.get();
+                        String referenceCode = form.vehicleName.get();
+                        int doorCount = form.doorCount.get().intValue();
                         // Every field is sent as a text/plain part, and numbers go as decimal
                         // strings, e.g. a door count of 1 becomes "1".
-                        j0 firstNameBody = j0.c(firstName, b0.a.b("text/plain"));
-                        j0 phoneBody = j0.c(phone, b0.a.b("text/plain"));
-                        j0 contactInfoBody = j0.c(contactInfo, b0.a.b("text/plain"));
-                        j0 addressInfoBody = j0.c(addressInfo, b0.a.b("text/plain"));
-                        j0 vehicleTypeBody = j0.c(String.valueOf(vehicleType), b0.a.b("text/plain"));
-                        j0 makeBody = j0.c(makeId, b0.a.b("text/plain"));
-                        j0 modelBody = j0.c(modelId, b0.a.b("text/plain"));
-                        j0 registrationBody = j0.c(registrationNumber, b0.a.b("text/plain"));
-                        j0 companyNameBody = j0.c(companyName, b0.a.b("text/plain"));
-                        j0 companyNumberBody = j0.c(companyNumber, b0.a.b("text/plain"));
-                        j0 referenceCodeBody = j0.c(referenceCode, b0.a.b("text/plain"));
-                        j0 doorCountBody = j0.c(String.valueOf(doorCount), b0.a.b("text/plain"));
+                        RequestBody firstNameBody = RequestBody.create(MediaType.parse("text/plain"), firstName);
+                        RequestBody phoneBody = RequestBody.create(MediaType.parse("text/plain"), phone);
+                        RequestBody contactInfoBody = RequestBody.create(MediaType.parse("text/plain"), contactInfo);
+                        RequestBody addressInfoBody = RequestBody.create(MediaType.parse("text/plain"), addressInfo);
+                        RequestBody vehicleTypeBody = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(vehicleType));
+                        RequestBody makeBody = RequestBody.create(MediaType.parse("text/plain"), makeId);
+                        RequestBody modelBody = RequestBody.create(MediaType.parse("text/plain"), modelId);
+                        RequestBody registrationBody = RequestBody.create(MediaType.parse("text/plain"), registrationNumber);
+                        RequestBody companyNameBody = RequestBody.create(MediaType.parse("text/plain"), companyName);
+                        RequestBody companyNumberBody = RequestBody.create(MediaType.parse("text/plain"), companyNumber);
+                        RequestBody referenceCodeBody = RequestBody.create(MediaType.parse("text/plain"), referenceCode);
+                        RequestBody doorCountBody = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(doorCount));
                         // Four empty text parts fill the trailing positions of both create calls.
-                        j0 emptyPartOne = j0.c("", b0.a.b("text/plain"));
-                        j0 emptyPartTwo = j0.c("", b0.a.b("text/plain"));
-                        j0 emptyPartThree = j0.c("", b0.a.b("text/plain"));
-                        j0 emptyPartFour = j0.c("", b0.a.b("text/plain"));
-                        q_2 profileData = new q_2<>();
-                        l.a.j_2<GenericResponseAccessToken> request;
+                        RequestBody emptyPartOne = RequestBody.create(MediaType.parse("text/plain"), "");
+                        RequestBody emptyPartTwo = RequestBody.create(MediaType.parse("text/plain"), "");
+                        RequestBody emptyPartThree = RequestBody.create(MediaType.parse("text/plain"), "");
+                        RequestBody emptyPartFour = RequestBody.create(MediaType.parse("text/plain"), "");
+                        MutableLiveData profileData = new MutableLiveData<>();
+                        Single<GenericResponseAccessToken> request;
                         // A local file is uploaded, an already hosted image is only referenced
                         if (!Patterns.WEB_URL.matcher(imagePath).matches()) {
                             ApiService apiService = repository.apiService;
                             File file = new File(imagePath);
-                            b0 imageType = b0.a.b("image/*");
-                            g0 imageBody = new g0(file, imageType);
-                            request = apiService.createProfileWithImage(
-                                    ((c0.c.a) null).b("profile_image", file.getName(), imageBody),
+                            MediaType imageType = MediaType.parse("image/*");
+                            RequestBody imageBody = RequestBody.create(imageType, file);
+                            request = apiService.updateProfileWithImage(
+                                    MultipartBody.Part.createFormData("profile_image", file.getName(), imageBody),
                                     firstNameBody, phoneBody, contactInfoBody, addressInfoBody, vehicleTypeBody,
                                     makeBody, modelBody, registrationBody, companyNameBody, companyNumberBody,
                                     referenceCodeBody, doorCountBody, emptyPartOne, emptyPartTwo, emptyPartThree,
                                     emptyPartFour);
                         } else {
-                            request = repository.apiService.createProfile(firstNameBody, phoneBody,
+                            request = repository.apiService.updateProfile(firstNameBody, phoneBody,
                                     contactInfoBody, addressInfoBody, vehicleTypeBody, makeBody, modelBody,
                                     registrationBody, companyNameBody, companyNumberBody, referenceCodeBody,
                                     doorCountBody, emptyPartOne, emptyPartTwo, emptyPartThree, emptyPartFour);
                         }
-                        request.f(l.a.s.a.b).b(l.a.l.a.a.a()).d(new RefreshTokenCallback(repository, profileData));
+                        request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RefreshTokenCallback(repository, profileData));
                         data = profileData;
                     }
 
@@ -373,9 +372,9 @@ public class SignUpActivity extends BaseLocationActivity<VehicleViewModel, BaseV
                         if (connected) {
                             binding.setLoading(Boolean.TRUE);
                             binding.includedLayout.progressView.setAnimating(true);
-                            data.d(SignUpActivity.this, new SignUpTokenObserver(SignUpActivity.this));
+                            data.observe(SignUpActivity.this, new SignUpTokenObserver(SignUpActivity.this));
                         } else {
-                            permissionHelper.showNoInternet(binding.rootLayout, 80);
+                            permissionHelper.showNoNetworkSnackbar(binding.rootLayout, 80);
                         }
                     }
 
@@ -400,9 +399,9 @@ public class SignUpActivity extends BaseLocationActivity<VehicleViewModel, BaseV
      */
     public final void saveProfile() {
 
-        navigator.putString2(getString(R.string.first_name), viewModel.make.c);
-        navigator.putString2(getString(R.string.image_url), viewModel.imageUrl.c);
-        navigator.putBoolean2(getString(R.string.profile_created), true);
+        navigator.putString(getString(R.string.first_name), viewModel.address.get());
+        navigator.putString(getString(R.string.image_url), viewModel.profileImageUrl.get());
+        navigator.putBoolean(getString(R.string.profile_created), true);
     }
 
 
@@ -419,7 +418,7 @@ public class SignUpActivity extends BaseLocationActivity<VehicleViewModel, BaseV
     public void onResume() {
         super.onResume();
         // A screen view is logged on every resume, not only the first.
-        permissionHelper.logEvent(
+        permissionHelper.logAnalyticsEvent(
                 "screen_view",
                 "Sign up"
 

@@ -7,9 +7,10 @@ import androidx.navigation.NavController;
 
 import com.branetix.user.R;
 
-import h.h.b.f;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.Navigation;
 
-import app.common.BundleCallback;
+import app.ui.callback.BundleCallback;
 import app.location.permission.BaseLocationActivity;
 import app.ui.binding.AbstractRootBinding;
 import app.vehicle.viewmodel.SessionViewModel;
@@ -34,7 +35,7 @@ public class VerifyPhoneActivity extends BaseLocationActivity<SessionViewModel, 
                 if ((result.getString(getString(R.string.flag))).equalsIgnoreCase(getString(R.string.back))) {
                     onBackPressed();
                 } else {
-                    navController.e(new h.u.a(R.id.action_addPhoneFragment_to_confirmOTPFragment));
+                    navController.navigate(new ActionOnlyNavDirections(R.id.action_addPhoneFragment_to_confirmOTPFragment));
                 }
                 break;
             case "ConfirmOTPFragment":
@@ -84,13 +85,13 @@ public class VerifyPhoneActivity extends BaseLocationActivity<SessionViewModel, 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        navController = f.u(this, com.branetix.user.R.id.nav_host_fragment);
+        navController = Navigation.findNavController(this, com.branetix.user.R.id.nav_host_fragment);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        permissionHelper.logEvent(
+        permissionHelper.logAnalyticsEvent(
                 "screen_view",
                 "Verify Phone"
         );

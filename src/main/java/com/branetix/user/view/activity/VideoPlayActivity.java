@@ -8,14 +8,14 @@ import android.widget.ImageView;
 import com.branetix.user.R;
 import com.pierfrancescosoffritti.androidyoutubeplayer.player.YouTubePlayerView;
 
-import h.b.c.f;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.dashboard.listeners.VideoPlayerInitListener;
 
 /**
  * Plays a YouTube video whose id is read from the launching intent's extras.
  */
-public class VideoPlayActivity extends f {
+public class VideoPlayActivity extends AppCompatActivity {
 
     public YouTubePlayerView playerView;
     public ImageView         backButton;
@@ -47,7 +47,7 @@ public class VideoPlayActivity extends f {
         playerView = findViewById(R.id.youtube_player);
         backButton = findViewById(R.id.img_back);
         videoId = getIntent().getExtras().getString(getString(R.string.youtube_video_id));
-        getLifecycle().a(this.playerView);
+        getLifecycle().addObserver(this.playerView);
 
         playerView.initialize(new VideoPlayerInitListener(this), true);
 

@@ -7,10 +7,10 @@ import android.util.AttributeSet;
 import android.widget.ArrayAdapter;
 import android.widget.SpinnerAdapter;
 
+import androidx.appcompat.widget.AppCompatSpinner;
+
 import com.branetix.user.R;
 import com.branetix.user.repository.model.MaterialDetail;
-
-import h.b.h.u;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -19,7 +19,7 @@ import java.util.Arrays;
  * Spinner that opens a multi-choice dialog on click and shows the checked material names, joined
  * by commas, as its only row.
  */
-public class MultipleSelectionSpinner extends u implements DialogInterface.OnMultiChoiceClickListener {
+public class MultipleSelectionSpinner extends AppCompatSpinner implements DialogInterface.OnMultiChoiceClickListener {
 
     public SelectionListener listener;
     public ArrayList<MaterialDetail> items = null;

@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData;
 
 import com.branetix.user.R;
 
-import h.q.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ui.binding.EditTextBaseBinding;
 import app.arch.ApiRepository;
@@ -23,6 +23,9 @@ import app.location.permission.BaseLocationFragment;
 import app.ui.handler.AddPhoneClickListener;
 import app.ui.handler.AddPhoneResponseObserver;
 import app.vehicle.viewmodel.SessionViewModel;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -63,7 +66,7 @@ public class AddPhoneFragment extends BaseLocationFragment<SessionViewModel, Edi
      * */
     public final void requestOtp() {
         ((InputMethodManager) storage.context.getSystemService(Context.INPUT_METHOD_SERVICE))
-                .hideSoftInputFromWindow(binding.phoneInput.getWindowToken(), 0);
+                .hideSoftInputFromWindow(binding.editText.getWindowToken(), 0);
 
         // No Net Work Snackbar
         boolean hasInternet;
@@ -91,13 +94,13 @@ public class AddPhoneFragment extends BaseLocationFragment<SessionViewModel, Edi
         }
         if (hasInternet) {
             LiveData response = null;
-            Object phone = viewModel.phoneNumber.c;
+            Object phone = viewModel.token.get();
             if (phone != null && !TextUtils.isEmpty((CharSequence) phone)) {
                 Context viewModelContext = viewModel.context;
                 if (viewModelContext != null) {
                     viewModelContext.getSharedPreferences("Kompete", 0);
                 }
-                String phoneText = viewModel.phoneNumber.c;
+                String phoneText = viewModel.token.get();
                 // find() plus the equality check means the whole input must match: ten digits
                 // starting with 6 to 9. For example "9876543210" passes, but "98765432101" fails
                 // because the match does not span it.
@@ -106,14 +109,14 @@ public class AddPhoneFragment extends BaseLocationFragment<SessionViewModel, Edi
                     try {
                         // The prefix is added before sending, e.g. "9876543210" is sent as
                         // "+919876543210".
-                        String number = "+91" + (String) viewModel.phoneNumber.c;
+                        String number = "+91" + (String) viewModel.token.get();
                         // The base URL is set before the call so the request goes to this host.
-                        viewModel.baseUrlInterceptor.setBaseUrl("https://auth.service.example/api/");
+                        viewModel.preferences.setBaseUrl("https://auth.service.example/api/");
                         ApiRepository repository = viewModel.repository;
-                        String appHash = viewModel.appHash.c;
-                        q_2 liveData = new q_2<>();
-                        repository.apiService.validatePhone(number, "driver", appHash).f(l.a.s.a.b)
-                                .b(l.a.l.a.a.a()).d(new ValidatePhoneCallback(repository, liveData));
+                        String appHash = viewModel.userName.get();
+                        MutableLiveData liveData = new MutableLiveData<>();
+                        repository.apiService.validatePhone(number, "driver", appHash).subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread()).subscribe(new ValidatePhoneCallback(repository, liveData));
                         // response stays null when the input is invalid or setting up the request
                         // throws, so no loading is shown then.
                         response = liveData;
@@ -130,13 +133,13 @@ public class AddPhoneFragment extends BaseLocationFragment<SessionViewModel, Edi
                 // Returns only when the fragment is not added, is detached and is removing, all
                 // three together.
                 if (!isAdded() && isDetached() && isRemoving()) return;
-                viewModel.setOnlineStatus(true);
+                viewModel.setLoading(true);
                 // Loading starts only after a request has been issued.
-                binding.avatarInclude.loadingView.setAnimating(true);
+                binding.avatarInclude.avatarView.setAnimating(true);
                 response.observe(getViewLifecycleOwner(), new AddPhoneResponseObserver(this));
             }
         } else
-            storage.showSnackbarText(binding.g,
+            storage.showSnackbarText(binding.getRoot(),
                     getString(R.string.no_network_connection), 80);
     }
 }

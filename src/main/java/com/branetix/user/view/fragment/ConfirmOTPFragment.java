@@ -73,7 +73,7 @@ public class ConfirmOTPFragment extends BaseLocationFragment<SessionViewModel, P
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         String otp = binding.pinView.getText().toString();
         // Every edit is stored, valid or not.
-        viewModel.email.f(otp);
+        viewModel.email.set(otp);
         Matcher matcher = Pattern.compile("\\d{4}").matcher(otp);
         boolean isValid = matcher.find() && matcher.group().equals(otp);
         if (isValid)
@@ -103,7 +103,7 @@ public class ConfirmOTPFragment extends BaseLocationFragment<SessionViewModel, P
         // ---------- Error on Consent Retrieval -------------
         task.addOnFailureListener(new ConfirmOtpFailureListener(this));
 
-        binding.setClickListener(new ConfirmOtpClickListener(this));
+        binding.setListener(new ConfirmOtpClickListener(this));
 
         // The pin view gets focus first because showSoftInput applies to the focused view.
         binding.pinView.requestFocus();

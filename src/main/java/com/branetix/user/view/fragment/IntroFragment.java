@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.branetix.user.R;
 
-import h.q.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ui.binding.DetailsBinding;
 import app.arch.ApiRepository;
@@ -21,6 +21,9 @@ import app.location.permission.BaseLocationFragment;
 import app.ui.callback.ClickCallback;
 import app.ui.handler.IntroRegisterObserver;
 import app.vehicle.viewmodel.DetailViewModel;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Intro screen with pulsing images, a terms link, and device registration on the main action.
@@ -98,30 +101,30 @@ public class IntroFragment extends BaseLocationFragment<DetailViewModel, Details
                     * Login Performs here ...
                     * */
                     binding.setLoading(true);
-                    binding.avatarInclude.loadingView.setAnimating(true);
+                    binding.avatarInclude.avatarView.setAnimating(true);
                     String deviceId = storage.getDeviceId();
                     String fcmToken = helper.getString(context.getString(R.string.fcm_token));
                     // Built as MODEL-RELEASE, e.g. model "X1" on release "13" gives "X1-13".
                     String deviceInfo = Build.MODEL.concat("-").concat(Build.VERSION.RELEASE);
                     String selectedLanguage = helper.getString(context.getString(R.string.select_your_language));
-                    BaseUrlInterceptor baseUrlInterceptor = viewModel.baseUrlInterceptor;
-                    q_2 response;
+                    BaseUrlInterceptor baseUrlInterceptor = viewModel.preferences;
+                    MutableLiveData response;
                     // With no interceptor no request is sent and nothing is observed.
                     if (baseUrlInterceptor != null) {
                         // The base URL is set before the call so registration goes to this host.
                         baseUrlInterceptor.setBaseUrl("https://auth.service.example/api/");
                         ApiRepository repository = viewModel.repository;
-                        response = new q_2<>();
+                        response = new MutableLiveData<>();
                         repository.apiService.registerDevice(deviceId, "android", "driver", "1.15", fcmToken,
-                                        deviceInfo, selectedLanguage, Build.VERSION.SDK_INT).f(l.a.s.a.b)
-                                .b(l.a.l.a.a.a()).d(new DeviceRegisterCallback(repository, response));
+                                        deviceInfo, selectedLanguage, Build.VERSION.SDK_INT).subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread()).subscribe(new DeviceRegisterCallback(repository, response));
                     } else {
                         response = null;
                     }
                     if (response != null)
                         response.observe(getViewLifecycleOwner(), new IntroRegisterObserver(IntroFragment.this));
                 } else {
-                    storage.showNoNetworkSnackbar(binding.g, 80);
+                    storage.showNoNetworkSnackbar(binding.getRoot(), 80);
                 }
             }
         });

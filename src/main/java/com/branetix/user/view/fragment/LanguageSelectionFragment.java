@@ -52,7 +52,7 @@ public class LanguageSelectionFragment extends BaseLocationFragment<CounterViewM
         // An unknown or unsupported code falls back to the first entry. The counter therefore
         // always starts as a valid index into language_code.
         int index = (LanguageCodeArray.contains(CurrentLanguage)) ? LanguageCodeArray.indexOf(CurrentLanguage) : 0;
-        viewModel.counter.setValue(index);
+        viewModel.counter.set(index);
 
         binding.setViewModel(viewModel);
 
@@ -62,12 +62,12 @@ public class LanguageSelectionFragment extends BaseLocationFragment<CounterViewM
                 String[] languageCodes = getResources().getStringArray(R.array.language_code);
                 // The counter holds an index into language_code, so it must stay between 0 and the
                 // array length minus 1.
-                String selectedLang = languageCodes[viewModel.counter.value.intValue()];
-                storage.applyLanguage(context,selectedLang);
+                String selectedLang = languageCodes[viewModel.counter.get().intValue()];
+                storage.setLanguage(context,selectedLang);
 
                 // Saving under the key read in onViewCreated makes this language preselected the
                 // next time the page opens.
-                helper.saveString(context.getString(R.string.select_your_language), selectedLang);
+                helper.putString(context.getString(R.string.select_your_language), selectedLang);
 
                 // The vendor screens are only probed while the user_alerted_for_battery_opt flag
                 // is false. Once it is set, the page goes straight to navigateNext.
@@ -76,9 +76,20 @@ public class LanguageSelectionFragment extends BaseLocationFragment<CounterViewM
                     // block.
                     Context context = getContext();
                     AlertDialog dialog = null;
+                    // Either button of the battery dialog counts as alerted, and the flow goes on.
                     DialogHost dHost = new DialogHost() {
+                        @Override
+                        public void onDialogClick() {
+                            helper.putBoolean(getString(R.string.user_alerted_for_battery_opt), true);
+                            navigateNext();
+                        }
                     };
                     ConfirmHost cHost = new ConfirmHost() {
+                        @Override
+                        public void onConfirmClick() {
+                            helper.putBoolean(getString(R.string.user_alerted_for_battery_opt), true);
+                            navigateNext();
+                        }
                     };
 
                     // Order is priority. The loop keeps the first entry that resolves, so earlier

@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
+import com.github.dhaval2404.imagepicker.ImagePicker;
 import com.google.gson.GsonBuilder;
 import com.branetix.user.R;
 import com.branetix.user.repository.local.entity.POIEntity;
@@ -83,7 +84,7 @@ public class POIListsFragment extends BaseLocationFragment<ResultViewModel, Abst
     }
 
     @Override
-    public void onBundleReady(Bundle bundle) {
+    public void onResult(Bundle bundle) {
         // Missing keys default to "" rather than null, so later TextUtils.isEmpty checks treat
         // absent and blank the same way.
         poiId = bundle.getString(getString(R.string.poi_id), "");
@@ -105,8 +106,8 @@ public class POIListsFragment extends BaseLocationFragment<ResultViewModel, Abst
     @Override
     public void onLocationUnavailable() {
         binding.setIsLoading(false);
-        binding.progressLayout.loader.setAnimating(false);
-        storage.showSnackbarResource(binding.root, R.string.current_location_not_available, Gravity.BOTTOM);
+        binding.progressBar.avatarView.setAnimating(false);
+        storage.showSnackbarResource(binding.getRoot(), R.string.current_location_not_available, Gravity.BOTTOM);
     }
 
     /**
@@ -149,7 +150,7 @@ public class POIListsFragment extends BaseLocationFragment<ResultViewModel, Abst
                 if (isConnected) {
                     if (isVisible() && !isRemoving()) {
                         storage.dismissSnackbar();
-                        String language = helper.translate(context.getString(R.string.select_your_language));
+                        String language = helper.getString(context.getString(R.string.select_your_language));
                         ApiRepository repository = viewModel.repository;
                         LiveData poiListData = null;
                         if (repository != null) {
@@ -164,7 +165,7 @@ public class POIListsFragment extends BaseLocationFragment<ResultViewModel, Abst
                                         .subscribe(new PoiListObserver(repository, liveData));
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                liveData.j(null);
+                                liveData.setValue(null);
                             }
                             poiListData = liveData;
                         }
@@ -176,7 +177,7 @@ public class POIListsFragment extends BaseLocationFragment<ResultViewModel, Abst
                     }
                 } else {
                     binding.setIsLoading(false);
-                    storage.showNoNetworkSnackbar(binding.root, Gravity.BOTTOM);
+                    storage.showNoNetworkSnackbar(binding.getRoot(), Gravity.BOTTOM);
                 }
             } else saveImageMetadata();
         }
@@ -216,9 +217,9 @@ public class POIListsFragment extends BaseLocationFragment<ResultViewModel, Abst
         settingsClient = LocationServices.getSettingsClient(context);
         locationCallback = new LocationCallbackHandler(this);
         locationRequest = new LocationRequest();
-        locationRequest.e0(1000L);
-        locationRequest.d0(500L);
-        locationRequest.f0(100);
+        locationRequest.setInterval(1000L);
+        locationRequest.setFastestInterval(500L);
+        locationRequest.setPriority(100);
 
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
         builder.addLocationRequest(locationRequest);
@@ -239,16 +240,11 @@ public class POIListsFragment extends BaseLocationFragment<ResultViewModel, Abst
         // only opened when it is not null. Photos go to a "POI" folder under the app's pictures
         // directory.
         if (storage.context.getExternalFilesDir(Environment.DIRECTORY_PICTURES) != null) {
-            i.e.a.a.b builder = new i.e.a.a.b(this);
-            builder.b = i.e.a.a.d.a.CAMERA;
             File file = new File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "POI");
-            builder.j = file.getAbsolutePath();
             // 2048 * 1024 = 2,097,152.
-            builder.i_4 = 2048 * 1024L;
-            builder.f = true;
-            builder.a(11);
+            ImagePicker.with(this).cameraOnly().saveDir(file.getAbsolutePath()).compress(2048).crop().start(11);
         } else
-            storage.showSnackbarText(binding.root, "External storage not available", Gravity.BOTTOM);
+            storage.showSnackbarText(binding.getRoot(), "External storage not available", Gravity.BOTTOM);
     }
 
     /**
@@ -264,11 +260,11 @@ public class POIListsFragment extends BaseLocationFragment<ResultViewModel, Abst
         } catch (Exception e) {
             e.printStackTrace();
         }
-        binding.progressLayout.loader.setAnimating(false);
+        binding.progressBar.avatarView.setAnimating(false);
         binding.setIsLoading(false);
         binding.setIsOnline(false);
         binding.setPoiName(poiName);
-        binding.setImageUrl(filePath);
+        binding.setImageurl(filePath);
         // True exactly when the number of photos taken equals imageCount; with a count of 3, the
         // third photo sets it.
         binding.setIsSubmitted(imagePaths.size() == imageCount);
@@ -277,6 +273,9 @@ public class POIListsFragment extends BaseLocationFragment<ResultViewModel, Abst
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // An accepted location-settings resolution (code 2) is no photo: the base class checks the
+        // settings again and the fix follows.
+        if (requestCode == 2 && resultCode == Activity.RESULT_OK) return;
         if (resultCode == Activity.RESULT_OK) {
             storage.dismissSnackbar();
             // A missing result Intent gives a null path, which is still added to imagePaths.
@@ -287,7 +286,7 @@ public class POIListsFragment extends BaseLocationFragment<ResultViewModel, Abst
             if (imagePaths.size() == 1) initLocation();
             else saveImageMetadata();
         } else {
-            binding.progressLayout.loader.setAnimating(false);
+            binding.progressBar.avatarView.setAnimating(false);
             binding.setIsLoading(false);
         }
     }
@@ -305,13 +304,13 @@ public class POIListsFragment extends BaseLocationFragment<ResultViewModel, Abst
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         binding.setTitle(header);
-        binding.resultsList.setLayoutManager(new GridLayoutManager(context, 3));
+        binding.mapResultsList.setLayoutManager(new GridLayoutManager(context, 3));
         // Compared without case; any header other than the places-of-interest string selects
         // "incident".
         type = header.equalsIgnoreCase(context.getString(R.string.places_of_interest)) ? "poi"
                 : "incident";
         // The number of photos needed before the record counts as submitted.
-        imageCount = helper.parseInt(context.getString(R.string.poi_image_count));
+        imageCount = helper.getInt(context.getString(R.string.poi_image_count));
         binding.setIsOnline(true);
         wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         initLocation();
@@ -321,7 +320,7 @@ public class POIListsFragment extends BaseLocationFragment<ResultViewModel, Abst
             public void onClick(View view) {
                 switch (view.getId()) {
                     case R.id.btn_yes:
-                        binding.progressLayout.loader.setAnimating(true);
+                        binding.progressBar.avatarView.setAnimating(true);
                         binding.setIsLoading(true);
                         launchCamera();
                         break;
@@ -329,7 +328,7 @@ public class POIListsFragment extends BaseLocationFragment<ResultViewModel, Abst
                     // Both buttons save the record with whatever photos exist, including none.
                     case R.id.btn_upload:
                         binding.setIsOnline(true);
-                        String vehicleId = helper.translate(getString(R.string.vehicle_id));
+                        String vehicleId = helper.getString(getString(R.string.vehicle_id));
                         ApiRepository repository = viewModel.repository;
                         long id;
                         // When the repository or DAO is missing, id stays -1 and is handled like a
@@ -349,7 +348,7 @@ public class POIListsFragment extends BaseLocationFragment<ResultViewModel, Abst
                             entity.setWifiList(gsonBuilder.create().toJson(wifiList));
                             AnomalyDao dao = repository.dao;
                             if (dao != null) {
-                                id = dao.insert(entity);
+                                id = dao.insertPoi(entity);
                             } else {
                                 id = -1L;
                             }
@@ -398,16 +397,16 @@ public class POIListsFragment extends BaseLocationFragment<ResultViewModel, Abst
                                 } else {
                                     context.startService(intent);
                                 }
-                            } else storage.showNoNetworkSnackbar(binding.root, Gravity.BOTTOM);
+                            } else storage.showNoNetworkSnackbar(binding.getRoot(), Gravity.BOTTOM);
                         } else
-                            storage.showSnackbarResource(binding.root, R.string.image_add_failure, Gravity.BOTTOM);
+                            storage.showSnackbarResource(binding.getRoot(), R.string.image_add_failure, Gravity.BOTTOM);
                         break;
                     case R.id.img_back:
                         final Bundle args = new Bundle();
                         // This class's simple name is sent as the page flag so the navigation
                         // listener knows which screen is leaving.
                         args.putString(context.getString(R.string.page_flag), POIListsFragment.class.getSimpleName());
-                        listener.navigate(args);
+                        listener.onResult(args);
                 }
             }
         });
@@ -417,8 +416,8 @@ public class POIListsFragment extends BaseLocationFragment<ResultViewModel, Abst
         // Shows the loader before location updates start, and onLocationUnavailable or a result
         // turns it off.
         binding.setIsLoading(true);
-        binding.progressLayout.loader.setAnimating(true);
-        startLocationUpdates();
+        binding.progressBar.avatarView.setAnimating(true);
+        checkLocationSettings();
     }
 
     @Override

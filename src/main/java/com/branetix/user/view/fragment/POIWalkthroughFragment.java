@@ -14,8 +14,9 @@ import com.branetix.user.repository.model.POIWalkthrough;
 
 import app.ui.binding.WalkthroughPagerBinding;
 import app.location.permission.BaseLocationFragment;
+import app.ui.handler.PoiWalkthroughScreensFragment;
+import app.util.Helpers;
 import app.vehicle.viewmodel.ResultViewModel;
-import app.support.code.outline.Outlines;
 
 import java.util.ArrayList;
 
@@ -59,70 +60,70 @@ public class POIWalkthroughFragment extends BaseLocationFragment<ResultViewModel
         // to ten carry "1 - 10" with the accepted title.
         POIWalkthrough walkthrough = new POIWalkthrough();
         walkthrough.setAmount("0");
-        Outlines.fillWalkthrough(context, R.string.poi_walktrough_banned_title, walkthrough,
+        Helpers.fillWalkthrough(context, R.string.poi_walktrough_banned_title, walkthrough,
                 2131230939, 2131230937);
         walkthrough.setReason(context.getString(R.string.poi_walkthrough_screen1_reason));
         walkthrough.setBtnText(context.getString(R.string.next));
 
         POIWalkthrough walkthrough1 = new POIWalkthrough();
         walkthrough1.setAmount("0");
-        Outlines.fillWalkthrough(context, R.string.poi_walktrough_banned_title, walkthrough1,
+        Helpers.fillWalkthrough(context, R.string.poi_walktrough_banned_title, walkthrough1,
                 2131230941, 2131230937);
         walkthrough1.setReason(context.getString(R.string.poi_walkthrough_screen2_reason));
         walkthrough1.setBtnText(context.getString(R.string.next));
 
         POIWalkthrough walkthrough2 = new POIWalkthrough();
         walkthrough2.setAmount("0");
-        Outlines.fillWalkthrough(context, R.string.poi_walktrough_not_accepted_title, walkthrough2,
+        Helpers.fillWalkthrough(context, R.string.poi_walktrough_not_accepted_title, walkthrough2,
                 2131230942, 2131230949);
         walkthrough2.setReason(context.getString(R.string.poi_walkthrough_screen3_reason));
         walkthrough2.setBtnText(context.getString(R.string.next));
 
         POIWalkthrough walkthrough3 = new POIWalkthrough();
         walkthrough3.setAmount("0");
-        Outlines.fillWalkthrough(context, R.string.poi_walktrough_not_accepted_title, walkthrough3,
+        Helpers.fillWalkthrough(context, R.string.poi_walktrough_not_accepted_title, walkthrough3,
                 2131230943, 2131230949);
         walkthrough3.setReason(context.getString(R.string.poi_walkthrough_screen4_reason));
         walkthrough3.setBtnText(context.getString(R.string.next));
 
         POIWalkthrough walkthrough4 = new POIWalkthrough();
         walkthrough4.setAmount("0");
-        Outlines.fillWalkthrough(context, R.string.poi_walktrough_not_accepted_title, walkthrough4,
+        Helpers.fillWalkthrough(context, R.string.poi_walktrough_not_accepted_title, walkthrough4,
                 2131230944, 2131230949);
         walkthrough4.setReason(context.getString(R.string.poi_walkthrough_screen5_reason));
         walkthrough4.setBtnText(context.getString(R.string.next));
 
         POIWalkthrough walkthrough5 = new POIWalkthrough();
         walkthrough5.setAmount("0");
-        Outlines.fillWalkthrough(context, R.string.poi_walktrough_not_accepted_title, walkthrough5,
+        Helpers.fillWalkthrough(context, R.string.poi_walktrough_not_accepted_title, walkthrough5,
                 2131230945, 2131230949);
         walkthrough5.setReason(context.getString(R.string.poi_walkthrough_screen6_reason));
         walkthrough5.setBtnText(context.getString(R.string.next));
 
         POIWalkthrough walkthrough6 = new POIWalkthrough();
         walkthrough6.setAmount("0");
-        Outlines.fillWalkthrough(context, R.string.poi_walktrough_not_accepted_title, walkthrough6,
+        Helpers.fillWalkthrough(context, R.string.poi_walktrough_not_accepted_title, walkthrough6,
                 2131230946, 2131230949);
         walkthrough6.setReason(context.getString(R.string.poi_walkthrough_screen7_reason));
         walkthrough6.setBtnText(context.getString(R.string.next));
 
         POIWalkthrough walkthrough7 = new POIWalkthrough();
         walkthrough7.setAmount("1 - 10");
-        Outlines.fillWalkthrough(context, R.string.poi_walktrough_accepted_title, walkthrough7,
+        Helpers.fillWalkthrough(context, R.string.poi_walktrough_accepted_title, walkthrough7,
                 2131230947, 2131230936);
         walkthrough7.setReason(context.getString(R.string.poi_walkthrough_screen8_reason));
         walkthrough7.setBtnText(context.getString(R.string.next));
 
         POIWalkthrough walkthrough8 = new POIWalkthrough();
         walkthrough8.setAmount("1 - 10");
-        Outlines.fillWalkthrough(context, R.string.poi_walktrough_accepted_title, walkthrough8,
+        Helpers.fillWalkthrough(context, R.string.poi_walktrough_accepted_title, walkthrough8,
                 2131230948, 2131230936);
         walkthrough8.setReason(context.getString(R.string.poi_walkthrough_screen9_reason));
         walkthrough8.setBtnText(context.getString(R.string.next));
 
         POIWalkthrough walkthrough9 = new POIWalkthrough();
         walkthrough9.setAmount("1 - 10");
-        Outlines.fillWalkthrough(context, R.string.poi_walktrough_accepted_title, walkthrough9,
+        Helpers.fillWalkthrough(context, R.string.poi_walktrough_accepted_title, walkthrough9,
                 2131230940, 2131230936);
         walkthrough9.setReason(context.getString(R.string.poi_walkthrough_screen9_reason));
         // Only the final card uses ok_got_it; every other card shows next.
@@ -166,12 +167,13 @@ public class POIWalkthroughFragment extends BaseLocationFragment<ResultViewModel
         @Override
         public Fragment createFragment(int position) {
             // Each page gets a new WalkthroughFragment for the card at that position.
-            return WalkthroughFragment.newInstance(walkthroughs.get(position));
+            return PoiWalkthroughScreensFragment.newInstance(walkthroughs.get(position));
         }
 
         @Override
         public int getItemCount() {
-            return 11;
+            // One page per card (there are ten); a fixed 11 asked for a card that does not exist.
+            return walkthroughs.size();
         }
     }
 }

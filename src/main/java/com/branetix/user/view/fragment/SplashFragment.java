@@ -63,7 +63,7 @@ public class SplashFragment extends BaseLocationFragment<DetailViewModel, LogoBa
                         // This class's simple name is sent as the page flag so the listener knows
                         // the splash is finished.
                         bundle.putString(context.getString(R.string.page_flag), SplashFragment.class.getSimpleName());
-                        listener.navigate(bundle);
+                        listener.onResult(bundle);
                     }
 
                     @Override

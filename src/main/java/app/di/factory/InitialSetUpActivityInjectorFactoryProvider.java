@@ -5,15 +5,15 @@ import javax.inject.Provider;
 /**
  * Each get() returns a new AlphaFactory bound to component; nothing is cached.
  */
-public class DependencyProviderAlpha implements Provider<Object> {
+public class InitialSetUpActivityInjectorFactoryProvider implements Provider<Object> {
 
     public final AppInjectorComponent component;
-    public DependencyProviderAlpha(AppInjectorComponent component) {
+    public InitialSetUpActivityInjectorFactoryProvider(AppInjectorComponent component) {
         this.component = component;
     }
 
     @Override
     public Object get() {
-        return component.new AlphaFactory(null);
+        return component.new InitialSetUpActivitySubcomponentFactory(null);
     }
 }

@@ -1,0 +1,4 @@
+package com.branetix.user.repository.model;
+
+public class Resp {
+}

@@ -1,0 +1,28 @@
+package com.branetix.user.repository.model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class VehicleListResponse {
+    @Expose
+    @SerializedName("success")
+    private Integer success;
+    @Expose
+    @SerializedName("info")
+    private String info;
+    @Expose
+    @SerializedName("data")
+    private VehicleListData data;
+
+    public Integer getSuccess() {
+        return success;
+    }
+
+    public String getInfo() {
+        return info;
+    }
+
+    public VehicleListData getData() {
+        return data;
+    }
+}
