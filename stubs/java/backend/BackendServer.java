@@ -456,7 +456,7 @@ public class BackendServer {
         Map<String, Object> trip = new LinkedHashMap<>();
         trip.put("trip_token", token);
         trip.put("trip_id", String.valueOf(trips.size() + 1));
-        trip.put("CreatedAt", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
+        trip.put("CreatedAt", System.currentTimeMillis());
         trip.put("user", user(session));
         trips.put(token, trip);
         return response(1, "Trip started", trip);

@@ -11,6 +11,7 @@ import com.branetix.user.R;
 
 import app.common.TouchConsumer;
 import xyz.schwaab.avvylib.AvatarView;
+import com.branetix.user.BR;
 
 /**
  * <p>A data binding class for the avatar layout.
@@ -166,5 +167,16 @@ public class AvatarLayoutBinding extends AvatarViewBinding {
         // Notify observers of the visible variable.
         notifyPropertyChanged(30);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.loading == variableId) {
+            setVisible((Boolean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -16,6 +16,7 @@ import com.branetix.user.R;
 
 import app.ui.adapter.ItemClickListener;
 import app.ui.callback.ClickCallback;
+import com.branetix.user.BR;
 
 /**
  * Card with a title and an action view. Clicks on the action view go to clickHandler.
@@ -122,5 +123,18 @@ public class BlockedCardBinding extends ImageTextBinding implements ItemClickLis
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.clickHandler == variableId) {
+            setClickHandler((ClickCallback) variable);
+        } else if (BR.text == variableId) {
+            setText((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

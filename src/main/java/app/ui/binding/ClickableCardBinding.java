@@ -14,6 +14,7 @@ import com.branetix.user.R;
 
 import app.ui.adapter.ItemClickListener;
 import app.ui.callback.ClickCallback;
+import com.branetix.user.BR;
 
 public class ClickableCardBinding extends BaseButtonBinding implements ItemClickListener.ItemClickCallback {
 
@@ -113,5 +114,16 @@ public class ClickableCardBinding extends BaseButtonBinding implements ItemClick
         }
         this.notifyPropertyChanged(6);
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.clickHandler == variableId) {
+            setListener((ClickCallback) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -20,6 +20,7 @@ import com.branetix.user.repository.model.RedeemDetails;
 import app.ui.adapter.ItemClickListener;
 import app.ui.callback.ClickCallback;
 import app.vehicle.viewmodel.RepositoryViewModel;
+import com.branetix.user.BR;
 
 /**
  * Binds the dashboard layout. Seven click targets route to one ClickCallback, and each state
@@ -108,6 +109,19 @@ public class DashboardBinding extends RedeemBaseBinding implements ItemClickList
         this(componentprovider, view, ViewDataBinding.mapBindings(componentprovider, view, 20, sIncludes, sViewsWithIds));
     }
 
+    // The same views and includes as the base class fields named in the constructor.
+    public final MaterialCardView statusCard;
+    public final FloatingActionButton firstActionButton;
+    public final FloatingActionButton secondActionButton;
+    public final FloatingActionButton thirdActionButton;
+    public final FloatingActionButton fourthActionButton;
+    public final MaterialCardView optionCard;
+    public final TextView actionText;
+    public final TextView titleText;
+    public final EarningsDashboardBinding earningsLayout;
+    public final AvatarViewBinding progressLayout;
+    public final NoInternetBinding noInternetLayout;
+
     // The layout is mapped once; the mapped views are handed to the base binding.
     private DashboardBinding(DataBindingComponent componentprovider, View view, Object[] bindings) {
         // Slot order must follow the base constructor's parameter order. The 3 is the local field
@@ -115,6 +129,17 @@ public class DashboardBinding extends RedeemBaseBinding implements ItemClickList
         super(componentprovider, view, 3, (MaterialCardView) bindings[9], (EarningsDashboardBinding) bindings[14], (FloatingActionButton) bindings[4], (FloatingActionButton) bindings[3], (FloatingActionButton) bindings[5], (FloatingActionButton) bindings[2], (AvatarViewBinding) bindings[12], (MaterialCardView) bindings[10], (NoInternetBinding) bindings[13], (MaterialCardView) bindings[6], (CoordinatorLayout) bindings[0], (ImageView) bindings[18], (TextView) bindings[19], (TextView) bindings[11], (TextView) bindings[7], (TextView) bindings[17], (RecyclerView) bindings[16], (MaterialCardView) bindings[15]);
         // This value is temporary; k() at the end of the constructor overwrites it with 0x2000.
         mDirtyFlags = -1L;
+        statusCard = redeemCard;
+        firstActionButton = fabPrimary;
+        secondActionButton = fabSecond;
+        thirdActionButton = fabThird;
+        fourthActionButton = fabFourth;
+        optionCard = errorCard;
+        actionText = emptyText;
+        titleText = errorText;
+        earningsLayout = dashboardInclude;
+        progressLayout = avatarInclude;
+        noInternetLayout = noInternetInclude;
         statusCard.setTag(null);
         ViewDataBinding view1 = earningsLayout;
         if (view1 != null) {
@@ -214,7 +239,7 @@ public class DashboardBinding extends RedeemBaseBinding implements ItemClickList
     }
 
     @Override
-    public void H(Boolean flag) {
+    public void setShowLoading(Boolean flag) {
         // f() tests bit 8 with mask 0x2008 to set statusCard visibility.
         showLoading = flag;
         synchronized (this) {
@@ -225,7 +250,7 @@ public class DashboardBinding extends RedeemBaseBinding implements ItemClickList
     }
 
     @Override
-    public void J(String s) {
+    public void setTitle(String s) {
         title = s;
         synchronized (this) {
             mDirtyFlags |= 0x200L;
@@ -340,7 +365,7 @@ public class DashboardBinding extends RedeemBaseBinding implements ItemClickList
             noInternetLayout.getRoot().setVisibility(emptyVisibility);
         }
         if ((0x2040L & dirtyFlags) != 0L) {
-            noInternetLayout.setClickListener(clickCallback);
+            noInternetLayout.setClickHandler(clickCallback);
         }
         if ((dirtyFlags & 0x2800L) != 0L) {
             mboundView8.setVisibility(progressVisibility);
@@ -413,7 +438,7 @@ public class DashboardBinding extends RedeemBaseBinding implements ItemClickList
     }
 
     @Override
-    public void w(Boolean flag) {
+    public void setShowList(Boolean flag) {
         showList = flag;
         synchronized (this) {
             mDirtyFlags |= 0x100L;
@@ -423,7 +448,7 @@ public class DashboardBinding extends RedeemBaseBinding implements ItemClickList
     }
 
     @Override
-    public void y(ClickCallback callBack) {
+    public void setClickListener(ClickCallback callBack) {
         clickListener = callBack;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
@@ -433,7 +458,7 @@ public class DashboardBinding extends RedeemBaseBinding implements ItemClickList
     }
 
     @Override
-    public void A(Boolean flag) {
+    public void setShowError(Boolean flag) {
         showError = flag;
         synchronized (this) {
             mDirtyFlags |= 0x800L;
@@ -443,15 +468,15 @@ public class DashboardBinding extends RedeemBaseBinding implements ItemClickList
     }
 
     @Override
-    public void F(RedeemDetails redeemDetails) {
+    public void setRedeemDetails(RedeemDetails redeemDetails) {
     }
 
     @Override
-    public void G(Boolean flag) {
+    public void setRedeemEnabled(Boolean flag) {
     }
 
     @Override
-    public void E(Boolean flag) {
+    public void setShowRedeem(Boolean flag) {
         showRedeem = flag;
         synchronized (this) {
             mDirtyFlags |= 16L;
@@ -461,16 +486,39 @@ public class DashboardBinding extends RedeemBaseBinding implements ItemClickList
     }
 
     @Override
-    public void K(RepositoryViewModel repositoryViewModel) {
+    public void setActionCallback(RepositoryViewModel repositoryViewModel) {
     }
 
     @Override
-    public void B(Boolean flag) {
+    public void setShowEmpty(Boolean flag) {
         showEmpty = flag;
         synchronized (this) {
             mDirtyFlags |= 0x400L;
         }
         notifyPropertyChanged(22);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.showLoading == variableId) {
+            setShowLoading((Boolean) variable);
+        } else if (BR.details == variableId) {
+            setTitle((String) variable);
+        } else if (BR.showList == variableId) {
+            setShowList((Boolean) variable);
+        } else if (BR.clickHandler == variableId) {
+            setClickListener((ClickCallback) variable);
+        } else if (BR.showError == variableId) {
+            setShowError((Boolean) variable);
+        } else if (BR.loading == variableId) {
+            setShowRedeem((Boolean) variable);
+        } else if (BR.showEmpty == variableId) {
+            setShowEmpty((Boolean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -354,4 +354,9 @@ public class DetailsSheetBinding extends ProfileBinding implements ItemClickList
     @Override
     public final void onItemClick(int position, View view) {
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -19,6 +19,7 @@ import com.branetix.user.repository.model.MonthlyEarnings;
 
 import app.ui.adapter.ItemClickListener;
 import app.ui.callback.ClickCallback;
+import com.branetix.user.BR;
 
 /**
  * Bits in dirtyFlags: 0x1 clickListener, 0x2 earnings, 0x4 full rebind. The 0x6 mask refreshes the
@@ -230,5 +231,18 @@ public class EarningsBinding extends EarningsBaseBinding implements ItemClickLis
       TextViewBindingAdapter.setText(this.earningsText, formattedEarnings);
       TextViewBindingAdapter.setText(this.nameText, earningsName);
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (BR.clickHandler == variableId) {
+      setClickListener((ClickCallback) variable);
+    } else if (BR.earnings == variableId) {
+      setEarnings((MonthlyEarnings) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 }

@@ -24,6 +24,7 @@ import xyz.schwaab.avvylib.AvatarView;
 
 import app.ui.adapter.ItemClickListener;
 import app.ui.callback.ClickCallback;
+import com.branetix.user.BR;
 
 public class EarningsDashboardFragmentBinding extends EarningsDashboardBinding implements ItemClickListener.ItemClickCallback {
 
@@ -379,5 +380,26 @@ public class EarningsDashboardFragmentBinding extends EarningsDashboardBinding i
         }
         this.notifyPropertyChanged(9);
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.groupHidden == variableId) {
+            setGroupHidden((Boolean) variable);
+        } else if (BR.dashboardTitle == variableId) {
+            setTitle((String) variable);
+        } else if (BR.avatarUrl == variableId) {
+            setAvatarUrl((String) variable);
+        } else if (BR.loading == variableId) {
+            setAvatarVisible((Boolean) variable);
+        } else if (BR.clickHandler == variableId) {
+            setListener((ClickCallback) variable);
+        } else if (BR.dashboard == variableId) {
+            setDashboard((EarningDashboard) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

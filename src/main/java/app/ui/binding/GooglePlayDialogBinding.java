@@ -17,6 +17,7 @@ import com.branetix.user.R;
 
 import app.ui.adapter.ItemClickListener;
 import app.ui.callback.ClickCallback;
+import com.branetix.user.BR;
 
 /**
  * Both clickable views forward to the same clickHandler with the clicked view as argument.
@@ -180,5 +181,20 @@ public class GooglePlayDialogBinding extends DownloadDialogBinding implements It
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.showDetails == variableId) {
+            setShowDetails((Boolean) variable);
+        } else if (BR.downloadSize == variableId) {
+            setDownloadSize((Integer) variable);
+        } else if (BR.clickHandler == variableId) {
+            setClickHandler((ClickCallback) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -19,6 +19,7 @@ import com.branetix.user.R;
 import app.ui.adapter.ItemClickListener;
 import app.ui.callback.ClickCallback;
 import app.vehicle.viewmodel.CounterViewModel;
+import com.branetix.user.BR;
 
 /**
  * <p>A data binding class for the language selection screen.
@@ -278,5 +279,18 @@ public class LanguageSelectBinding extends LanguageBinding implements ItemClickL
         // Notify observers of the clickHandler variable.
         notifyPropertyChanged(6);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((CounterViewModel) variable);
+        } else if (BR.clickHandler == variableId) {
+            setClickHandler((ClickCallback) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

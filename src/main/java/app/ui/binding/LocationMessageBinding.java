@@ -14,6 +14,7 @@ import com.branetix.user.R;
 import app.ui.adapter.ItemClickListener;
 import app.ui.callback.ClickCallback;
 import androidx.databinding.DataBindingComponent;
+import com.branetix.user.BR;
 
 /**
  * Binds one button that forwards clicks to mClickHandler. Bit 0x1 is the click handler and bit 0x2
@@ -104,5 +105,16 @@ public class LocationMessageBinding extends ButtonBinding implements ItemClickLi
         if (clickHandler != null) {
             clickHandler.onClick(callbackArg_0);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.clickHandler == variableId) {
+            setClickHandler((ClickCallback) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

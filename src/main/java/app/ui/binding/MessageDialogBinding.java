@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import app.ui.adapter.ItemClickListener;
 import app.ui.callback.ClickCallback;
 import com.branetix.user.R;
+import com.branetix.user.BR;
 
 /**
  * Bits in dirtyFlags: 0x1 clickListener, 0x2 full rebind. f() tests only 0x2.
@@ -113,5 +114,16 @@ public class MessageDialogBinding extends MessageDialogBaseBinding implements It
     if ((dirtyFlags & 0x2L) != 0) {
       this.confirmButton.setOnClickListener(confirmClickListener);
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (BR.clickHandler == variableId) {
+      setClickListener((ClickCallback) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 }

@@ -10,6 +10,7 @@ import com.branetix.user.R;
 import com.branetix.user.repository.model.ModelList;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.branetix.user.BR;
 
 /**
  * Binds one ModelList entry's name into nameView. The bits are 0x1 model and 0x4 full refresh, and
@@ -97,5 +98,16 @@ public class ModelItemBinding extends BaseModelItemBinding {
         }
         notifyPropertyChanged(19);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.model == variableId) {
+            setModel((ModelList) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import app.ui.adapter.ItemClickListener;
 import app.ui.callback.ClickCallback;
 import com.branetix.user.R;
+import com.branetix.user.BR;
 
 /**
  * Binds the news list layout: a root frame, a clickable image, and a recycler view that is handed
@@ -120,4 +121,14 @@ public class NewsListBinding extends RecyclerBinding implements ItemClickListene
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.clickHandler == variableId) {
+            setClickHandler((ClickCallback) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

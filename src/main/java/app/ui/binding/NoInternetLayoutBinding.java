@@ -14,6 +14,7 @@ import com.branetix.user.R;
 
 import app.ui.adapter.ItemClickListener;
 import app.ui.callback.ClickCallback;
+import com.branetix.user.BR;
 
 /**
  * <p>A data binding class for the no internet screen.
@@ -177,5 +178,16 @@ public class NoInternetLayoutBinding extends NoInternetBinding implements ItemCl
         // Notify observers of the clickHandler variable.
         notifyPropertyChanged(6);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.clickHandler == variableId) {
+            setClickHandler((ClickCallback) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

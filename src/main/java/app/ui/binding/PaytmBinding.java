@@ -21,6 +21,7 @@ import com.branetix.user.R;
 import app.ui.adapter.ItemClickListener;
 import app.ui.callback.ClickCallback;
 import app.vehicle.viewmodel.SessionViewModel;
+import com.branetix.user.BR;
 
 /**
  * Binds a number-entry screen. Three click targets route to one ClickCallback, and the number
@@ -297,5 +298,18 @@ public class PaytmBinding extends EditTextBaseBinding implements ItemClickListen
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.txt_title, 6);
         sViewsWithIds.put(R.id.txt_paytm_number, 7);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.clickHandler == variableId) {
+            setClickListener((ClickCallback) variable);
+        } else if (BR.viewModel == variableId) {
+            setViewState((SessionViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

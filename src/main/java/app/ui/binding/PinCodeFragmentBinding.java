@@ -21,6 +21,7 @@ import com.branetix.user.R;
 import app.ui.adapter.ItemClickListener;
 import app.ui.callback.ClickCallback;
 import app.vehicle.viewmodel.SessionViewModel;
+import com.branetix.user.BR;
 
 public class PinCodeFragmentBinding extends PinCodeBinding implements ItemClickListener.ItemClickCallback {
 
@@ -317,5 +318,18 @@ public class PinCodeFragmentBinding extends PinCodeBinding implements ItemClickL
         }
         this.notifyPropertyChanged(46);
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.clickHandler == variableId) {
+            setListener((ClickCallback) variable);
+        } else if (BR.viewModel == variableId) {
+            setViewModel((SessionViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

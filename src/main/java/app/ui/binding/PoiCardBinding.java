@@ -19,6 +19,7 @@ import app.ui.util.ImageBindingAdapter;
 import app.ui.adapter.ItemClickListener;
 import app.ui.callback.ClickCallback;
 import de.hdodenhof.circleimageview.CircleImageView;
+import com.branetix.user.BR;
 
 /**
  * List item card that shows a POI's image, name and address and forwards card clicks.
@@ -144,5 +145,18 @@ public class PoiCardBinding extends PoiSearchItemBinding implements ItemClickLis
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.clickHandler == variableId) {
+            setClickHandler((ClickCallback) variable);
+        } else if (BR.poi == variableId) {
+            setPoi((POISearch) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -8,6 +8,7 @@ import app.ui.callback.ClickCallback;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.util.ImageBindingAdapter;
+import com.branetix.user.BR;
 
 /**
  * The previous and next arrows report clicks through onItemClick with indices 1 and 2.
@@ -220,4 +221,24 @@ public class PoiCardBindingImpl extends AbstractPoiCardBinding implements ItemCl
     }
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (BR.title == variableId) {
+      setTitle((String) variable);
+    } else if (BR.subtitle == variableId) {
+      setSubtitle((String) variable);
+    } else if (BR.details == variableId) {
+      setDescription((String) variable);
+    } else if (BR.actionLabel == variableId) {
+      setActionLabel((String) variable);
+    } else if (BR.imageurl == variableId) {
+      setImageurl((String) variable);
+    } else if (BR.clickHandler == variableId) {
+      setClickHandler((ClickCallback) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
 }

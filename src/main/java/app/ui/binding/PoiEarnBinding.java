@@ -10,6 +10,7 @@ import app.ui.adapter.ItemClickListener;
 import app.ui.callback.ClickCallback;
 import com.branetix.user.R;
 import androidx.databinding.DataBindingComponent;
+import com.branetix.user.BR;
 
 /**
  * Binds the POI earn layout. It has no observable fields (count 0), so onFieldChange never
@@ -123,5 +124,16 @@ public class PoiEarnBinding extends BasePoiEarnBinding implements ItemClickListe
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.clickHandler == variableId) {
+            setClickHandler((ClickCallback) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -10,6 +10,7 @@ import app.ui.callback.ClickCallback;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.util.ImageBindingAdapter;
+import com.branetix.user.BR;
 
 public class PoiMarkerBindingImpl extends AbstractPoiMarkerBinding implements ItemClickListener.ItemClickCallback {
 
@@ -149,4 +150,16 @@ public class PoiMarkerBindingImpl extends AbstractPoiMarkerBinding implements It
     }
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (BR.poi == variableId) {
+      setPoi((POI) variable);
+    } else if (BR.clickHandler == variableId) {
+      setClickHandler((ClickCallback) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
 }

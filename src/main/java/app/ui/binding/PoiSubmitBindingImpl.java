@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 
 import app.ui.adapter.ItemClickListener;
 import app.ui.callback.ClickCallback;
+import com.branetix.user.BR;
 
 public class PoiSubmitBindingImpl extends AbstractPoiSubmitBinding implements ItemClickListener.ItemClickCallback {
 
@@ -425,4 +426,26 @@ public class PoiSubmitBindingImpl extends AbstractPoiSubmitBinding implements It
     executeBindingsOn(noInternetLayout);
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (BR.poiTitle == variableId) {
+      setTitle((String) variable);
+    } else if (BR.loading == variableId) {
+      setIsLoading((Boolean) variable);
+    } else if (BR.poiImageurl == variableId) {
+      setImageurl((String) variable);
+    } else if (BR.poiName == variableId) {
+      setPoiName((String) variable);
+    } else if (BR.isSubmitted == variableId) {
+      setIsSubmitted((Boolean) variable);
+    } else if (BR.clickHandler == variableId) {
+      setClickHandler((ClickCallback) variable);
+    } else if (BR.isOnline == variableId) {
+      setIsOnline((Boolean) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
 }

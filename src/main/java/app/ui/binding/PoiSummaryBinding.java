@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import com.google.android.material.card.MaterialCardView;
 import com.branetix.user.R;
 import com.branetix.user.repository.model.POISummary;
+import com.branetix.user.BR;
 
 /**
  * Binds one POISummary onto a card. With a local field count of 0 there are no observables, so
@@ -199,5 +200,16 @@ public class PoiSummaryBinding extends PoiSummaryBaseBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.view_bonus, 9);
         sViewsWithIds.put(R.id.txt_bonus, 10);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.poiSummary == variableId) {
+            setPoiSummary((POISummary) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

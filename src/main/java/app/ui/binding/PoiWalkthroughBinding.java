@@ -17,6 +17,7 @@ import app.ui.callback.ClickCallback;
 import com.branetix.user.R;
 import com.branetix.user.repository.model.POIWalkthrough;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.branetix.user.BR;
 
 /**
  * Binds one walkthrough card: title, reason, amount, two icons and a button. Clicks on the button
@@ -214,4 +215,16 @@ public class PoiWalkthroughBinding extends WalkthroughItemBinding implements Ite
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.clickHandler == variableId) {
+            setClickHandler((ClickCallback) variable);
+        } else if (BR.walkthrough == variableId) {
+            setWalkthrough((POIWalkthrough) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

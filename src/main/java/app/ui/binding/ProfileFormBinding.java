@@ -32,6 +32,7 @@ import app.ui.adapter.ItemClickListener;
 import app.ui.callback.ClickCallback;
 import app.ui.util.ImageBindingAdapter;
 import app.vehicle.viewmodel.VehicleViewModel;
+import com.branetix.user.BR;
 
 /**
  * Binds the profile and vehicle form to a VehicleViewModel. Five text inputs and eight spinners
@@ -1684,5 +1685,20 @@ public class ProfileFormBinding extends BaseVehicleSettingsBinding implements It
         // Notifies observers of this binding that the enabled variable changed.
         notifyPropertyChanged(30);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.settings == variableId) {
+            setSettings((VehicleViewModel) variable);
+        } else if (BR.clickHandler == variableId) {
+            setClickHandler((ClickCallback) variable);
+        } else if (BR.loading == variableId) {
+            setEnabled((Boolean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -63,4 +63,9 @@ public class ProgressBarBinding extends BaseScreenBinding {
             this.dirtyFlags = 0L;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

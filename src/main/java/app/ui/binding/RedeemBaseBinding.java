@@ -41,7 +41,7 @@ public abstract class RedeemBaseBinding extends ViewDataBinding {
 
   public final MaterialCardView errorCard;
 
-  public final CoordinatorLayout coordinatorLayout;
+  public final CoordinatorLayout rootLayout;
 
   public final TextView emptyText;
 
@@ -92,7 +92,7 @@ public abstract class RedeemBaseBinding extends ViewDataBinding {
     this.listCard = listCard;
     this.noInternetInclude = noInternetInclude;
     this.errorCard = errorCard;
-    this.coordinatorLayout = coordinatorLayout;
+    this.rootLayout = coordinatorLayout;
     this.emptyText = emptyText;
     this.errorText = errorText;
     this.recyclerView = recyclerView;

@@ -27,6 +27,7 @@ import app.ui.callback.ClickCallback;
 import app.vehicle.viewmodel.BaseViewModel;
 
 import java.util.Objects;
+import com.branetix.user.BR;
 
 /**
  * Binds the filter form layout. Every view field is set by the superclass from the bindings array,
@@ -199,4 +200,16 @@ public class RideSearchBinding extends AbstractFilterFormBinding implements Item
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.clickHandler == variableId) {
+            setClickHandler((ClickCallback) variable);
+        } else if (BR.viewModel == variableId) {
+            setViewModel((BaseViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -59,4 +59,8 @@ public class RootBindingImpl extends AbstractRootBinding {
     }
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -19,6 +19,7 @@ import app.vehicle.viewmodel.LanguageViewModel;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.branetix.user.BR;
 
 /**
  * Binds the scratch card layout with six observed slots, three variables and one include. Bits up
@@ -409,5 +410,20 @@ public class ScratchCardBinding extends ScratchBinding implements ItemClickListe
                 break;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.loading == variableId) {
+            setLoading((Boolean) variable);
+        } else if (BR.detailsViewModel == variableId) {
+            setDetailsViewModel((LanguageViewModel) variable);
+        } else if (BR.clickHandler == variableId) {
+            setClickHandler((ClickCallback) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -70,4 +70,8 @@ public class SearchResultsBindingImpl extends AbstractSearchResultsBinding  {
     }
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -37,10 +37,10 @@ public abstract class TransferFormBinding extends ViewDataBinding {
     public final ConstraintLayout transferLayout;
     public final RadioGroup typeGroup;
     // variables
-    public String mAccountNumber;
-    public Boolean mAnonymous;
-    public StepViewModel mViewModel;
-    public ClickCallback mClickHandler;
+    public String accountNumber;
+    public Boolean anonymous;
+    public StepViewModel viewModel;
+    public ClickCallback clickHandler;
 
     /**
      * Arguments are positional, and many share a type: eight RadioButtons, four RadioGroups and a
@@ -73,8 +73,8 @@ public abstract class TransferFormBinding extends ViewDataBinding {
         this.transferLayout = transferLayout;
         this.typeGroup = typeGroup;
     }
-    public abstract void setAccountNumber(String AccountNumber);
-    public abstract void setAnonymous(Boolean Anonymous);
+    public abstract void setVehicleName(String AccountNumber);
+    public abstract void setBackgroundAlertRequired(Boolean Anonymous);
     public abstract void setViewModel(StepViewModel ViewModel);
     public abstract void setClickHandler(ClickCallback ClickHandler);
 

@@ -13,6 +13,7 @@ import com.branetix.user.R;
 import com.branetix.user.repository.model.VehicleDetail;
 import app.ui.util.ImageBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.branetix.user.BR;
 
 /**
  * Binds one vehicle row: the name, the image path into the badge, and a selection icon. Clicks on
@@ -179,4 +180,18 @@ public class VehicleDetailBinding extends VehicleBinding implements ItemClickLis
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.vehicle == variableId) {
+            setVehicle((VehicleDetail) variable);
+        } else if (BR.clickHandler == variableId) {
+            setClickHandler((ClickCallback) variable);
+        } else if (BR.selected == variableId) {
+            setSelected((java.lang.Boolean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.branetix.user.R;
 
 import app.ui.callback.ClickCallback;
+import com.branetix.user.BR;
 
 /**
  * Binds a list screen with included progress and no-internet layouts. Local field 0 is the
@@ -203,5 +204,20 @@ public class VehicleListBinding extends ListBaseBinding {
         }
         notifyPropertyChanged(22);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.loading == variableId) {
+            setShowList((Boolean) variable);
+        } else if (BR.clickHandler == variableId) {
+            setClickListener((ClickCallback) variable);
+        } else if (BR.showEmpty == variableId) {
+            setShowEmpty((Boolean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -11,6 +11,7 @@ import com.branetix.user.repository.model.VehicleMake;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.branetix.user.BR;
 
 /**
  * Bit 0x2 is the make and bit 0x4 is a full rebind. f() tests both through the 0x6 mask.
@@ -92,5 +93,16 @@ public class VehicleMakeItemBinding extends VehicleMakeBinding {
         if ((dirtyFlags & 0x6L) != 0) {
                 TextViewBindingAdapter.setText(this.makeNameView, vehicleMakeGetMakeName);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.make == variableId) {
+            setMake((VehicleMake) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -21,6 +21,7 @@ import app.ui.callback.ClickCallback;
 import app.vehicle.viewmodel.DetailViewModel;
 import com.google.android.material.card.MaterialCardView;
 import com.branetix.user.R;
+import com.branetix.user.BR;
 
 /**
  * Binds the vehicle-type layout. Each setter records one bit in dirtyFlags, and f() runs only the
@@ -321,5 +322,26 @@ public class VehicleTypeBinding extends VehicleTypeBaseBinding implements ItemCl
     if ((dirtyFlags & 0x82L) != 0) {
       TextViewBindingAdapter.setText(this.currentPhoneView, currentPhoneViewJavaLangStringFormatCurrentPhoneViewAndroidContentResResourcesGetStringRandomCurrentPhone);
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (BR.clickHandler == variableId) {
+      setClickListener((ClickCallback) variable);
+    } else if (BR.currentPhone == variableId) {
+      setCurrentPhone((String) variable);
+    } else if (BR.showThirdParty == variableId) {
+      setShowThirdParty((Boolean) variable);
+    } else if (BR.hasPhoneNumber == variableId) {
+      setHasPhoneNumber((Boolean) variable);
+    } else if (BR.description == variableId) {
+      setDescription((String) variable);
+    } else if (BR.thirdPartyNote == variableId) {
+      setThirdPartyNote((String) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 }

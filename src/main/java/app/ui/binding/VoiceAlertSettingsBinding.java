@@ -15,6 +15,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.util.ImageBindingAdapter;
+import com.branetix.user.BR;
 
 /**
  * Binds the voice alert settings layout to a StepViewModel and three plain variables. Each input
@@ -69,7 +70,7 @@ public class VoiceAlertSettingsBinding extends TransferFormBinding implements It
             StepViewModel viewModel = VoiceAlertSettingsBinding.this.viewModel;
             boolean viewModelNotNull = (viewModel != null);
             if (viewModelNotNull) {
-                ObservableField<Integer> viewModelStepThree = viewModel.stepThree;
+                ObservableField<Integer> viewModelStepThree = viewModel.stepOne;
                 if (viewModelStepThree != null) {
                     viewModelStepThree.set(newInput);
                 }
@@ -97,7 +98,7 @@ public class VoiceAlertSettingsBinding extends TransferFormBinding implements It
             StepViewModel viewModel = VoiceAlertSettingsBinding.this.viewModel;
             boolean viewModelNotNull = (viewModel != null);
             if (viewModelNotNull) {
-                ObservableField<Integer> viewModelStepOne = viewModel.stepOne;
+                ObservableField<Integer> viewModelStepOne = viewModel.stepThree;
                 if (viewModelStepOne != null) {
                     viewModelStepOne.set(newInput);
                 }
@@ -234,7 +235,7 @@ public class VoiceAlertSettingsBinding extends TransferFormBinding implements It
     }
 
     @Override
-    public void setAnonymous(Boolean anonymous) {
+    public void setBackgroundAlertRequired(Boolean anonymous) {
         // Stores the value, marks its bit, then notifies observers and schedules a rebind. The bit
         // is set under the lock because executeBindings reads and clears the flags there.
         this.anonymous = anonymous;
@@ -407,7 +408,7 @@ public class VoiceAlertSettingsBinding extends TransferFormBinding implements It
         if ((dirtyFlags & 0xc1fL) != 0) {
             if ((dirtyFlags & 0xc01L) != 0) {
                 if (viewModel != null) {
-                    viewModelStepOne = viewModel.stepOne;
+                    viewModelStepOne = viewModel.stepThree;
                 }
                 // Moves the listener at registration id 0 to the current stepOne, or drops it when
                 // there is none. The id is the case handled in onFieldChange.
@@ -428,7 +429,7 @@ public class VoiceAlertSettingsBinding extends TransferFormBinding implements It
             }
             if ((dirtyFlags & 0xc04L) != 0) {
                 if (viewModel != null) {
-                    viewModelStepThree = viewModel.stepThree;
+                    viewModelStepThree = viewModel.stepOne;
                 }
                 updateRegistration(2, viewModelStepThree);
                 androidxDatabindingViewDataBindingSafeUnboxViewModelStepThree0 = ViewDataBinding.safeUnbox(viewModelStepThree != null ? viewModelStepThree.get() : null);
@@ -466,9 +467,10 @@ public class VoiceAlertSettingsBinding extends TransferFormBinding implements It
         if ((dirtyFlags & 0x820L) != 0) {
             this.amountLayout.setVisibility(contentVisibility);
         }
-        // Radio groups pair with steps as follows: paymentGroup with stepTwo, typeGroup with
-        // stepThree, amountGroup with stepFour, and accountGroup with stepOne. Each group also
-        // gets the listener that writes the choice back to that same step.
+        // Radio groups pair with steps as follows: paymentGroup with stepTwo, typeGroup (timings)
+        // with stepOne, amountGroup with stepFour, and accountGroup (range) with stepThree, as
+        // SettingsActivity fills them; the locals named StepOne/StepThree hold the other field.
+        // Each group also gets the listener that writes the choice back to that same step.
         if ((dirtyFlags & 0xc08L) != 0) {
             ImageBindingAdapter.setCheckedId(this.paymentGroup, androidxDatabindingViewDataBindingSafeUnboxViewModelStepTwo3, timingsListener);
         }
@@ -602,7 +604,7 @@ public class VoiceAlertSettingsBinding extends TransferFormBinding implements It
     }
 
     @Override
-    public void setAccountNumber(String accountNumber) {
+    public void setVehicleName(String accountNumber) {
         // Only infoText depends on this value, through the 0x840 mask.
         this.accountNumber = accountNumber;
         synchronized (this) {
@@ -610,5 +612,22 @@ public class VoiceAlertSettingsBinding extends TransferFormBinding implements It
         }
         notifyPropertyChanged(35);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.backgroundAlertRequired == variableId) {
+            setBackgroundAlertRequired((Boolean) variable);
+        } else if (BR.viewModel == variableId) {
+            setViewModel((StepViewModel) variable);
+        } else if (BR.clickHandler == variableId) {
+            setClickHandler((ClickCallback) variable);
+        } else if (BR.vehicleName == variableId) {
+            setVehicleName((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

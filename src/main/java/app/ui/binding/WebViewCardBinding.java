@@ -16,6 +16,7 @@ import com.branetix.user.R;
 
 import app.ui.adapter.ItemClickListener;
 import app.ui.callback.ClickCallback;
+import com.branetix.user.BR;
 
 public class WebViewCardBinding extends BaseWebViewBinding implements ItemClickListener.ItemClickCallback {
 
@@ -150,5 +151,18 @@ public class WebViewCardBinding extends BaseWebViewBinding implements ItemClickL
         }
         this.notifyPropertyChanged(31);
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.clickHandler == variableId) {
+            setListener((ClickCallback) variable);
+        } else if (BR.pageLoading == variableId) {
+            setLoading((Boolean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }
