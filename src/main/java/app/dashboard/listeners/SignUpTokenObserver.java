@@ -33,7 +33,7 @@ public final class SignUpTokenObserver implements Observer<GenericResponseAccess
             if (genericResponse.getSuccess() == 1) {
                 activity.permissionHelper.showShortToast(genericResponse.getInfo());
                 activity.navigator.putString(activity.getString(R.string.phone_number_verified),
-                        activity.viewModel.model.get());
+                        activity.viewModel.email.get());
 
                 // The token and profile_associated flag are stored only when a non-empty token
                 // comes back; the phone number is saved regardless.

@@ -1,0 +1,51 @@
+package com.branetix.user;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import backend.BackendServer;
+
+/** Runs the REST stand-in on a loopback port and starts the app the way a launcher does. */
+public abstract class AppTestBase {
+
+    protected static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new BackendServer();
+        server.start(0);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    protected static Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Resolves the manifest's MAIN/LAUNCHER activity and starts it. */
+    @SuppressWarnings("unchecked")
+    protected static ActivityController<Activity> launch() throws ClassNotFoundException {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context().getPackageName());
+        ResolveInfo launcher = context().getPackageManager().queryIntentActivities(main, 0).get(0);
+        main.setClassName(context(), launcher.activityInfo.name);
+        Class<Activity> type = (Class<Activity>) Class.forName(launcher.activityInfo.name);
+        return Robolectric.buildActivity(type, main).setup();
+    }
+
+    /** Lets time pass on the main thread, running what falls due. */
+    protected static void idle(long millis) {
+        ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+}
