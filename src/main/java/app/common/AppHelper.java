@@ -123,7 +123,7 @@ public class AppHelper {
     public void startLocationWorker(Context context) {
         WorkManager workManager = WorkManager.getInstance(context);
         workManager.cancelUniqueWork("periodicLocationCheckWorker");
-        prefs.putBoolean(context.getString(R.string.is_worker_thread_started), false);
+        prefs.putBoolean2(context.getString(R.string.is_worker_thread_started), false);
     }
 
     public void schedulePeriodicLocationWork(Context context) {
@@ -143,7 +143,7 @@ public class AppHelper {
                     .build();
             WorkManager workManager = WorkManager.getInstance(context);
             workManager.enqueueUniquePeriodicWork(WORK_TAG, ExistingPeriodicWorkPolicy.REPLACE, workRequest);
-            prefs.putBoolean(context.getString(R.string.is_worker_thread_started), true);
+            prefs.putBoolean2(context.getString(R.string.is_worker_thread_started), true);
         }
     }
 
@@ -164,7 +164,7 @@ public class AppHelper {
             } catch (Exception e) {
                 deviceId = UUID.randomUUID().toString();
             }
-            prefs.putString(context.getString(R.string.device_id), deviceId);
+            prefs.saveString(context.getString(R.string.device_id), deviceId);
         } else {
             deviceId = prefs.getString(context.getString(R.string.device_id));
         }
@@ -226,13 +226,13 @@ public class AppHelper {
                         // Each radio id switches off its matching preference; any other id only
                         // dismisses the dialog.
                         if (switchButton == R.id.rbtn_alert_frequency_always) {
-                            activity.navigator.putBoolean(activity.getString(R.string.alert_frequency_intelligent_enabled), false);
+                            activity.navigator.putBoolean2(activity.getString(R.string.alert_frequency_intelligent_enabled), false);
                         } else if (switchButton == R.id.rbtn_alert_range_standard) {
-                            activity.navigator.putBoolean(activity.getString(R.string.alert_range_adaptive_enabled), false);
+                            activity.navigator.putBoolean2(activity.getString(R.string.alert_range_adaptive_enabled), false);
                         } else if (switchButton == R.id.rbtn_alert_timings_always) {
-                            activity.navigator.putBoolean(activity.getString(R.string.alert_timing_night_only_enabled), false);
+                            activity.navigator.putBoolean2(activity.getString(R.string.alert_timing_night_only_enabled), false);
                         } else if (switchButton == R.id.rbtn_alert_speeds_always) {
-                            activity.navigator.putBoolean(activity.getString(R.string.alert_speed_adaptive_enabled), false);
+                            activity.navigator.putBoolean2(activity.getString(R.string.alert_speed_adaptive_enabled), false);
                         }
                         infoDialog.dismiss();
                         break;

@@ -23,7 +23,7 @@ public class GlideMapImageListener implements RequestListener {
     }
 
     /**
-     * hideInfoWindow() and showInfoWindow() run only when isInfoWindowShown() is true; each RemoteException is rethrown as an
+     * e0() and t() run only when B() returns true. Each RemoteException is rethrown as an
      * unchecked RuntimeRemoteException, and the remaining calls are skipped.
      */
     @Override

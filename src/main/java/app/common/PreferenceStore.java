@@ -20,7 +20,7 @@ public class PreferenceStore {
         }
     }
 
-    public void putString(String key, String value) {
+    public void saveString(String key, String value) {
         // commit() writes synchronously and blocks the calling thread until the write finishes.
         this.preferences.edit().putString(key, value).commit();
     }
@@ -33,7 +33,7 @@ public class PreferenceStore {
         this.preferences.edit().putLong(key, value).commit();
     }
 
-    public void putBoolean(String key, boolean value) {
+    public void putBoolean2(String key, boolean value) {
         this.preferences.edit().putBoolean(key, value).commit();
     }
 
@@ -59,5 +59,16 @@ public class PreferenceStore {
 
     public String getString(String key) {
         return this.preferences.getString(key, "");
+    }
+
+    /**
+     * The same writes as saveString and putBoolean2, under the names some callers use.
+     */
+    public void putString(String key, String value) {
+        saveString(key, value);
+    }
+
+    public void putBoolean(String key, boolean value) {
+        putBoolean2(key, value);
     }
 }

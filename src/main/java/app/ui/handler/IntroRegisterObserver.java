@@ -29,8 +29,8 @@ public final class IntroRegisterObserver implements Observer {
             if (deviceRegsiterResponse.getSuccess() == 1) {
                 // The token and the is_device_registered flag are saved on success even when no
                 // listener is attached. Only the page change depends on the listener.
-                baseLocationFragment.helper.putString(baseLocationFragment.context.getString(R.string.token), deviceRegsiterResponse.getData().getAccessToken());
-                baseLocationFragment.helper.putBoolean(baseLocationFragment.context.getString(R.string.is_device_registered), true);
+                baseLocationFragment.helper.saveString(baseLocationFragment.context.getString(R.string.token), deviceRegsiterResponse.getData().getAccessToken());
+                baseLocationFragment.helper.putBoolean2(baseLocationFragment.context.getString(R.string.is_device_registered), true);
                 if (baseLocationFragment.listener != null) {
                     bundle = new Bundle();
                     bundle.putString(baseLocationFragment.context.getString(R.string.page_flag), IntroFragment.class.getSimpleName());

@@ -30,9 +30,9 @@ public final class VehicleTypeResponseObserver implements Observer {
             if (storeVechicleTypeResponse.getSuccess().intValue() == 1) {
                 // On success, the three values are saved and passed to selectionListener, and the
                 // vehicle list is fetched again.
-                vehicleSelectionFragment.helper.putString(vehicleSelectionFragment.getString(R.string.vehicle_id), str);
-                vehicleSelectionFragment.helper.putString(vehicleSelectionFragment.getString(R.string.vehicle_type), str2);
-                vehicleSelectionFragment.helper.putString(vehicleSelectionFragment.getString(R.string.selected_vehicle_name), str3);
+                vehicleSelectionFragment.helper.saveString(vehicleSelectionFragment.getString(R.string.vehicle_id), str);
+                vehicleSelectionFragment.helper.saveString(vehicleSelectionFragment.getString(R.string.vehicle_type), str2);
+                vehicleSelectionFragment.helper.saveString(vehicleSelectionFragment.getString(R.string.selected_vehicle_name), str3);
                 vehicleSelectionFragment.selectionCallback.onResult(str, str2, str3);
                 vehicleSelectionFragment.dismiss();
             }

@@ -10,8 +10,8 @@ import app.anomaly.dao.AnomalyDao;
 import app.data.remote.api.ApiService;
 
 /**
- * Holds form fields for one vehicle. highlightedField starts at 2, and lastName and phone start as
- * empty strings. Every position field except scrollToViewId starts at 0. scrollToViewId and the other text
+ * Holds form fields for one vehicle. vehicleType starts at 2, and notes and imageUrl start as
+ * empty strings. Every count field except seatCount starts at 0. seatCount and the other text
  * fields start with no value. context is set by the factory only after construction, so it is null
  * while the constructor runs.
  */

@@ -1,5 +1,7 @@
 package app.data.remote.api;
 
+import java.util.Objects;
+
 import io.reactivex.Flowable;
 import io.reactivex.functions.Function;
 
@@ -19,7 +21,11 @@ public class ConcatMapper implements Function {
     @Override
     public Object apply(Object input) throws Exception {
         Flowable inputObservable = (Flowable) input;
+        // The function is created before the null check on the input, so it exists even when that
+        // check throws.
+        RetryDelayFunction retryDelayFunction = new RetryDelayFunction(this);
+        Objects.requireNonNull(inputObservable);
         // Flat-maps every emitted item through the retry delay function; a scalar source is mapped directly.
-        return inputObservable.flatMap(new RetryDelayFunction(this));
+        return inputObservable.flatMap(retryDelayFunction);
     }
 }

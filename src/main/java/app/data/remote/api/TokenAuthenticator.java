@@ -69,7 +69,7 @@ public class TokenAuthenticator implements Authenticator {
                         RefreshToken data = ((RefreshTokenResponse) refreshResponse.body()).getData();
                         // Stored under the same key read above, so callers waiting on the lock see
                         // a changed token and skip their own refresh.
-                        prefs.putString(IntentsApplication.instance.getString(R.string.token), data.getAccessToken());
+                        prefs.saveString(IntentsApplication.instance.getString(R.string.token), data.getAccessToken());
                         // Copy of the original request, rebuilt field by field
                         // The url, method, body and headers are copied unchanged from the failed
                         // request.

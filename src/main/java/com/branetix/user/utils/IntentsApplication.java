@@ -20,6 +20,7 @@ public class IntentsApplication extends DaggerApplication {
         /** Setup default English **/
         String defaultLanguage = "en";
 
+        // English is the default locale handed to the translation store.
         Lingver.init(this, defaultLanguage);
 
         // Published last; LocationActivityReceiver starts services through this instance, so it is

@@ -148,14 +148,14 @@ public class ScratchCardActivity extends BaseLocationActivity<LanguageViewModel,
 
                         /** Update Scratch State **/
                         if (network) {
-                            binding.avatarInclude.loader.setAnimating(true);
+                            binding.avatarInclude.avatarView.setAnimating(true);
                             binding.setLoading(true);
                             ApiRepository repository = viewModel.repository;
                             MutableLiveData result = new MutableLiveData<>();
                             repository.apiService.setRewardsStatus(1).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ActionResponseCallback(repository, result));
                             result.observe(ScratchCardActivity.this, new ScratchCardResultListener(ScratchCardActivity.this));
                         } else {
-                            permissionHelper.showNoNetworkSnackbar(binding.root, Gravity.BOTTOM);
+                            permissionHelper.showNoNetworkSnackbar(binding.getRoot(), Gravity.BOTTOM);
 
                         }
                         break;
@@ -228,7 +228,7 @@ public class ScratchCardActivity extends BaseLocationActivity<LanguageViewModel,
         }
 
         if (network) {
-            binding.avatarInclude.loader.setAnimating(true);
+            binding.avatarInclude.avatarView.setAnimating(true);
             binding.setLoading(true);
             ApiRepository repository = viewModel.repository;
             String scratchCardId = viewModel.selectedLanguage.get();
@@ -236,7 +236,7 @@ public class ScratchCardActivity extends BaseLocationActivity<LanguageViewModel,
             repository.apiService.redeemScratchDriving(scratchCardId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SubmitResponseCallback(repository, result));
             result.observe(this, new ScratchCardRewardListener(ScratchCardActivity.this));
         } else {
-            permissionHelper.showNoNetworkSnackbar(binding.root, Gravity.BOTTOM);
+            permissionHelper.showNoNetworkSnackbar(binding.getRoot(), Gravity.BOTTOM);
         }
     }
 

@@ -115,7 +115,7 @@ public class SignUpActivity extends BaseLocationActivity<VehicleViewModel, BaseV
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding.setViewModel(viewModel);
+        binding.setSettings(viewModel);
 
         String phoneNumber = navigator.getString(getString(R.string.phone_number_verified));
         viewModel.email.set(phoneNumber);
@@ -147,8 +147,8 @@ public class SignUpActivity extends BaseLocationActivity<VehicleViewModel, BaseV
         // Profile details are loaded only when online; otherwise just the no-internet notice is
         // shown.
         if (connected) {
-            binding.setLoading(Boolean.TRUE);
-            binding.includedLayout.progressView.setAnimating(true);
+            binding.setEnabled(Boolean.TRUE);
+            binding.includedLayout.avatarView.setAnimating(true);
 
             ApiRepository repository = viewModel.repository;
             MutableLiveData profileData = new MutableLiveData<>();
@@ -158,7 +158,7 @@ public class SignUpActivity extends BaseLocationActivity<VehicleViewModel, BaseV
                     .subscribe(new ProfileDetailsObserver(repository, profileData));
             profileData.observe(this, new SignUpProfileObserver(this));
         } else {
-            permissionHelper.showNoNetworkSnackbar(binding.rootLayout, 80);
+            permissionHelper.showNoNetworkSnackbar(binding.getRoot(), 80);
         }
 
 
@@ -370,11 +370,11 @@ public class SignUpActivity extends BaseLocationActivity<VehicleViewModel, BaseV
                         }
 
                         if (connected) {
-                            binding.setLoading(Boolean.TRUE);
-                            binding.includedLayout.progressView.setAnimating(true);
+                            binding.setEnabled(Boolean.TRUE);
+                            binding.includedLayout.avatarView.setAnimating(true);
                             data.observe(SignUpActivity.this, new SignUpTokenObserver(SignUpActivity.this));
                         } else {
-                            permissionHelper.showNoNetworkSnackbar(binding.rootLayout, 80);
+                            permissionHelper.showNoNetworkSnackbar(binding.getRoot(), 80);
                         }
                     }
 

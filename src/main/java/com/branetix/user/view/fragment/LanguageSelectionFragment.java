@@ -67,7 +67,7 @@ public class LanguageSelectionFragment extends BaseLocationFragment<CounterViewM
 
                 // Saving under the key read in onViewCreated makes this language preselected the
                 // next time the page opens.
-                helper.putString(context.getString(R.string.select_your_language), selectedLang);
+                helper.saveString(context.getString(R.string.select_your_language), selectedLang);
 
                 // The vendor screens are only probed while the user_alerted_for_battery_opt flag
                 // is false. Once it is set, the page goes straight to navigateNext.
@@ -80,14 +80,14 @@ public class LanguageSelectionFragment extends BaseLocationFragment<CounterViewM
                     DialogHost dHost = new DialogHost() {
                         @Override
                         public void onDialogClick() {
-                            helper.putBoolean(getString(R.string.user_alerted_for_battery_opt), true);
+                            helper.putBoolean2(getString(R.string.user_alerted_for_battery_opt), true);
                             navigateNext();
                         }
                     };
                     ConfirmHost cHost = new ConfirmHost() {
                         @Override
                         public void onConfirmClick() {
-                            helper.putBoolean(getString(R.string.user_alerted_for_battery_opt), true);
+                            helper.putBoolean2(getString(R.string.user_alerted_for_battery_opt), true);
                             navigateNext();
                         }
                     };
