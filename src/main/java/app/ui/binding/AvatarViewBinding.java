@@ -16,6 +16,11 @@ public abstract class AvatarViewBinding extends ViewDataBinding {
      */
     public final AvatarView avatarView;
     /**
+     * The same avatar view, under the names the dashboard and scratch screens use.
+     */
+    public final AvatarView indicator;
+    public final AvatarView progressView;
+    /**
      * The avatar view visibility.
      */
     public Boolean visible;
@@ -34,6 +39,8 @@ public abstract class AvatarViewBinding extends ViewDataBinding {
         // hides its root.
         super(bindingComponent, view, localFieldCount);
         this.avatarView = avatarView;
+        this.indicator = avatarView;
+        this.progressView = avatarView;
     }
 
     /**

@@ -374,9 +374,9 @@ public class DashboardBinding extends RedeemBaseBinding implements ItemClickList
             TextViewBindingAdapter.setText(titleText, titleValue);
         }
         // These calls run on every pass, whichever bits were dirty.
-        progressLayout.executePendingBindings();
-        noInternetLayout.executePendingBindings();
-        earningsLayout.executePendingBindings();
+        executeBindingsOn(progressLayout);
+        executeBindingsOn(noInternetLayout);
+        executeBindingsOn(earningsLayout);
     }
 
     @Override

@@ -204,8 +204,8 @@ public class DetailsSheetBinding extends ProfileBinding implements ItemClickList
 
         // Runs the includes' pending work after null values are pushed into them, so those values
         // apply in this same pass.
-        progressInclude.executePendingBindings();
-        avatarInclude.executePendingBindings();
+        executeBindingsOn(progressInclude);
+        executeBindingsOn(avatarInclude);
     }
 
     /**

@@ -53,6 +53,19 @@ public abstract class EarningsDashboardBinding extends ViewDataBinding {
 
     public String title;
 
+    // DashboardActivity and its listeners reach these views under the names below.
+    public final NestedScrollView sheetLayout; // scrollView, the bottom sheet
+
+    public final AvatarView transportProgress; // avatarView
+
+    public final AvatarView progress; // avatarView
+
+    public final RecyclerView transportList; // monthlyEarningsList
+
+    public final RecyclerView monthlyList; // monthlyEarningsList
+
+    public final RecyclerView poiList; // poiSummaryList
+
     /**
      * Subclasses pass views by position, so argument order must match their slot casts.
      */
@@ -66,6 +79,12 @@ public abstract class EarningsDashboardBinding extends ViewDataBinding {
         this.poiEarningsText = poiEarningsText;
         this.drivingEarningsText = drivingEarningsText;
         this.titleText = titleText;
+        this.sheetLayout = scrollView;
+        this.transportProgress = avatarView;
+        this.progress = avatarView;
+        this.transportList = monthlyEarningsList;
+        this.monthlyList = monthlyEarningsList;
+        this.poiList = poiSummaryList;
     }
 
     public abstract void setGroupHidden(Boolean groupHidden);
@@ -74,4 +93,21 @@ public abstract class EarningsDashboardBinding extends ViewDataBinding {
     public abstract void setAvatarVisible(Boolean avatarVisible);
     public abstract void setListener(ClickCallback listener);
     public abstract void setDashboard(EarningDashboard dashboard);
+
+    // The callers' names for the setters above. avatarVisible is the loading flag (the spinner
+    // shows and the content hides); groupHidden is true for a verified phone (content instead of
+    // the create-profile placeholder).
+    public void setPhoneVerified(Boolean loading) { setAvatarVisible(loading); }
+
+    public void setLoading(Boolean loading) { setAvatarVisible(loading); }
+
+    public void setPhoneBannerVisible(Boolean verified) { setGroupHidden(verified); }
+
+    public void setOnVerifyClickListener(ClickCallback listener) { setListener(listener); }
+
+    public void setUserName(String name) { setTitle(name); }
+
+    public void setProfileImage(String url) { setAvatarUrl(url); }
+
+    public void setProfile(EarningDashboard dashboard) { setDashboard(dashboard); }
 }

@@ -181,7 +181,7 @@ public class PaytmBinding extends EditTextBaseBinding implements ItemClickListen
                 flag = true;
             avatarInclude.getRoot().setVisibility(flag ? 8 : 0);
         }
-        avatarInclude.executePendingBindings();
+        executeBindingsOn(avatarInclude);
     }
 
     @Override

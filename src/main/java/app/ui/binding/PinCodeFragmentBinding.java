@@ -297,7 +297,7 @@ public class PinCodeFragmentBinding extends PinCodeBinding implements ItemClickL
         }
 
         // Runs on every pass, whichever bits were set.
-        this.progressLayout.executePendingBindings();
+        executeBindingsOn(this.progressLayout);
     }
 
     @Override

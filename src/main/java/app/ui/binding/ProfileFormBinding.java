@@ -1320,7 +1320,7 @@ public class ProfileFormBinding extends BaseVehicleSettingsBinding implements It
         }
         // The included progress binding is flushed in the same pass, after setLoading above, so
         // its views reflect the new loading state now.
-        progressLoader.executePendingBindings();
+        executeBindingsOn(progressLoader);
     }
 
     @Override

@@ -51,6 +51,42 @@ public abstract class RedeemBaseBinding extends ViewDataBinding {
 
   public final MaterialCardView detailsCard;
 
+  /*
+   * DashboardActivity and its listeners reach the views above under these names; each is the
+   * same view as the field named beside it.
+   */
+  public final RecyclerView vehicleList; // recyclerView
+
+  public final MaterialCardView vehicleContainer; // detailsCard
+
+  public final MaterialCardView loadingView; // detailsCard, hidden once the dashboard shows
+
+  public final EarningsDashboardBinding bottomSheet; // dashboardInclude
+
+  public final EarningsDashboardBinding earningsHeader; // dashboardInclude
+
+  public final AvatarViewBinding loaderView; // avatarInclude
+
+  public final AvatarViewBinding progressSection; // avatarInclude
+
+  public final MaterialCardView scratchCard; // redeemCard
+
+  public final MaterialCardView progressIcon; // redeemCard
+
+  public final MaterialCardView headerLayout; // errorCard
+
+  public final MaterialCardView contentLayout; // errorCard
+
+  public final TextView tabView; // errorText
+
+  public final FloatingActionButton controlsLayout; // fabPrimary
+
+  public final FloatingActionButton statusLayout; // fabSecond
+
+  public final FloatingActionButton fabLayout; // fabThird
+
+  public final FloatingActionButton bottomFab; // fabFourth
+
   /**
    * The show flags are boxed Booleans, so each can be null besides true or false; what null means
    * is left to the subclass.
@@ -97,6 +133,22 @@ public abstract class RedeemBaseBinding extends ViewDataBinding {
     this.errorText = errorText;
     this.recyclerView = recyclerView;
     this.detailsCard = detailsCard;
+    this.vehicleList = recyclerView;
+    this.vehicleContainer = detailsCard;
+    this.loadingView = detailsCard;
+    this.bottomSheet = dashboardInclude;
+    this.earningsHeader = dashboardInclude;
+    this.loaderView = avatarInclude;
+    this.progressSection = avatarInclude;
+    this.scratchCard = redeemCard;
+    this.progressIcon = redeemCard;
+    this.headerLayout = errorCard;
+    this.contentLayout = errorCard;
+    this.tabView = errorText;
+    this.controlsLayout = fabPrimary;
+    this.statusLayout = fabSecond;
+    this.fabLayout = fabThird;
+    this.bottomFab = fabFourth;
   }
 
   public abstract void setShowList(Boolean showList);
@@ -122,4 +174,26 @@ public abstract class RedeemBaseBinding extends ViewDataBinding {
   public abstract void setRedeemDetails(RedeemDetails redeemDetails);
 
   public abstract void setTitle(String title);
+
+  /*
+   * The callers' names for the setters above: the loader (progress include) is showRedeem, the
+   * scratch card showLoading, the news progress bar showError, the background-location banner
+   * showList and the vehicle-setup retry view showEmpty. setAnomalyLoading is the stripped
+   * variable setRedeemEnabled.
+   */
+  public void setLoading(Boolean loading) { setShowRedeem(loading); }
+
+  public void setAnomalyLoading(Boolean loading) { setRedeemEnabled(loading); }
+
+  public void setNewsLoading(Boolean loading) { setShowError(loading); }
+
+  public void setRefreshing(Boolean refreshing) { setShowError(refreshing); }
+
+  public void setPermissionBannerVisible(Boolean visible) { setShowList(visible); }
+
+  public void setVehicleSetup(Boolean showSetup) { setShowEmpty(showSetup); }
+
+  public void setRegistrationInProgress(Boolean inProgress) { setShowLoading(inProgress); }
+
+  public void showRedeem(boolean show) { setShowLoading(show); }
 }

@@ -30,6 +30,10 @@ public abstract class ScratchBinding extends ViewDataBinding {
      */
     public final AvatarViewBinding avatarInclude;
     /**
+     * The same include, under the name the scratch card listeners use.
+     */
+    public final AvatarViewBinding progressLayout;
+    /**
      * The click handler callback.
      */
     public ClickCallback mClickHandler;
@@ -106,6 +110,7 @@ public abstract class ScratchBinding extends ViewDataBinding {
         // avatarInclude is a child binding. A subclass must link it and pass invalidation and
         // execution on to it, as WalletBinding does.
         this.avatarInclude = avatarInclude;
+        this.progressLayout = avatarInclude;
         this.scratchView = scratchView;
         this.titleText = titleText;
         this.subtitleText = subtitleText;

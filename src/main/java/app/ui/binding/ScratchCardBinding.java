@@ -379,7 +379,7 @@ public class ScratchCardBinding extends ScratchBinding implements ItemClickListe
             TextViewBindingAdapter.setText(this.balanceText, transferNumberText);
         }
         // This runs on every pass, whatever bits are set.
-        this.avatarInclude.executePendingBindings();
+        executeBindingsOn(this.avatarInclude);
     }
 
     // every callback id forwards the click to the click handler

@@ -141,8 +141,8 @@ public class VehicleListBinding extends ListBaseBinding {
             noInternetInclude.getRoot().setVisibility(emptyVisibility);
         if ((dirtyFlags & 0x28L) != 0L)
             noInternetInclude.setClickHandler(clickCallback);
-        avatarInclude.executePendingBindings();
-        noInternetInclude.executePendingBindings();
+        executeBindingsOn(avatarInclude);
+        executeBindingsOn(noInternetInclude);
     }
 
     @Override

@@ -187,7 +187,7 @@ public class WalletBinding extends DetailsBinding implements ItemClickListener.I
 
         // Runs the include's pending work in this same pass, so the visibility just set takes
         // effect now.
-        avatarInclude.executePendingBindings();
+        executeBindingsOn(avatarInclude);
     }
 
     /**

@@ -16,6 +16,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
 import backend.BackendServer;
 
 /** Runs the REST stand-in on a loopback port and starts the app the way a launcher does. */
@@ -59,8 +62,21 @@ public abstract class AppTestBase {
         return Robolectric.buildActivity(type, main).setup();
     }
 
-    /** Lets time pass on the main thread, running what falls due. */
-    protected static void idle(long millis) {
-        ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS);
+    /**
+     * Lets time pass, on the clock and for real: the app's timers and network calls run on RxJava's
+     * threads and post back to the main looper, which runs what falls due.
+     */
+    protected static void idle(long millis) throws InterruptedException {
+        for (long t = 0; t < millis; t += 50) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    /** Idles until the condition holds, for at most ten seconds. */
+    protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            idle(50);
+        }
     }
 }

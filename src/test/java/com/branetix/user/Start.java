@@ -5,6 +5,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +24,11 @@ public class Start extends AppTestBase {
         Activity activity = launch().get();
         idle(2500);
         System.out.println("Started " + activity.getClass().getName() + " against " + server.baseUrl());
+        for (Fragment host : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            for (Fragment page : host.getChildFragmentManager().getFragments()) {
+                System.out.println("Page: " + page.getClass().getName());
+            }
+        }
         print(activity.getWindow().getDecorView(), "");
     }
 
