@@ -301,6 +301,11 @@ public class BackendServer {
         if (deviceId == null || deviceId.isEmpty()) {
             return response(0, "Device id is required", null);
         }
+        // a device the server cannot push to is not registered
+        String pushToken = req.get("push_token");
+        if (pushToken == null || pushToken.isEmpty()) {
+            return response(0, "Push token is required", null);
+        }
         boolean known = deviceTokens.containsKey(deviceId);
         Session session = new Session();
         session.deviceId = deviceId;

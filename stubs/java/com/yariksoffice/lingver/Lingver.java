@@ -26,10 +26,12 @@ public class Lingver {
 
     private static Lingver instance;
 
+    private final Application application;
     private final SharedPreferences preferences;
     private Locale locale;
 
     private Lingver(Application application, Locale defaultLocale) {
+        this.application = application;
         preferences = application.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
         String language = preferences.getString(KEY_LANGUAGE, null);
         locale = language == null ? defaultLocale
@@ -42,7 +44,8 @@ public class Lingver {
 
     /** Applies the stored locale (or the default when none is stored) now and to every new activity. */
     public static Lingver init(final Application application, Locale defaultLocale) {
-        if (instance != null) {
+        // once per application (a test host creates a new application for each test)
+        if (instance != null && instance.application == application) {
             throw new IllegalStateException("Already initialized");
         }
         final Lingver lingver = new Lingver(application, defaultLocale);

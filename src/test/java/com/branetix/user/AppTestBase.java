@@ -8,6 +8,12 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.work.impl.WorkManagerImpl;
+
+import com.google.firebase.FirebaseApp;
+
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -37,10 +43,15 @@ public abstract class AppTestBase {
         server.stop();
     }
 
-    /** Starts the manifest's content providers (Firebase, WorkManager) as the Android host does. */
+    /**
+     * Starts the manifest's content providers (Firebase, WorkManager) as the Android host does when
+     * it starts the app's process; their statics from an earlier test's process are dropped first.
+     */
     @Before
     @SuppressWarnings("unchecked")
     public void startProviders() throws Exception {
+        FirebaseApp.clearInstancesForTest();
+        WorkManagerImpl.setDelegate(null);
         ProviderInfo[] providers = context().getPackageManager()
                 .getPackageInfo(context().getPackageName(), PackageManager.GET_PROVIDERS).providers;
         for (ProviderInfo info : providers) {
@@ -60,6 +71,16 @@ public abstract class AppTestBase {
         main.setClassName(context(), launcher.activityInfo.name);
         Class<Activity> type = (Class<Activity>) Class.forName(launcher.activityInfo.name);
         return Robolectric.buildActivity(type, main).setup();
+    }
+
+    /** The page that the activity's navigation host shows, or null. */
+    protected static Fragment page(Activity activity) {
+        for (Fragment host : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            for (Fragment page : host.getChildFragmentManager().getFragments()) {
+                return page;
+            }
+        }
+        return null;
     }
 
     /**

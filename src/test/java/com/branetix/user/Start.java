@@ -5,12 +5,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import com.branetix.user.view.fragment.SplashFragment;
 
 /**
  * The start command (README): starts the REST stand-in, launches the app from its launcher intent in
@@ -22,13 +21,9 @@ public class Start extends AppTestBase {
     @Test
     public void start() throws Exception {
         Activity activity = launch().get();
-        idle(2500);
+        waitFor(() -> !(page(activity) instanceof SplashFragment));
         System.out.println("Started " + activity.getClass().getName() + " against " + server.baseUrl());
-        for (Fragment host : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
-            for (Fragment page : host.getChildFragmentManager().getFragments()) {
-                System.out.println("Page: " + page.getClass().getName());
-            }
-        }
+        System.out.println("Page: " + page(activity).getClass().getName());
         print(activity.getWindow().getDecorView(), "");
     }
 

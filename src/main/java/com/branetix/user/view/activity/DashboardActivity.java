@@ -1005,12 +1005,12 @@ public class DashboardActivity extends BaseLocationActivity<RepositoryViewModel,
 
         if (type == 1)
         {
-            return "https://blog.example/wp-json/wp/v2/posts"
+            return app.data.remote.api.ServerUrls.of("https://blog.example/wp-json/wp/v2/posts")
                         .concat(language.equalsIgnoreCase("en") || language.equalsIgnoreCase("ta")
                                 ? "?categories=50&categories=51&per_page=3&_fields=title"
                                 : "?categories=50&categories=57&per_page=3&_fields=title");
         }
-        return "https://blog.example/wp-json/wp/v2/posts"
+        return app.data.remote.api.ServerUrls.of("https://blog.example/wp-json/wp/v2/posts")
                     .concat(language.equalsIgnoreCase("en") || language.equalsIgnoreCase("ta")
                             ? "?categories=50&categories=51&_embed&per_page=3&offset="
                             : "?categories=50&categories=57&_embed&per_page=3&offset=")

@@ -1,0 +1,267 @@
+package com.branetix.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.branetix.user.fcm.MyFirebaseMessagingService;
+import com.branetix.user.view.activity.DashboardActivity;
+import com.branetix.user.view.fragment.ActivityPermissionFragment;
+import com.branetix.user.view.fragment.BackgroundLocationPermissionFragment;
+import com.branetix.user.view.fragment.IntroFragment;
+import com.branetix.user.view.fragment.LanguageSelectionFragment;
+import com.branetix.user.view.fragment.LocationPermissionFragment;
+import com.branetix.user.view.fragment.WebViewFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.common.PreferenceStore;
+
+/** Issue 8: onboarding from the language page to the dashboard, walked from the launcher. */
+@RunWith(RobolectricTestRunner.class)
+public class OnboardingTest extends AppTestBase {
+
+    private FragmentActivity activity;
+
+    @Test
+    public void chosenLanguageIsAppliedSavedAndPreselected() throws Exception {
+        toLanguagePage();
+        assertTrue(((RadioButton) activity.findViewById(R.id.rbtn_english)).isChecked());
+        tap("हिन्दी");
+        tap(context().getString(R.string.next));
+        waitFor(() -> page() instanceof IntroFragment);
+        assertEquals("hi", activity.getResources().getConfiguration().getLocales().get(0).getLanguage());
+
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        waitFor(() -> page() instanceof LanguageSelectionFragment);
+        assertTrue(((RadioButton) activity.findViewById(R.id.rbtn_hindi)).isChecked());
+    }
+
+    @Test
+    public void vendorBatteryScreenIsOfferedOnceThenTheFlowGoesOn() throws Exception {
+        shadowOf(context().getPackageManager()).addActivityIfNotPresent(
+                new ComponentName("com.miui.powerkeeper", "com.miui.powerkeeper.ui.PowerHideModeActivity"));
+        toLanguagePage();
+        tap(context().getString(R.string.next));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> page() instanceof IntroFragment);
+        assertEquals(Settings.ACTION_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
+
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        waitFor(() -> page() instanceof LanguageSelectionFragment);
+        tap(context().getString(R.string.next));
+        waitFor(() -> page() instanceof IntroFragment);
+        assertTrue(page() instanceof IntroFragment);
+    }
+
+    @Test
+    public void termsOpenInTheWebViewPageAndBackReturns() throws Exception {
+        toIntroPage();
+        tap(context().getString(R.string.terms_and_conditions));
+        waitFor(() -> page() instanceof WebViewFragment);
+        WebView web = activity.findViewById(R.id.webview);
+        assertEquals(context().getString(R.string.terms_and_conditions_url), shadowOf(web).getLastLoadedUrl());
+        activity.findViewById(R.id.img_back).performClick();
+        waitFor(() -> page() instanceof IntroFragment);
+        assertTrue(page() instanceof IntroFragment);
+    }
+
+    @Test
+    public void registeringStoresTheTokenAndOpensTheLocationPage() throws Exception {
+        toLocationPage();
+        PreferenceStore prefs = new PreferenceStore(context());
+        assertTrue(prefs.getBoolean(context().getString(R.string.is_device_registered)));
+        assertFalse(prefs.getString(context().getString(R.string.token)).isEmpty());
+        assertTrue(server.pushTokens.contains("push-token-1"));
+    }
+
+    @Test
+    public void serverRefusalShowsItsMessage() throws Exception {
+        toIntroPage();
+        tap(context().getString(R.string.yes_i_want_to_help));
+        waitFor(() -> shows("Push token is required"));
+        assertTrue(shows("Push token is required"));
+        assertTrue(page() instanceof IntroFragment);
+    }
+
+    @Test
+    public void noAnswerShowsServerNotConnected() throws Exception {
+        playPushToken();
+        toIntroPage();
+        String base = server.baseUrl();
+        server.stop();
+        System.setProperty("intents.server", base);
+        try {
+            tap(context().getString(R.string.yes_i_want_to_help));
+            waitFor(() -> shows(context().getString(R.string.server_not_connected)));
+            assertTrue(shows(context().getString(R.string.server_not_connected)));
+        } finally {
+            server.start(0);
+        }
+    }
+
+    @Test
+    public void noNetworkShowsTheNoNetworkMessage() throws Exception {
+        toIntroPage();
+        shadowOf((ConnectivityManager) context().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        tap(context().getString(R.string.yes_i_want_to_help));
+        idle(200);
+        assertTrue(shows(context().getString(R.string.no_network_connection)));
+    }
+
+    @Test
+    public void grantedLocationLeadsToTheBackgroundPageAndBackReturns() throws Exception {
+        toLocationPage();
+        answerLocationPrompt(PackageManager.PERMISSION_GRANTED);
+        waitFor(() -> page() instanceof BackgroundLocationPermissionFragment);
+        assertTrue(page() instanceof BackgroundLocationPermissionFragment);
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        waitFor(() -> page() instanceof LocationPermissionFragment);
+        assertTrue(page() instanceof LocationPermissionFragment);
+    }
+
+    @Test
+    public void deniedPermissionsStillFinishOnTheDashboard() throws Exception {
+        toLocationPage();
+        answerLocationPrompt(PackageManager.PERMISSION_DENIED);
+        waitFor(() -> page() instanceof ActivityPermissionFragment);
+        tap(context().getString(R.string.request_permission));
+        answer(Manifest.permission.ACTIVITY_RECOGNITION, PackageManager.PERMISSION_DENIED);
+        assertOnDashboard();
+    }
+
+    @Test
+    public void backgroundFromSettingsThenActivityGrantFinishesOnTheDashboard() throws Exception {
+        toLocationPage();
+        answerLocationPrompt(PackageManager.PERMISSION_GRANTED);
+        waitFor(() -> page() instanceof BackgroundLocationPermissionFragment);
+        tap(context().getString(R.string.request_permission));
+        positive();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
+        // the user grants it in the settings screen and comes back
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+        tap(context().getString(R.string.request_permission));
+        waitFor(() -> page() instanceof ActivityPermissionFragment);
+        tap(context().getString(R.string.request_permission));
+        answer(Manifest.permission.ACTIVITY_RECOGNITION, PackageManager.PERMISSION_GRANTED);
+        assertOnDashboard();
+    }
+
+    private void toLanguagePage() throws Exception {
+        activity = (FragmentActivity) launch().get();
+        waitFor(() -> page() instanceof LanguageSelectionFragment);
+    }
+
+    private void toIntroPage() throws Exception {
+        toLanguagePage();
+        tap(context().getString(R.string.next));
+        waitFor(() -> page() instanceof IntroFragment);
+    }
+
+    private void toLocationPage() throws Exception {
+        playPushToken();
+        toIntroPage();
+        tap(context().getString(R.string.yes_i_want_to_help));
+        waitFor(() -> page() instanceof LocationPermissionFragment);
+        assertTrue(page() instanceof LocationPermissionFragment);
+    }
+
+    /** Firebase hands the app its push token. */
+    private static void playPushToken() {
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onNewToken("push-token-1");
+    }
+
+    /** Continue, the rationale's positive button, then the system prompt answered. */
+    private void answerLocationPrompt(int result) throws Exception {
+        tap(context().getString(R.string.request_permission));
+        positive();
+        answer(Manifest.permission.ACCESS_FINE_LOCATION, result);
+    }
+
+    private void positive() throws Exception {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(100);
+    }
+
+    /** The system permission prompt: the last request, answered for all its permissions. */
+    private void answer(String expected, int result) throws Exception {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(expected, request.requestedPermissions[0]);
+        int[] results = new int[request.requestedPermissions.length];
+        java.util.Arrays.fill(results, result);
+        if (result == PackageManager.PERMISSION_GRANTED) {
+            shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
+        }
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        idle(100);
+    }
+
+    private void assertOnDashboard() {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DashboardActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
+    private Fragment page() {
+        Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private void tap(String text) throws Exception {
+        View view = find(activity.getWindow().getDecorView(), text);
+        if (view == null) {
+            throw new AssertionError("no view shows " + text);
+        }
+        view.performClick();
+        idle(100);
+    }
+
+    private boolean shows(String text) {
+        return find(activity.getWindow().getDecorView(), text) != null;
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
