@@ -45,6 +45,8 @@ public class BackendServer {
         String deviceId;
         String phone;
         long expiresAt;
+        /** Ended by the backend (for instance a blocked account): answered 403 with success 5. */
+        boolean ended;
     }
 
     /** A request, with its form, query, multipart and header values. */
@@ -70,9 +72,14 @@ public class BackendServer {
 
     static final class Failure extends RuntimeException {
         final int status;
+        final int success;
         Failure(int status, String message) {
+            this(status, message, 0);
+        }
+        Failure(int status, String message, int success) {
             super(message);
             this.status = status;
+            this.success = success;
         }
     }
 
@@ -89,7 +96,7 @@ public class BackendServer {
     public final Map<String, String[]> otps = new ConcurrentHashMap<>();
     final Map<String, Map<String, String>> profiles = new ConcurrentHashMap<>();
     public final Map<String, byte[]> profileImages = new ConcurrentHashMap<>();
-    final Map<String, String> vehicleTypes = new ConcurrentHashMap<>();
+    public final Map<String, String> vehicleTypes = new ConcurrentHashMap<>();
     public final List<Map<String, Object>> pois = new ArrayList<>();
     public final List<JsonObject> anomalies = new ArrayList<>();
     public final List<JsonObject> locations = new ArrayList<>();
@@ -97,8 +104,13 @@ public class BackendServer {
     public final Map<String, Map<String, Object>> trips = new LinkedHashMap<>();
     public final List<Map<String, Object>> scratchCards = new ArrayList<>();
     public final List<String> pushTokens = new ArrayList<>();
+    /** Device id to what the device sent when it registered (model, language, OS level ...). */
+    public final Map<String, Map<String, String>> devices = new ConcurrentHashMap<>();
     public final List<double[]> driverLocations = new ArrayList<>();
     public int rewardsStatus = -1;
+    /** The app version the backend publishes, and whether updating to it is mandatory. */
+    public String appVersion = "1.15";
+    public boolean updateMandatory;
 
     public BackendServer() throws IOException {
         File file = new File(System.getProperty("intents.seed", "stubs/backend-seed.json"));
@@ -136,7 +148,7 @@ public class BackendServer {
             }
         } catch (Failure f) {
             status = f.status;
-            result = response(0, f.getMessage(), null);
+            result = response(f.success, f.getMessage(), null);
         } catch (RuntimeException e) {
             status = 500;
             result = response(0, String.valueOf(e), null);
@@ -217,6 +229,9 @@ public class BackendServer {
     }
 
     private Session session(Req req) {
+        if (req.session != null && req.session.ended) {
+            throw new Failure(403, "Session ended, please register again", 5);
+        }
         if (req.session == null || req.session.expiresAt < System.currentTimeMillis()) {
             throw new Failure(401, "Unauthorized");
         }
@@ -234,6 +249,13 @@ public class BackendServer {
     public synchronized void expireTokens() {
         for (Session s : sessions.values()) {
             s.expiresAt = 0;
+        }
+    }
+
+    /** Ends every session, as the backend does when it blocks an account. */
+    public synchronized void endSessions() {
+        for (Session s : sessions.values()) {
+            s.ended = true;
         }
     }
 
@@ -311,6 +333,7 @@ public class BackendServer {
         session.deviceId = deviceId;
         String token = issueToken(session);
         deviceTokens.put(deviceId, token);
+        devices.put(deviceId, new HashMap<>(req.form));
         if (req.get("push_token") != null) {
             pushTokens.add(req.get("push_token"));
         }
@@ -324,7 +347,8 @@ public class BackendServer {
         String deviceId = req.get("device_id");
         Session old = null;
         for (Session s : sessions.values()) {
-            if (s.deviceId != null && s.deviceId.equals(deviceId)) {
+            // a session of the verified phone, if the device has one, keeps the phone
+            if (s.deviceId != null && s.deviceId.equals(deviceId) && (old == null || s.phone != null)) {
                 old = s;
             }
         }
@@ -572,7 +596,8 @@ public class BackendServer {
                 out.addProperty("type", a.get("type").getAsString());
                 out.addProperty("dir", a.get("dir").getAsString());
                 out.addProperty("status", a.get("status").getAsString());
-                out.addProperty("intencity", 1);
+                out.addProperty("intencity", a.has("intencity") ? a.get("intencity").getAsInt() : 1);
+                out.addProperty("street", a.has("street") ? a.get("street").getAsString() : "");
                 JsonObject point = new JsonObject();
                 point.addProperty("type", "Point");
                 JsonArray coordinates = new JsonArray();
@@ -611,7 +636,7 @@ public class BackendServer {
                 out.put("poi_refer_id", poi.get("id"));
                 out.put("categories_key", poi.get("key"));
                 out.put("categories_value", poi.get("value"));
-                out.put("street", "");
+                out.put("street", poi.containsKey("street") ? poi.get("street") : "");
                 found.add(out);
             }
         }
@@ -646,6 +671,9 @@ public class BackendServer {
     }
 
     private Object poiList(Req req) {
+        if (req.get("language_code") == null || req.get("language_code").isEmpty()) {
+            return response(0, "Language code is required", null);
+        }
         JsonObject categories = poiCategories(req.get("language_code"));
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("poi", categories.getAsJsonArray("poi"));
@@ -666,6 +694,13 @@ public class BackendServer {
         }
         if (images.isEmpty()) {
             return response(0, "At least one image is required", null);
+        }
+        // one place of a kind is kept once: another of the same kind within 50 m is refused
+        for (Map<String, Object> other : pois) {
+            if (category.get("value").getAsString().equals(other.get("value"))
+                    && distance(req.num("latitude"), req.num("longitude"), (Double) other.get("lat"), (Double) other.get("lon")) <= 50) {
+                return response(0, "This place was already added", null);
+            }
         }
         Map<String, Object> poi = new LinkedHashMap<>();
         poi.put("id", String.valueOf(pois.size() + 1));
@@ -717,8 +752,9 @@ public class BackendServer {
         d.put("Todaysapprovedpoi", todays);
         d.put("OverallPendingPOI", 0);
         d.put("OverallDisapprovedPOI", 0);
-        d.put("MonthlyTargetpoi", targets.get("monthly_poi").getAsInt());
-        d.put("MonthlyTargetdriving", targets.get("monthly_driving").getAsInt());
+        // how much of the month's targets is reached, in per cent
+        d.put("MonthlyTargetpoi", Math.min(100, all * 100 / targets.get("monthly_poi").getAsInt()));
+        d.put("MonthlyTargetdriving", Math.min(100, (int) driving * 100 / targets.get("monthly_driving").getAsInt()));
         d.put("MonthlyEarningspoi", (int) poiEarnings);
         d.put("MonthlyEarningsdriving", (int) driving);
         d.put("OverallEarningspoi", (int) poiEarnings);
@@ -759,16 +795,16 @@ public class BackendServer {
         metadata.put("anomaly_fix_url", baseUrl() + "upload/fix");
         metadata.put("speedbump_url", baseUrl() + "upload/anomalies");
         metadata.put("poi_radius", 200);
-        metadata.put("location", true);
+        metadata.put("location", false);
         metadata.put("speed_history", List.of(5, 10));
         metadata.put("standard_deviation_history", List.of(5, 10));
         metadata.put("speed_future", 5);
         data.put("metadata_details", metadata);
         Map<String, Object> app = new LinkedHashMap<>();
         app.put("apk_size", 0);
-        app.put("current_app_version", "1.15");
+        app.put("current_app_version", appVersion);
         app.put("poi_radius", 200);
-        app.put("update_mandatory", false);
+        app.put("update_mandatory", updateMandatory);
         data.put("app_details", app);
         data.put("user_vehicle", vehicleTypes.get(user));
         for (Map<String, Object> card : scratchCards) {
@@ -785,20 +821,32 @@ public class BackendServer {
 
     private Object redeemScratch(Req req, Session session) {
         for (Map<String, Object> card : scratchCards) {
-            if (card.get("scratch_id").equals(req.get("scratch_id")) && user(session).equals(card.get("user"))) {
-                if (Boolean.TRUE.equals(card.get("claimed"))) {
+            Object owner = card.get("user");
+            if (card.get("scratch_id").equals(req.get("scratch_id")) && (owner.equals(session.deviceId) || owner.equals(session.phone))) {
+                // A card won before the driver had a profile is paid out, to the profile, once it exists.
+                boolean profile = session.phone != null && profiles.containsKey(session.phone);
+                if (Boolean.TRUE.equals(card.get("claimed")) && (!profile || Boolean.TRUE.equals(card.get("paid")))) {
                     return response(0, "Scratch card already claimed", null);
                 }
                 card.put("claimed", true);
+                card.put("paid", profile);
+                card.put("user", user(session));
                 return response(1, "You won Rs. " + card.get("amount"), null);
             }
         }
         return response(0, "Unknown scratch card", null);
     }
 
-    /** WordPress posts, paged with page / per_page as the WordPress API pages them. */
+    /** WordPress posts of a category, paged with page / per_page or offset as the WordPress API pages them. */
     private Object posts(HttpExchange ex, Req req) {
-        JsonArray all = seedList("posts");
+        JsonArray all = new JsonArray();
+        // a repeated categories parameter reaches PHP as its last value
+        String category = req.query.get("categories");
+        for (JsonElement post : seedList("posts")) {
+            if (category == null || post.getAsJsonObject().getAsJsonArray("categories").contains(new com.google.gson.JsonPrimitive(Integer.parseInt(category)))) {
+                all.add(post);
+            }
+        }
         int perPage = req.query.containsKey("per_page") ? Integer.parseInt(req.query.get("per_page")) : 10;
         int page = req.query.containsKey("page") ? Integer.parseInt(req.query.get("page")) : 1;
         int pages = Math.max(1, (all.size() + perPage - 1) / perPage);
@@ -807,8 +855,10 @@ public class BackendServer {
         }
         ex.getResponseHeaders().add("X-WP-Total", String.valueOf(all.size()));
         ex.getResponseHeaders().add("X-WP-TotalPages", String.valueOf(pages));
+        // an offset, when given, overrides the page
+        int from = req.query.containsKey("offset") ? Integer.parseInt(req.query.get("offset")) : (page - 1) * perPage;
         JsonArray out = new JsonArray();
-        for (int i = (page - 1) * perPage; i < Math.min(all.size(), page * perPage); i++) {
+        for (int i = from; i < Math.min(all.size(), from + perPage); i++) {
             out.add(all.get(i));
         }
         return out;

@@ -57,7 +57,10 @@ public class PowerSaveChecker {
      * @return an intent for the first of the handler's screens that resolves, or null.
      */
     public static Intent findIntent(Context context, PowerSaveAction action) {
-        OemHandler handler = oemHandler != null ? oemHandler : OemHandlerFactory.create();
+        if (oemHandler == null) {
+            oemHandler = OemHandlerFactory.create();
+        }
+        OemHandler handler = oemHandler;
         if (handler == null || context == null) {
             return null;
         }

@@ -12,6 +12,7 @@ import javax.inject.Provider;
 
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;
+import okhttp3.Response;
 
 public final class OkHttpClientProvider implements Provider<OkHttpClient> {
   public final AppModule module;
@@ -45,6 +46,15 @@ public final class OkHttpClientProvider implements Provider<OkHttpClient> {
     AuthHeaderInterceptor headerInterceptor = new AuthHeaderInterceptor(IntentsApplication.instance);
     builder.addNetworkInterceptor(headerInterceptor);
     builder.authenticator(authenticator);
+    // OkHttp asks an Authenticator about 401 only; the authenticator's 403 branch (a session the
+    // backend ended) is handed each 403 here, with a copy of the body so the caller can still read it.
+    builder.addInterceptor(chain -> {
+      Response response = chain.proceed(chain.request());
+      if (response.code() == 403) {
+        authenticator.authenticate(null, response.newBuilder().body(response.peekBody(Long.MAX_VALUE)).build());
+      }
+      return response;
+    });
     TimeUnit unit = TimeUnit.MINUTES;
     // y and z both get the same two-minute value, produced by p.p0.c.b under the label "timeout".
     builder.connectTimeout(2L, unit);

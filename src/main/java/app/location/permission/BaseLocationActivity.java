@@ -145,12 +145,14 @@ public abstract class BaseLocationActivity<VM extends ViewModel, B extends ViewD
         super.onCreate(savedInstanceState);
         AndroidInjection.inject(this);
 
+        // obtain the view model from the store, creating it with the factory if missing
+        // (before the layout: its pages take this model from the store and would make a bare one)
+        ViewModel model = new ViewModelProvider(this, viewModelFactory).get(getViewModelClass());
+
         // getLayoutId is read once, and the same id serves both the content view and the binding.
         int layoutId = getLayoutId();
         binding = DataBindingUtil.setContentView(this, layoutId);
 
-        // obtain the view model from the store, creating it with the factory if missing
-        ViewModel model = new ViewModelProvider(this, viewModelFactory).get(getViewModelClass());
         // getCanonicalName is null for local and anonymous classes, which gives no stable store
         // key, so such classes are rejected.
         // The key is the prefix plus the canonical name. For example, app.MapViewModel gives

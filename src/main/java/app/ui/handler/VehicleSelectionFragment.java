@@ -141,12 +141,10 @@ public class VehicleSelectionFragment extends BaseBindingDialogFragment<Selectio
         // offline shows it again.
         if (view.getId() == R.id.btn_retry) {
             binding.setShowEmpty(false);
-            // State 1 reissues the list request only when no vehicle_id preference is stored.
+            // State 1 reissues the list request (it did so only while no vehicle_id was stored, and
+            // the settings screen, this dialog's only host, always has one: retry did nothing).
             if (viewModel.selectionState == 1) {
-                String name = helper.getString(getString(R.string.vehicle_id));
-                if (TextUtils.isEmpty(name)) {
-                    fetchLanguagesIfOnline();
-                }
+                fetchLanguagesIfOnline();
             } else if (viewModel.selectionState == 2 &&
                     viewModel.vehicleId != null &&
                     viewModel.vehicleType != null &&

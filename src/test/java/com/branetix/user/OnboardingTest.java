@@ -6,13 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
+import android.os.Build;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +21,6 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.branetix.user.fcm.MyFirebaseMessagingService;
@@ -41,6 +40,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
+import java.util.Map;
+
 import app.common.PreferenceStore;
 
 /** Issue 8: onboarding from the language page to the dashboard, walked from the launcher. */
@@ -55,41 +57,44 @@ public class OnboardingTest extends AppTestBase {
         assertTrue(((RadioButton) activity.findViewById(R.id.rbtn_english)).isChecked());
         tap("हिन्दी");
         tap(context().getString(R.string.next));
-        waitFor(() -> page() instanceof IntroFragment);
+        waitFor(() -> page(activity) instanceof IntroFragment);
         assertEquals("hi", activity.getResources().getConfiguration().getLocales().get(0).getLanguage());
 
         activity.getOnBackPressedDispatcher().onBackPressed();
-        waitFor(() -> page() instanceof LanguageSelectionFragment);
+        waitFor(() -> page(activity) instanceof LanguageSelectionFragment);
         assertTrue(((RadioButton) activity.findViewById(R.id.rbtn_hindi)).isChecked());
     }
 
     @Test
-    public void vendorBatteryScreenIsOfferedOnceThenTheFlowGoesOn() throws Exception {
-        shadowOf(context().getPackageManager()).addActivityIfNotPresent(
-                new ComponentName("com.miui.powerkeeper", "com.miui.powerkeeper.ui.PowerHideModeActivity"));
-        toLanguagePage();
-        tap(context().getString(R.string.next));
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> page() instanceof IntroFragment);
-        assertEquals(Settings.ACTION_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
+    public void vendorBatteryScreenIsOfferedOnceAndNotNowMovesOn() throws Exception {
+        toBatteryDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        waitFor(() -> page(activity) instanceof IntroFragment);
 
         activity.getOnBackPressedDispatcher().onBackPressed();
-        waitFor(() -> page() instanceof LanguageSelectionFragment);
+        waitFor(() -> page(activity) instanceof LanguageSelectionFragment);
         tap(context().getString(R.string.next));
-        waitFor(() -> page() instanceof IntroFragment);
-        assertTrue(page() instanceof IntroFragment);
+        waitFor(() -> page(activity) instanceof IntroFragment);
+        assertTrue(page(activity) instanceof IntroFragment);
+    }
+
+    @Test
+    public void vendorBatteryDialogOpensTheSettingsAndMovesOn() throws Exception {
+        toBatteryDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> page(activity) instanceof IntroFragment);
+        assertTrue(page(activity) instanceof IntroFragment);
+        assertEquals(Settings.ACTION_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
     }
 
     @Test
     public void termsOpenInTheWebViewPageAndBackReturns() throws Exception {
         toIntroPage();
         tap(context().getString(R.string.terms_and_conditions));
-        waitFor(() -> page() instanceof WebViewFragment);
+        waitFor(() -> page(activity) instanceof WebViewFragment);
         WebView web = activity.findViewById(R.id.webview);
         assertEquals(context().getString(R.string.terms_and_conditions_url), shadowOf(web).getLastLoadedUrl());
         activity.findViewById(R.id.img_back).performClick();
-        waitFor(() -> page() instanceof IntroFragment);
-        assertTrue(page() instanceof IntroFragment);
+        waitFor(() -> page(activity) instanceof IntroFragment);
+        assertTrue(page(activity) instanceof IntroFragment);
     }
 
     @Test
@@ -98,7 +103,11 @@ public class OnboardingTest extends AppTestBase {
         PreferenceStore prefs = new PreferenceStore(context());
         assertTrue(prefs.getBoolean(context().getString(R.string.is_device_registered)));
         assertFalse(prefs.getString(context().getString(R.string.token)).isEmpty());
-        assertTrue(server.pushTokens.contains("push-token-1"));
+        Map<String, String> sent = server.devices.get(prefs.getString(context().getString(R.string.device_id)));
+        assertEquals("push-token-1", sent.get("push_token"));
+        assertEquals("en", sent.get("language"));
+        assertEquals(Build.MODEL + "-" + Build.VERSION.RELEASE, sent.get("device_name"));
+        assertEquals(String.valueOf(Build.VERSION.SDK_INT), sent.get("os_version"));
     }
 
     @Test
@@ -107,7 +116,7 @@ public class OnboardingTest extends AppTestBase {
         tap(context().getString(R.string.yes_i_want_to_help));
         waitFor(() -> shows("Push token is required"));
         assertTrue(shows("Push token is required"));
-        assertTrue(page() instanceof IntroFragment);
+        assertTrue(page(activity) instanceof IntroFragment);
     }
 
     @Test
@@ -139,18 +148,18 @@ public class OnboardingTest extends AppTestBase {
     public void grantedLocationLeadsToTheBackgroundPageAndBackReturns() throws Exception {
         toLocationPage();
         answerLocationPrompt(PackageManager.PERMISSION_GRANTED);
-        waitFor(() -> page() instanceof BackgroundLocationPermissionFragment);
-        assertTrue(page() instanceof BackgroundLocationPermissionFragment);
+        waitFor(() -> page(activity) instanceof BackgroundLocationPermissionFragment);
+        assertTrue(page(activity) instanceof BackgroundLocationPermissionFragment);
         activity.getOnBackPressedDispatcher().onBackPressed();
-        waitFor(() -> page() instanceof LocationPermissionFragment);
-        assertTrue(page() instanceof LocationPermissionFragment);
+        waitFor(() -> page(activity) instanceof LocationPermissionFragment);
+        assertTrue(page(activity) instanceof LocationPermissionFragment);
     }
 
     @Test
     public void deniedPermissionsStillFinishOnTheDashboard() throws Exception {
         toLocationPage();
         answerLocationPrompt(PackageManager.PERMISSION_DENIED);
-        waitFor(() -> page() instanceof ActivityPermissionFragment);
+        waitFor(() -> page(activity) instanceof ActivityPermissionFragment);
         tap(context().getString(R.string.request_permission));
         answer(Manifest.permission.ACTIVITY_RECOGNITION, PackageManager.PERMISSION_DENIED);
         assertOnDashboard();
@@ -160,14 +169,14 @@ public class OnboardingTest extends AppTestBase {
     public void backgroundFromSettingsThenActivityGrantFinishesOnTheDashboard() throws Exception {
         toLocationPage();
         answerLocationPrompt(PackageManager.PERMISSION_GRANTED);
-        waitFor(() -> page() instanceof BackgroundLocationPermissionFragment);
+        waitFor(() -> page(activity) instanceof BackgroundLocationPermissionFragment);
         tap(context().getString(R.string.request_permission));
         positive();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
         // the user grants it in the settings screen and comes back
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.ACCESS_BACKGROUND_LOCATION);
         tap(context().getString(R.string.request_permission));
-        waitFor(() -> page() instanceof ActivityPermissionFragment);
+        waitFor(() -> page(activity) instanceof ActivityPermissionFragment);
         tap(context().getString(R.string.request_permission));
         answer(Manifest.permission.ACTIVITY_RECOGNITION, PackageManager.PERMISSION_GRANTED);
         assertOnDashboard();
@@ -175,21 +184,30 @@ public class OnboardingTest extends AppTestBase {
 
     private void toLanguagePage() throws Exception {
         activity = (FragmentActivity) launch().get();
-        waitFor(() -> page() instanceof LanguageSelectionFragment);
+        waitFor(() -> page(activity) instanceof LanguageSelectionFragment);
+    }
+
+    /** A vendor battery screen is installed; the first continue offers it. */
+    private android.app.AlertDialog toBatteryDialog() throws Exception {
+        shadowOf(context().getPackageManager()).addActivityIfNotPresent(
+                new ComponentName("com.miui.powerkeeper", "com.miui.powerkeeper.ui.PowerHideModeActivity"));
+        toLanguagePage();
+        tap(context().getString(R.string.next));
+        return ShadowAlertDialog.getLatestAlertDialog();
     }
 
     private void toIntroPage() throws Exception {
         toLanguagePage();
         tap(context().getString(R.string.next));
-        waitFor(() -> page() instanceof IntroFragment);
+        waitFor(() -> page(activity) instanceof IntroFragment);
     }
 
     private void toLocationPage() throws Exception {
         playPushToken();
         toIntroPage();
         tap(context().getString(R.string.yes_i_want_to_help));
-        waitFor(() -> page() instanceof LocationPermissionFragment);
-        assertTrue(page() instanceof LocationPermissionFragment);
+        waitFor(() -> page(activity) instanceof LocationPermissionFragment);
+        assertTrue(page(activity) instanceof LocationPermissionFragment);
     }
 
     /** Firebase hands the app its push token. */
@@ -215,7 +233,7 @@ public class OnboardingTest extends AppTestBase {
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         assertEquals(expected, request.requestedPermissions[0]);
         int[] results = new int[request.requestedPermissions.length];
-        java.util.Arrays.fill(results, result);
+        Arrays.fill(results, result);
         if (result == PackageManager.PERMISSION_GRANTED) {
             shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
         }
@@ -227,11 +245,6 @@ public class OnboardingTest extends AppTestBase {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(DashboardActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
-    }
-
-    private Fragment page() {
-        Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        return host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     private void tap(String text) throws Exception {
