@@ -567,7 +567,7 @@ public class BackendServer {
         report.put("vehicle", req.get("vehicle"));
         fixReports.add(report);
         for (JsonObject anomaly : anomalies) {
-            if (anomaly.get("_id").getAsString().equals(req.get("_id")) && "fixed".equals(req.get("type"))) {
+            if (anomaly.get("_id").getAsString().equals(req.get("_id"))) {
                 anomaly.addProperty("status", "fixed");
             }
         }

@@ -2,7 +2,6 @@ package app.dashboard.listeners;
 
 import android.location.Location;
 
-import com.branetix.user.R;
 import com.branetix.user.repository.model.AnomalyDetail;
 import com.branetix.user.view.activity.DashboardActivity;
 
@@ -28,7 +27,7 @@ public final class AnomalyLocationMapper implements Function {
         Objects.requireNonNull(dashboardActivity);
 
         // Marker drawable resource chosen by anomaly type and intensity
-        int markerIcon = R.drawable.ic_anomaly_intensity_default;
+        int markerIcon = 2131230875;
 
         if (anomalyDetail.getType() != null) {
             String type = anomalyDetail.getType();
@@ -41,18 +40,18 @@ public final class AnomalyLocationMapper implements Function {
                     // intensity-3 icon.
                     if (anomalyDetail.getIntensity() != 1) {
                         if (anomalyDetail.getIntensity() == 2) {
-                            markerIcon = R.drawable.ic_anomaly_intensity_2;
+                            markerIcon = 2131230873;
                         } else if (anomalyDetail.getIntensity() == 3) {
-                            markerIcon = R.drawable.ic_anomaly_intensity_3;
+                            markerIcon = 2131230874;
                         }
                     }
                     break;
                 default:
-                    markerIcon = R.drawable.ic_anomaly_intensity_3;
+                    markerIcon = 2131230874;
                     break;
             }
         } else {
-            markerIcon = R.drawable.ic_anomaly_intensity_3;
+            markerIcon = 2131230874;
         }
         // Coordinates are stored longitude first, so index 1 is the latitude and index 0 the
         // longitude.

@@ -12,6 +12,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.work.impl.WorkManagerImpl;
 
+import app.device.power.PowerSaveChecker;
+
 import com.google.firebase.FirebaseApp;
 
 import org.junit.AfterClass;
@@ -52,6 +54,7 @@ public abstract class AppTestBase {
     public void startProviders() throws Exception {
         FirebaseApp.clearInstancesForTest();
         WorkManagerImpl.setDelegate(null);
+        PowerSaveChecker.oemHandler = null;
         ProviderInfo[] providers = context().getPackageManager()
                 .getPackageInfo(context().getPackageName(), PackageManager.GET_PROVIDERS).providers;
         for (ProviderInfo info : providers) {

@@ -13,6 +13,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.location.Location;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
@@ -25,7 +26,6 @@ import app.common.PreferenceStore;
 
 import com.branetix.user.fcm.MyFirebaseMessagingService;
 import com.branetix.user.service.IntentsAnamolyService;
-import com.branetix.user.utils.BootCompletedReceiver;
 import com.branetix.user.view.activity.DashboardActivity;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer;
 import com.google.android.gms.location.ActivityTransitionEvent;
@@ -48,7 +48,7 @@ public class ReceiversAndPushTest extends AppTestBase {
     @Test
     public void withActivityPermissionBootRegistersTransitionsAndEnteringAVehicleStartsTheService() throws Exception {
         app().grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        new BootCompletedReceiver().onReceive(context(), new Intent(Intent.ACTION_BOOT_COMPLETED));
+        boot();
         PendingIntent registered = PendingIntent.getForegroundService(context(), 100,
                 new Intent(context(), IntentsAnamolyService.class), PendingIntent.FLAG_NO_CREATE);
         assertNotNull(registered);
@@ -72,7 +72,7 @@ public class ReceiversAndPushTest extends AppTestBase {
         PreferenceStore prefs = new PreferenceStore(context());
         prefs.saveString(context().getString(R.string.lastcheck_latitude), "28.50");
         prefs.saveString(context().getString(R.string.lastcheck_longitude), "77.10");
-        new BootCompletedReceiver().onReceive(context(), new Intent(Intent.ACTION_BOOT_COMPLETED));
+        boot();
         WorkInfo work = WorkManager.getInstance(context()).getWorkInfosForUniqueWork("periodicLocationCheckWorker").get().get(0);
         assertEquals(WorkInfo.State.ENQUEUED, work.getState());
 
@@ -121,6 +121,12 @@ public class ReceiversAndPushTest extends AppTestBase {
         messaging.onNewToken("push-token-3");
         waitFor(() -> server.pushTokens.contains("push-token-3"));
         assertTrue(server.pushTokens.contains("push-token-3"));
+    }
+
+    /** The system's boot broadcast, delivered to the manifest's receivers. */
+    private static void boot() {
+        context().sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static org.robolectric.shadows.ShadowApplication app() {
