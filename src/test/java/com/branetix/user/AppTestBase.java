@@ -1,12 +1,20 @@
 package com.branetix.user;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -15,6 +23,8 @@ import androidx.work.impl.WorkManagerImpl;
 import app.device.power.PowerSaveChecker;
 
 import com.google.firebase.FirebaseApp;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -23,7 +33,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -102,5 +117,84 @@ public abstract class AppTestBase {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
             idle(50);
         }
+    }
+
+    /** The app's stored values ("Kompete"). */
+    protected static SharedPreferences prefs() {
+        return context().getSharedPreferences("Kompete", Context.MODE_PRIVATE);
+    }
+
+    /** The device on Wi-Fi, or without a network. */
+    protected static void online(boolean online) {
+        shadowOf(context().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(!online ? null
+                : ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, true));
+    }
+
+    /** Posts a form to the REST stand-in, with the bearer token if there is one; its JSON answer. */
+    protected static JsonObject post(String path, String form, String token) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        http.setDoOutput(true);
+        http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        if (token != null) {
+            http.setRequestProperty("Authorization", "Bearer " + token);
+        }
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        return JsonParser.parseString(new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    /** The access token in the stand-in's answer. */
+    protected static String token(JsonObject answer) {
+        return answer.getAsJsonObject("data").get("access_token").getAsString();
+    }
+
+    /** Registers the device with the stand-in and stores what IntroRegisterObserver stores; its token. */
+    protected static String registered(String deviceId, String pushToken) throws Exception {
+        String token = token(post("device_register.php?method=DEVICEREGISTER", "device_id=" + deviceId + "&push_token=" + pushToken, null));
+        prefs().edit().putString(context().getString(R.string.token), token)
+                .putBoolean(context().getString(R.string.is_device_registered), true).commit();
+        return token;
+    }
+
+    /** Verifies the phone with the stand-in (the SMS code read from its network); the verified token. */
+    protected static String verified(String phone, String token) throws Exception {
+        String number = "phone_number=" + phone.replace("+", "%2B");
+        post("device_register.php?method=REGISTEROTP", number + "&response=captcha", token);
+        String[] otp = server.otps.get(phone);
+        return token(post("device_register.php?method=VERIFYOTP", number + "&verification_id=" + otp[0] + "&otp_code=" + otp[1], token));
+    }
+
+    /** The shown view under this one whose text is the given text, or null. */
+    protected static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    protected static boolean shows(View view, String text) {
+        return find(view, text) != null;
+    }
+
+    /** Taps the shown view with this text in the activity's window. */
+    protected static void click(Activity activity, String text) throws InterruptedException {
+        View view = find(activity.getWindow().getDecorView(), text);
+        if (view == null) {
+            throw new AssertionError("no view shows " + text);
+        }
+        view.performClick();
+        idle(100);
     }
 }

@@ -11,16 +11,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.location.Location;
 import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.Room;
@@ -59,7 +54,6 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -68,15 +62,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Proxy;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -89,39 +77,19 @@ public class DashboardTest extends AppTestBase {
     static final String PHONE = "+919876543210";
     String token;
 
-    static SharedPreferences prefs() {
-        return context().getSharedPreferences("Kompete", Context.MODE_PRIVATE);
-    }
-
     JsonObject post(String call, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + call).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        if (token != null) {
-            c.setRequestProperty("Authorization", "Bearer " + token);
-        }
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        }
+        return post(call, form, token);
     }
 
     /** Registers the device with the stand-in and stores what IntroRegisterObserver stores. */
     void registered(String vehicleId) throws Exception {
-        token = post("device_register.php?method=DEVICEREGISTER", "device_id=dashboard-test&push_token=push-dashboard")
-                .getAsJsonObject("data").get("access_token").getAsString();
-        prefs().edit().putString("token", token).putBoolean("is_device_registered", true)
-                .putString("Select your language", "en").putString("vehicle_id", vehicleId).commit();
+        token = registered("dashboard-test", "push-dashboard");
+        prefs().edit().putString("Select your language", "en").putString("vehicle_id", vehicleId).commit();
     }
 
     /** Verifies the phone with the stand-in (the SMS code read from its network), as ConfirmOtpResponseObserver stores it. */
     void verifiedPhone() throws Exception {
-        post("device_register.php?method=REGISTEROTP", "phone_number=" + PHONE.replace("+", "%2B") + "&response=captcha");
-        String[] otp = server.otps.get(PHONE);
-        token = post("device_register.php?method=VERIFYOTP", "phone_number=" + PHONE.replace("+", "%2B") + "&verification_id=" + otp[0] + "&otp_code=" + otp[1])
-                .getAsJsonObject("data").get("access_token").getAsString();
+        token = verified(PHONE, token);
         prefs().edit().putString("token", token).putString("phone_number_verified", PHONE).commit();
     }
 
@@ -134,29 +102,6 @@ public class DashboardTest extends AppTestBase {
         ActivityController<DashboardActivity> controller = Robolectric.buildActivity(DashboardActivity.class, next).setup();
         idle(500);
         return controller;
-    }
-
-    static void online(boolean online) {
-        ConnectivityManager cm = (ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(online ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
-    }
-
-    static boolean shows(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return false;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     static Intent nextStarted(Activity activity, Class<?> type) {

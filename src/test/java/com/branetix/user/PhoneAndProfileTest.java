@@ -8,9 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.SharedPreferences;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Spinner;
@@ -23,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import com.google.android.gms.auth.api.phone.SmsRetriever;
@@ -34,13 +30,8 @@ import com.google.android.gms.safetynet.SafetyNetClient;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import com.google.gson.JsonParser;
-
 import java.io.File;
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import com.branetix.user.view.activity.DashboardActivity;
@@ -246,11 +237,6 @@ public class PhoneAndProfileTest extends AppTestBase {
         return shadowOf(verify).getNextStartedActivityForResult().intent;
     }
 
-    private static void online(boolean online) {
-        shadowOf(context().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(!online ? null
-                : ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, true));
-    }
-
     /** Types a valid number on the add-phone page and passes the reCAPTCHA check it asks for. */
     private static void enterPhone(Activity verify) throws Exception {
         AddPhoneFragment page = (AddPhoneFragment) page(verify);
@@ -268,14 +254,8 @@ public class PhoneAndProfileTest extends AppTestBase {
      * goes to the dashboard and taps the profile button.
      */
     private static Activity verifyPhone() throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + "device_register.php?method=DEVICEREGISTER").openConnection();
-        http.setDoOutput(true);
-        http.getOutputStream().write("device_id=test-device&push_token=test-push".getBytes(StandardCharsets.UTF_8));
-        String token = JsonParser.parseReader(new InputStreamReader(http.getInputStream(), StandardCharsets.UTF_8))
-                .getAsJsonObject().getAsJsonObject("data").get("access_token").getAsString();
-        prefs().edit().putString(context().getString(R.string.device_id), "test-device")
-                .putString(context().getString(R.string.token), token)
-                .putBoolean(context().getString(R.string.is_device_registered), true).commit();
+        registered("test-device", "test-push");
+        prefs().edit().putString(context().getString(R.string.device_id), "test-device").commit();
         Activity setup = launch().get();
         waitFor(() -> shadowOf(setup).peekNextStartedActivity() != null);
         Intent next = shadowOf(setup).getNextStartedActivity();
@@ -288,22 +268,19 @@ public class PhoneAndProfileTest extends AppTestBase {
         return Robolectric.buildActivity(VerifyPhoneActivity.class, intent).setup().get();
     }
 
-    private static SharedPreferences prefs() {
-        return context().getSharedPreferences("Kompete", 0);
-    }
-
     /** The shown view with this text (the page's or a snackbar's), or null. */
     private static View find(Activity activity, String text) {
-        return find(activity.getWindow().getDecorView(), text);
+        return findText(activity.getWindow().getDecorView(), text);
     }
 
-    private static View find(View view, String text) {
+    /** Unlike find(View, String), also looks into hidden groups: the visible text view with this text, or null. */
+    private static View findText(View view, String text) {
         if (view.getVisibility() == View.VISIBLE && view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
                 if (found != null) {
                     return found;
                 }

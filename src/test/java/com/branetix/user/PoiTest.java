@@ -19,8 +19,6 @@ import android.location.Location;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.exifinterface.media.ExifInterface;
 
@@ -29,8 +27,6 @@ import com.branetix.user.view.activity.PointOfInterestActivity;
 import com.github.dhaval2404.imagepicker.ImagePicker;
 import com.branetix.user.view.fragment.POIListsFragment;
 import com.google.android.gms.location.LocationResult;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,16 +40,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.File;
-import java.io.OutputStream;
 import java.net.URI;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Scanner;
 
 import javax.imageio.ImageIO;
 
@@ -69,12 +60,8 @@ public class PoiTest extends AppTestBase {
     @Before
     public void registered() throws Exception {
         server.pois.clear();
-        String token = post("DEVICEREGISTER", "device_id=poi-test&push_token=push-poi-test", null).getAsJsonObject("data").get("access_token").getAsString();
-        post("REGISTEROTP", "phone_number=%2B919876543210&response=ok", token);
-        String[] otp = server.otps.get(PHONE);
-        token = post("VERIFYOTP", "phone_number=%2B919876543210&verification_id=" + otp[0] + "&otp_code=" + otp[1], token)
-                .getAsJsonObject("data").get("access_token").getAsString();
-        prefs().edit().putString(string(R.string.token), token).putBoolean(string(R.string.is_device_registered), true)
+        String token = verified(PHONE, registered("poi-test", "push-poi-test"));
+        prefs().edit().putString(string(R.string.token), token)
                 .putString(string(R.string.phone_number_verified), PHONE).putBoolean(string(R.string.profile_created), true)
                 .putString(string(R.string.vehicle_id), "2").putString(string(R.string.vehicle_type), "Truck")
                 .putString(string(R.string.select_your_language), "en").commit();
@@ -325,58 +312,11 @@ public class PoiTest extends AppTestBase {
         }
     }
 
-    private static void click(Activity activity, String text) throws InterruptedException {
-        View view = find(activity.getWindow().getDecorView(), text);
-        if (view == null) {
-            throw new AssertionError("no view shows " + text);
-        }
-        view.performClick();
-        idle(100);
-    }
-
     private static boolean shows(Activity activity, String text) {
-        return find(activity.getWindow().getDecorView(), text) != null;
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return shows(activity.getWindow().getDecorView(), text);
     }
 
     private static String string(int id) {
         return context().getString(id);
-    }
-
-    private static android.content.SharedPreferences prefs() {
-        return context().getSharedPreferences("Kompete", Context.MODE_PRIVATE);
-    }
-
-    /** Plays the app's earlier screens against the stand-in: one form POST. */
-    private static JsonObject post(String method, String form, String token) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + "x.php?method=" + method).openConnection();
-        http.setDoOutput(true);
-        http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        if (token != null) {
-            http.setRequestProperty("Authorization", "Bearer " + token);
-        }
-        try (OutputStream out = http.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        try (Scanner in = new Scanner(http.getInputStream(), "UTF-8")) {
-            return JsonParser.parseString(in.useDelimiter("\\A").next()).getAsJsonObject();
-        }
     }
 }

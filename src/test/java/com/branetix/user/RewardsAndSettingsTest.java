@@ -37,11 +37,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -248,10 +243,6 @@ public class RewardsAndSettingsTest extends AppTestBase {
 
     // ---- helpers -------------------------------------------------------------------------------
 
-    private static SharedPreferences prefs() {
-        return context().getSharedPreferences("Kompete", Context.MODE_PRIVATE);
-    }
-
     /**
      * With one scratch behind it (and the last rating prompt the given days ago, or never), scratches
      * a second card, closes it and hands its result back to the dashboard.
@@ -330,11 +321,7 @@ public class RewardsAndSettingsTest extends AppTestBase {
      * as the verification and sign-up screens leave them.
      */
     private static void signedUp(String phone) throws Exception {
-        String deviceToken = prefs().getString(context().getString(R.string.token), "");
-        post("x.php?method=REGISTEROTP", "phone_number=" + phone.replace("+", "%2B") + "&response=captcha", deviceToken);
-        String[] otp = server.otps.get(phone);
-        String verified = token(post("x.php?method=VERIFYOTP", "phone_number=" + phone.replace("+", "%2B")
-                + "&verification_id=" + otp[0] + "&otp_code=" + otp[1], deviceToken));
+        String verified = verified(phone, prefs().getString(context().getString(R.string.token), ""));
         String token = token(post("x.php?method=UPDATEPROFILE", "name=Driver", verified));
         prefs().edit()
                 .putString(context().getString(R.string.token), token)
@@ -344,18 +331,10 @@ public class RewardsAndSettingsTest extends AppTestBase {
                 .commit();
     }
 
-    private static String token(String body) {
-        return body.replaceAll(".*\"access_token\":\"([^\"]+)\".*", "$1");
-    }
-
     /** Registers this device with the backend and stores what IntroRegisterObserver stores, plus a vehicle. */
     private static void registered() throws Exception {
-        String token = token(post("device_register.php?method=DEVICEREGISTER", "device_id=" + DEVICE + "&push_token=j11-push", null));
-        prefs().edit()
-                .putString(context().getString(R.string.token), token)
-                .putBoolean(context().getString(R.string.is_device_registered), true)
-                .putString(context().getString(R.string.vehicle_id), "1")
-                .commit();
+        registered(DEVICE, "j11-push");
+        prefs().edit().putString(context().getString(R.string.vehicle_id), "1").commit();
     }
 
     /** A card the backend offers this device, as it does after a trip of a kilometre or more. */
@@ -434,22 +413,6 @@ public class RewardsAndSettingsTest extends AppTestBase {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 collect(((ViewGroup) view).getChildAt(i), out);
             }
-        }
-    }
-
-    private static String post(String path, String form, String token) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        if (token != null) {
-            c.setRequestProperty("Authorization", "Bearer " + token);
-        }
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
     }
 }

@@ -32,7 +32,6 @@ import com.google.android.gms.location.ActivityTransitionEvent;
 import com.google.android.gms.location.ActivityTransitionResult;
 import com.google.android.gms.location.LocationResult;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,11 +46,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
 import java.net.URI;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -110,7 +105,7 @@ public class TripServiceTest extends AppTestBase {
         service.withIntent(transition(EXIT)).startCommand(0, 2);
         waitFor(() -> shadowOf(service.get()).isStoppedBySelf());
         assertEquals(45 * 15, (Double) server.trips.get(token).get("distance"), 30);
-        assertEquals("", prefs().getString(context().getString(R.string.intents_trip_token)));
+        assertEquals("", store().getString(context().getString(R.string.intents_trip_token)));
         assertTrue(shadowOf(service.get()).isStoppedBySelf());
     }
 
@@ -123,7 +118,7 @@ public class TripServiceTest extends AppTestBase {
         server.stop();
         try {
             drive(service, 200, 15);
-            assertTrue(TextUtils.isEmpty(prefs().getString(context().getString(R.string.intents_trip_token))));
+            assertTrue(TextUtils.isEmpty(store().getString(context().getString(R.string.intents_trip_token))));
         } finally {
             server.start(port);
         }
@@ -221,7 +216,7 @@ public class TripServiceTest extends AppTestBase {
         server.anomalies.add(anomaly("bump-3", 2000, 8, 3));
         registered();
         // Settings: alert frequency "always" (the intelligent one waits a minute of wall-clock time between bumps).
-        prefs().putBoolean2(context().getString(R.string.alert_frequency_intelligent_enabled), false);
+        store().putBoolean2(context().getString(R.string.alert_frequency_intelligent_enabled), false);
         List<String> broadcasts = new ArrayList<>();
         LocalBroadcastManager.getInstance(context()).registerReceiver(new BroadcastReceiver() {
             @Override
@@ -264,32 +259,18 @@ public class TripServiceTest extends AppTestBase {
         longitude = lng;
     }
 
-    private static PreferenceStore prefs() {
+    private static PreferenceStore store() {
         return new PreferenceStore(context());
     }
 
     /** What onboarding and the dashboard leave: a registered device, its vehicle and the server's metadata. */
     static void registered() throws Exception {
-        JsonObject device = call("device_register.php?method=DEVICEREGISTER",
-                "push_token=push-1&device_id=" + new AppHelper(context()).getDeviceId(), null);
-        String token = device.getAsJsonObject("data").get("access_token").getAsString();
-        prefs().saveString(context().getString(R.string.token), token);
-        JsonObject redeem = call("intents_redeem.php?method=REDEEMDETAILS", "", token);
-        prefs().saveString(context().getString(R.string.api_metadata), redeem.getAsJsonObject("data").get("metadata_details").toString());
-        prefs().saveString(context().getString(R.string.vehicle_type), "Car");
-    }
-
-    private static JsonObject call(String path, String form, String token) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        http.setDoOutput(true);
-        http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        if (token != null) {
-            http.setRequestProperty("Authorization", "Bearer " + token);
-        }
-        try (OutputStream out = http.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        return JsonParser.parseString(new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        String token = token(post("device_register.php?method=DEVICEREGISTER",
+                "push_token=push-1&device_id=" + new AppHelper(context()).getDeviceId(), null));
+        store().saveString(context().getString(R.string.token), token);
+        JsonObject redeem = post("intents_redeem.php?method=REDEEMDETAILS", "", token);
+        store().saveString(context().getString(R.string.api_metadata), redeem.getAsJsonObject("data").get("metadata_details").toString());
+        store().saveString(context().getString(R.string.vehicle_type), "Car");
     }
 
     /** The intent activity recognition delivers through the app's PendingIntent for IN_VEHICLE (type 0). */
@@ -326,12 +307,12 @@ public class TripServiceTest extends AppTestBase {
     /** Drives at 54 km/h until the service holds a trip token (three minutes of samples), and returns it. */
     private String driveUntilTripStarts(IntentsAnamolyService service) throws InterruptedException {
         String key = context().getString(R.string.intents_trip_token);
-        for (int i = 0; i < 200 && TextUtils.isEmpty(prefs().getString(key)); i++) {
+        for (int i = 0; i < 200 && TextUtils.isEmpty(store().getString(key)); i++) {
             drive(service, 1, 15);
         }
-        waitFor(() -> !TextUtils.isEmpty(prefs().getString(key)));
-        assertFalse(TextUtils.isEmpty(prefs().getString(key)));
-        return prefs().getString(key);
+        waitFor(() -> !TextUtils.isEmpty(store().getString(key)));
+        assertFalse(TextUtils.isEmpty(store().getString(key)));
+        return store().getString(key);
     }
 
     /** Drives on until the engine has been given the n-th text; returns the latitude it was given at. */
