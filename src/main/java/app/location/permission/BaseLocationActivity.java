@@ -455,6 +455,7 @@ public abstract class BaseLocationActivity<VM extends ViewModel, B extends ViewD
     public void onRequestPermissionsResult(int requestCode,
                                            String[] permissions,
                                            int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // check if FINE location request
         if (requestCode == LOCATION_PERMISSION_REQUEST_CODE) {
             if (grantResults.length > 0) {

@@ -10,23 +10,34 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.Location;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiManager;
 import android.os.Environment;
-import android.location.Location;
-import android.content.Context;
-import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.exifinterface.media.ExifInterface;
 
 import com.branetix.user.service.FileUploadService;
 import com.branetix.user.view.activity.PointOfInterestActivity;
-import com.github.dhaval2404.imagepicker.ImagePicker;
 import com.branetix.user.view.fragment.POIListsFragment;
+import com.github.dhaval2404.imagepicker.ImagePicker;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.location.SettingsClient;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,6 +52,7 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.net.URI;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -104,6 +116,20 @@ public class PoiTest extends AppTestBase {
         waitFor(() -> shows(poi, "Petrol pump"));
         assertTrue(shows(poi, "Dhaba"));
         assertFalse(shows(poi, "Accident"));
+    }
+
+    @Test
+    public void listDeniedExplainsWhyItNeedsLocation() throws Exception {
+        seenWalkthrough();
+        Activity poi = openPoi(R.id.fab_add_poi);
+        ShadowActivity.PermissionsRequest request = shadowOf(poi).getLastRequestedPermission();
+        int[] denied = new int[request.requestedPermissions.length];
+        Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        poi.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, denied);
+        idle(100);
+        AlertDialog dialog = ((BaseLocationFragment<?, ?>) page(poi)).locationPermissionDialog;
+        assertTrue(dialog != null && dialog.isShowing());
+        assertTrue(shows(dialog.getWindow().getDecorView(), string(R.string.permission_required)));
     }
 
     @Test
@@ -265,14 +291,33 @@ public class PoiTest extends AppTestBase {
         prefs().edit().putBoolean(string(R.string.poi_earn_shown), true).putBoolean(string(R.string.poi_walkthrough_shown), true).commit();
     }
 
-    /** The host asks the user, who allows location; the answer goes back to the screen. */
+    /**
+     * The host asks the user, who allows location; the answer goes back to the list, which checks the
+     * settings and asks the fused provider for fixes (both played here).
+     */
     private static void grantLocation(Activity poi) throws InterruptedException {
         ShadowActivity.PermissionsRequest request = shadowOf(poi).getLastRequestedPermission();
         assertTrue(Arrays.asList(request.requestedPermissions).contains(Manifest.permission.ACCESS_FINE_LOCATION));
         shadowOf(poi.getApplication()).grantPermissions(request.requestedPermissions);
+        List<LocationCallback> requested = new ArrayList<>();
+        BaseLocationFragment<?, ?> list = (BaseLocationFragment<?, ?>) page(poi);
+        list.settingsClient = new SettingsClient(poi) {
+            @Override
+            public Task<LocationSettingsResponse> checkLocationSettings(LocationSettingsRequest settings) {
+                return Tasks.forResult(new LocationSettingsResponse());
+            }
+        };
+        list.locationClient = new FusedLocationProviderClient(poi) {
+            @Override
+            public Task<Void> requestLocationUpdates(LocationRequest location, LocationCallback callback, Looper looper) {
+                requested.add(callback);
+                return Tasks.forResult(null);
+            }
+        };
         int[] granted = new int[request.requestedPermissions.length];
         poi.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
         idle(100);
+        assertEquals(Arrays.asList(list.locationCallback), requested);
     }
 
     /** The fused location provider hands one fix to the screen's callback. */
