@@ -2,7 +2,8 @@
  * Stand-in for the app's REST backend, which cannot be had here: a small in-memory server that
  * serves every endpoint of app.data.remote.api.ApiService (device registration, OTP, tokens,
  * profile, vehicle types, POIs, anomalies, trips, earnings, redeem, scratch cards), the telemetry
- * anomaly search, the upload URLs it hands out in its metadata, and the WordPress posts API.
+ * anomaly search, the upload URLs it hands out in its metadata, the stored profile photos, the
+ * terms page, and the WordPress posts API.
  * It runs on a loopback port; the app reaches it through the setting read by
  * app.data.remote.api.ServerUrls (system property "intents.server"). Requests are dispatched by
  * their "method" query parameter (the php endpoints) or by their path. Seed data: stubs/backend-seed.json.
@@ -140,6 +141,11 @@ public class BackendServer {
     }
 
     private void handle(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        if (path.startsWith("/profile/") || path.endsWith("/terms")) {
+            servePage(ex, path);
+            return;
+        }
         int status = 200;
         Object result;
         try {
@@ -156,6 +162,23 @@ public class BackendServer {
         byte[] out = gson.toJson(result).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(status, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    /** The stored profile photos, at the URLs that the profile and the earnings hand out, and the terms page. */
+    private void servePage(HttpExchange ex, String path) throws IOException {
+        boolean terms = path.endsWith("/terms");
+        byte[] out = terms ? seed.get("terms_page").getAsString().getBytes(StandardCharsets.UTF_8)
+                : profileImages.get(path.substring("/profile/".length(), path.length() - ".jpg".length()));
+        if (out == null) {
+            ex.sendResponseHeaders(404, -1);
+            ex.close();
+            return;
+        }
+        ex.getResponseHeaders().add("Content-Type", terms ? "text/html; charset=utf-8" : "image/jpeg");
+        ex.sendResponseHeaders(200, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }
@@ -471,13 +494,26 @@ public class BackendServer {
         return response(1, "Vehicle type stored", data);
     }
 
-    private Object vehicleList(Req req) {
+    private JsonArray vehicleTypes(String language) {
         JsonObject byLanguage = seed.getAsJsonObject("vehicle_types");
-        String language = req.get("language_code");
-        JsonArray list = byLanguage.has(language) ? byLanguage.getAsJsonArray(language) : byLanguage.getAsJsonArray("en");
+        return language != null && byLanguage.has(language) ? byLanguage.getAsJsonArray(language) : byLanguage.getAsJsonArray("en");
+    }
+
+    private Object vehicleList(Req req) {
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("vehicle_details", list);
+        data.put("vehicle_details", vehicleTypes(req.get("language_code")));
         return response(1, "Vehicle types", data);
+    }
+
+    /** The common name of the driver's vehicle type, in the device's language, as the app stores it. */
+    private String vehicleName(Session session) {
+        Map<String, String> device = devices.get(session.deviceId);
+        for (JsonElement type : vehicleTypes(device == null ? null : device.get("language"))) {
+            if (type.getAsJsonObject().get("id").getAsString().equals(vehicleTypes.get(user(session)))) {
+                return type.getAsJsonObject().get("vehicle_common_name").getAsString();
+            }
+        }
+        return null;
     }
 
     private Object startTrip(Session session) {
@@ -761,7 +797,8 @@ public class BackendServer {
         d.put("OverallEarningsdriving", (int) driving);
         d.put("POIMonthlyTarget", targets.get("monthly_poi").getAsInt());
         d.put("POIMonthlyReached", all);
-        d.put("TodaysTargetpoi", targets.get("daily_poi").getAsInt());
+        // the places still to add today for the bonus, 0 once it is earned
+        d.put("TodaysTargetpoi", Math.max(0, targets.get("daily_poi").getAsInt() - todays));
         d.put("TodaysTargetpoiBonus", targets.get("daily_bonus").getAsInt());
         Map<String, String> p = profiles.get(user);
         d.put("Name", p == null ? null : p.get("name"));
@@ -806,7 +843,7 @@ public class BackendServer {
         app.put("poi_radius", 200);
         app.put("update_mandatory", updateMandatory);
         data.put("app_details", app);
-        data.put("user_vehicle", vehicleTypes.get(user));
+        data.put("user_vehicle", vehicleName(session));
         for (Map<String, Object> card : scratchCards) {
             if (user.equals(card.get("user")) && !Boolean.TRUE.equals(card.get("claimed"))) {
                 Map<String, Object> scratch = new LinkedHashMap<>(card);

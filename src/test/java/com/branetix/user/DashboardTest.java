@@ -133,7 +133,7 @@ public class DashboardTest extends AppTestBase {
         waitFor(() -> activity.findViewById(R.id.vehicle_type_container).getVisibility() != View.VISIBLE);
         assertEquals(View.GONE, activity.findViewById(R.id.vehicle_type_container).getVisibility());
         assertEquals("2", prefs().getString("vehicle_id", ""));
-        assertEquals("2", post("redeem_details.php?method=REDEEMDETAILS", "").getAsJsonObject("data").get("user_vehicle").getAsString());
+        assertEquals("Truck", post("redeem_details.php?method=REDEEMDETAILS", "").getAsJsonObject("data").get("user_vehicle").getAsString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.fab_settings).getVisibility());
     }
 
@@ -336,6 +336,7 @@ public class DashboardTest extends AppTestBase {
         waitFor(() -> cards.getChildCount() == 2 && months.getChildCount() == 2);
         assertTrue(shows(cards, activity.getString(R.string.today_s_pois_earnings)));
         assertTrue(shows(cards, activity.getString(R.string.poi_summary)));
+        assertTrue(shows(cards, activity.getString(R.string.remaining_pois, 4)));
         assertTrue(shows(months, activity.getString(R.string.adding_pois)));
         assertTrue(shows(activity.findViewById(R.id.txt_poi_earnings), "Rs. 5"));
         assertFalse(activity.findViewById(R.id.btn_create_my_profile).isShown());

@@ -88,7 +88,7 @@ public class OnboardingTest extends AppTestBase {
         tap(context().getString(R.string.terms_and_conditions));
         waitFor(() -> page(activity) instanceof WebViewFragment);
         WebView web = activity.findViewById(R.id.webview);
-        assertEquals(context().getString(R.string.terms_and_conditions_url), shadowOf(web).getLastLoadedUrl());
+        assertEquals(server.baseUrl() + "www.service.example/terms", shadowOf(web).getLastLoadedUrl());
         activity.findViewById(R.id.img_back).performClick();
         waitFor(() -> page(activity) instanceof IntroFragment);
         assertTrue(page(activity) instanceof IntroFragment);

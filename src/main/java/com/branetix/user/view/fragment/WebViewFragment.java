@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.branetix.user.R;
 
+import app.data.remote.api.ServerUrls;
 import app.ui.binding.BaseWebViewBinding;
 import app.location.permission.BaseLocationFragment;
 import app.ui.callback.ClickCallback;
@@ -53,6 +54,6 @@ public class WebViewFragment extends BaseLocationFragment<DetailViewModel, BaseW
                     binding.setLoading(false);
             }
         });
-        binding.webView.loadUrl(getString(R.string.terms_and_conditions_url));
+        binding.webView.loadUrl(ServerUrls.of(getString(R.string.terms_and_conditions_url)));
     }
 }
