@@ -12,6 +12,7 @@ import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,6 +23,14 @@ import androidx.work.impl.WorkManagerImpl;
 
 import app.device.power.PowerSaveChecker;
 
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.location.SettingsClient;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -39,6 +48,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -196,5 +206,32 @@ public abstract class AppTestBase {
         }
         view.performClick();
         idle(100);
+    }
+
+    /** The Play services host's location settings check, which finds the settings satisfied. */
+    protected static SettingsClient settingsSatisfied(Context context) {
+        return new SettingsClient(context) {
+            @Override
+            public Task<LocationSettingsResponse> checkLocationSettings(LocationSettingsRequest request) {
+                return Tasks.forResult(new LocationSettingsResponse());
+            }
+        };
+    }
+
+    /** The fused location provider: keeps the callbacks it is asked to feed in the given list. */
+    protected static FusedLocationProviderClient fusedProvider(Context context, List<LocationCallback> requests) {
+        return new FusedLocationProviderClient(context) {
+            @Override
+            public Task<Void> requestLocationUpdates(LocationRequest request, LocationCallback callback, Looper looper) {
+                requests.add(callback);
+                return Tasks.forResult(null);
+            }
+
+            @Override
+            public Task<Void> removeLocationUpdates(LocationCallback callback) {
+                requests.remove(callback);
+                return Tasks.forResult(null);
+            }
+        };
     }
 }

@@ -14,7 +14,6 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.location.Location;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,13 +33,8 @@ import com.branetix.user.view.activity.VideoPlayActivity;
 import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.internal.maps.zze;
 import com.google.android.gms.internal.maps.zzt;
-import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationCallback;
-import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
-import com.google.android.gms.location.LocationSettingsRequest;
-import com.google.android.gms.location.LocationSettingsResponse;
-import com.google.android.gms.location.SettingsClient;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
@@ -51,8 +45,6 @@ import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -208,25 +200,8 @@ public class DashboardTest extends AppTestBase {
     final List<LocationCallback> locationRequests = new ArrayList<>();
 
     void playLocationHost(DashboardActivity activity) {
-        activity.settingsClient = new SettingsClient(activity) {
-            @Override
-            public Task<LocationSettingsResponse> checkLocationSettings(LocationSettingsRequest request) {
-                return Tasks.forResult(new LocationSettingsResponse());
-            }
-        };
-        activity.fusedLocationClient = new FusedLocationProviderClient(activity) {
-            @Override
-            public Task<Void> requestLocationUpdates(LocationRequest request, LocationCallback callback, Looper looper) {
-                locationRequests.add(callback);
-                return Tasks.forResult(null);
-            }
-
-            @Override
-            public Task<Void> removeLocationUpdates(LocationCallback callback) {
-                locationRequests.remove(callback);
-                return Tasks.forResult(null);
-            }
-        };
+        activity.settingsClient = settingsSatisfied(activity);
+        activity.fusedLocationClient = fusedProvider(activity, locationRequests);
     }
 
     static LocationResult fix(double lat, double lng) {

@@ -19,7 +19,6 @@ import android.net.NetworkInfo;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiManager;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -29,15 +28,8 @@ import com.branetix.user.service.FileUploadService;
 import com.branetix.user.view.activity.PointOfInterestActivity;
 import com.branetix.user.view.fragment.POIListsFragment;
 import com.github.dhaval2404.imagepicker.ImagePicker;
-import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationCallback;
-import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
-import com.google.android.gms.location.LocationSettingsRequest;
-import com.google.android.gms.location.LocationSettingsResponse;
-import com.google.android.gms.location.SettingsClient;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -301,19 +293,8 @@ public class PoiTest extends AppTestBase {
         shadowOf(poi.getApplication()).grantPermissions(request.requestedPermissions);
         List<LocationCallback> requested = new ArrayList<>();
         BaseLocationFragment<?, ?> list = (BaseLocationFragment<?, ?>) page(poi);
-        list.settingsClient = new SettingsClient(poi) {
-            @Override
-            public Task<LocationSettingsResponse> checkLocationSettings(LocationSettingsRequest settings) {
-                return Tasks.forResult(new LocationSettingsResponse());
-            }
-        };
-        list.locationClient = new FusedLocationProviderClient(poi) {
-            @Override
-            public Task<Void> requestLocationUpdates(LocationRequest location, LocationCallback callback, Looper looper) {
-                requested.add(callback);
-                return Tasks.forResult(null);
-            }
-        };
+        list.settingsClient = settingsSatisfied(poi);
+        list.locationClient = fusedProvider(poi, requested);
         int[] granted = new int[request.requestedPermissions.length];
         poi.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
         idle(100);
