@@ -92,7 +92,7 @@ public final class PoiToEntityMapper implements Function {
                         poiData.getName(), poiData.getImageUrl(), poiData.getFormatedAddress(),
                         poiData.getStreet(),
                         // street with special characters stripped
-                        poiData.getStreet().replaceAll("[^a-zA-Z0-9\\s]", ""), poiData.getCategoriesValue(),
+                        poiData.getStreet() == null ? null : poiData.getStreet().replaceAll("[^a-zA-Z0-9\\s]", ""), poiData.getCategoriesValue(),
                         "", 0, 0, 0, 0);
         }
 }
