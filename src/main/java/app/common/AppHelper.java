@@ -92,7 +92,9 @@ public class AppHelper {
         // replaces its extras.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             pendingIntent = PendingIntent.getForegroundService(context, 100, new Intent(context, IntentsAnamolyService.class),
-                    PendingIntent.FLAG_UPDATE_CURRENT);
+                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
+                            ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE
+                            : PendingIntent.FLAG_UPDATE_CURRENT);
         } else {
             pendingIntent = PendingIntent.getBroadcast(context, 0, new Intent(context, LocationActivityReceiver.class),
                     PendingIntent.FLAG_UPDATE_CURRENT);
