@@ -23,12 +23,13 @@ public class GlideMapImageListener implements RequestListener {
     }
 
     /**
-     * e0() and t() run only when B() returns true. Each RemoteException is rethrown as an
-     * unchecked RuntimeRemoteException, and the remaining calls are skipped.
+     * The window is redrawn only for an image that did not come from the memory cache, and only
+     * while it is shown: the redraw loads the image again, from that cache. Each RemoteException is
+     * rethrown as an unchecked RuntimeRemoteException, and the remaining calls are skipped.
      */
     @Override
     public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
-        if (delegate.isInfoWindowShown()) {
+        if (dataSource != DataSource.MEMORY_CACHE && delegate.isInfoWindowShown()) {
             delegate.hideInfoWindow();
             delegate.showInfoWindow();
         }
