@@ -59,7 +59,7 @@ public class DashboardScrollPaginationListener extends RecyclerView.OnScrollList
                     // A null entry is added as the loading row, and the page offset grows by 3 per
                     // request.
                     activity.transportNews.add(null);
-                    int start = activity.transportNews.size() + 1;
+                    int start = activity.transportNews.size();
                     activity.newsAdapter.notifyItemInserted(start - 1);
                     activity.newsPageOffset += 3;
 
