@@ -84,9 +84,10 @@ public final class RedeemDetailsObserver implements Observer<RedeemDetailsRespon
                 // Both radii are stored here and passed to the POI and anomaly searches on the
                 // next location fix.
                 activity.fastestLocationInterval = appDetails.getPoiRadius();
-                // A successful response must carry metadata details, because they are read here
-                // without a check.
-                activity.refreshInterval = redeemDetails.getMetadataDetails().getAnomalyRadius();
+                // Without metadata details the previous anomaly radius is kept.
+                if (redeemDetails.getMetadataDetails() != null) {
+                    activity.refreshInterval = redeemDetails.getMetadataDetails().getAnomalyRadius();
+                }
 
                 if (!TextUtils.isEmpty(redeemDetails.getUserVehicle())) {
                     activity.navigator.putString(activity.getString(R.string.vehicle_type),
