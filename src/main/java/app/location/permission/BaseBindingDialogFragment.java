@@ -184,11 +184,10 @@ public abstract class BaseBindingDialogFragment<T extends ViewModel, U extends V
 							// Not cancelable, so the user must take the button's path.
 							locationPermissionDialog.setCancelable(false);
 							locationPermissionDialog.setMessage(getString(R.string.permission_required));
-							// All three rationales must be true for the re-request button. If any
-							// one is false, settings is offered.
+							// Only the fine and coarse rationales are checked, matching what the
+							// re-request asks for. If either is false, settings is offered.
 							if(shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION) &&
-									shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_COARSE_LOCATION) &&
-									shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_BACKGROUND_LOCATION))
+									shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_COARSE_LOCATION))
 							{
 								locationPermissionDialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.request_permission),
 										new FineLocationClickListener(this));
