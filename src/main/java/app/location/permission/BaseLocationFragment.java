@@ -154,9 +154,10 @@ public abstract class BaseLocationFragment<T extends ViewModel, U extends ViewDa
 								0);
 						break;
 					}
-					// For other codes, onLocationUnavailable is not called.
+					// For other codes, onLocationUnavailable is called.
 					default://Failed
 					{
+						onLocationUnavailable();
 						break;
 					}
 				}
@@ -246,11 +247,10 @@ public abstract class BaseLocationFragment<T extends ViewModel, U extends ViewDa
 								locationPermissionDialog.setTitle(R.string.location_permission);
 								locationPermissionDialog.setCancelable(false);
 								locationPermissionDialog.setMessage(getString(R.string.permission_required));
-								// The background-location rationale is also required, although the
-								// re-request asks only for fine and coarse.
+								// Only the fine and coarse rationales are checked, matching what the
+								// re-request asks for.
 								if (shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION) &&
-										shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_COARSE_LOCATION) &&
-										shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_BACKGROUND_LOCATION))
+										shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_COARSE_LOCATION))
 								{
 									locationPermissionDialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.request_permission),
 											new PermissionRequestListener(this));
