@@ -97,7 +97,7 @@ public abstract class EarningsDashboardBinding extends ViewDataBinding {
     // The callers' names for the setters above. avatarVisible is the loading flag (the spinner
     // shows and the content hides); groupHidden is true for a verified phone (content instead of
     // the create-profile placeholder).
-    public void setPhoneVerified(Boolean loading) { setAvatarVisible(loading); }
+    public void setPhoneVerified(Boolean verified) { setGroupHidden(verified); }
 
     public void setLoading(Boolean loading) { setAvatarVisible(loading); }
 
