@@ -106,10 +106,12 @@ public class PoiWalkthroughBinding extends WalkthroughItemBinding implements Ite
             this.rightIcon.setImageResource(walkthroughImage);
             TextViewBindingAdapter.setText(this.footerView, walkthroughTitle);
             // the first seven characters of the reason are shown in bold
-            SpannableStringBuilder reasonBuilder = new SpannableStringBuilder(walkthroughReason);
+            SpannableStringBuilder reasonBuilder = new SpannableStringBuilder(walkthroughReason == null ? "" : walkthroughReason);
             // Style 1 is Typeface.BOLD. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at
             // either edge of the span is not bolded.
-            reasonBuilder.setSpan(new StyleSpan(1), 0, 7, 33);
+            if (reasonBuilder.length() > 0) {
+                reasonBuilder.setSpan(new StyleSpan(1), 0, Math.min(7, reasonBuilder.length()), 33);
+            }
             this.messageView.setText(reasonBuilder);
             this.txtPrice.setTextColor(amountjavaLangStringEqualsIgnoreCaseWalkthroughAmount0DboundView0AndroidColorColorAccentAndroidColorBrownish_grey);
             TextViewBindingAdapter.setText(this.txtPrice, walkthroughAmount);
