@@ -139,7 +139,7 @@ public class TransportNewsAdapter extends RecyclerView.Adapter<RecyclerView.View
                 public void onClick(View v) {
                     // The first src URL in the content becomes the media link, or stays empty if
                     // none matches.
-                    Matcher m = urlPattern.matcher(news.getContent().getRendered());
+                    Matcher m = urlPattern.matcher(news.getContent() != null ? news.getContent().getRendered() : "");
                     String audioUrl = "";
                     if (m.find()) {
                         audioUrl = m.group(1);
