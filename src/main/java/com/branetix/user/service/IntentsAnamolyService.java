@@ -1186,6 +1186,7 @@ public class IntentsAnamolyService extends BaseApplication
         connectivityHelper.preferences.unregisterOnSharedPreferenceChangeListener(this);
         // Removes every pending callback and message on the worker handler.
         handler.removeCallbacksAndMessages(null);//removing any pending messages
+        handler.getLooper().quit();
         orientationListener.disable();
 
         if (sensorManager != null) {
