@@ -1281,6 +1281,7 @@ public class DashboardActivity extends BaseLocationActivity<RepositoryViewModel,
             for (Marker markerItem : markers) {
                 markerItem.remove();
             }
+            markers.clear();
         }
     }
 
@@ -1308,6 +1309,7 @@ public class DashboardActivity extends BaseLocationActivity<RepositoryViewModel,
                                                     for (Marker marker : anomalyMarkers) {
                                                         marker.remove();
                                                     }
+                                                    anomalyMarkers.clear();
                                                 }
 
                                                 double southLatitude = Double.POSITIVE_INFINITY;
