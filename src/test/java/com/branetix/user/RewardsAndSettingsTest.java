@@ -71,6 +71,13 @@ public class RewardsAndSettingsTest extends AppTestBase {
         Dialog dialog = dialog(scratch.getString(R.string.earn_more_by_poi_message));
         assertEquals(true, server.scratchCards.get(0).get("claimed"));
         assertEquals(1, prefs().getInt(scratch.getString(R.string.scratch_count), -1));
+        // scratching on past a quarter claims nothing more
+        View card = scratch.findViewById(R.id.scratch_view);
+        long t = SystemClock.uptimeMillis();
+        card.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, card.getHeight() / 2f, 0));
+        card.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, card.getWidth(), card.getHeight() / 2f, 0));
+        idle(500);
+        assertFalse(shows(scratch.getWindow().getDecorView(), "Scratch card already claimed"));
 
         dialog.findViewById(R.id.txt_ok_got_it).performClick();
         assertEquals(PointOfInterestActivity.class.getName(),

@@ -171,12 +171,16 @@ public class ScratchCardActivity extends BaseLocationActivity<LanguageViewModel,
 
             }
 
+            private boolean claimed;
+
             @Override
             public void onRevealPercentChangedListener(ScratchView scratchCardView, float percent) {
-                // Called on every percent change at or above 25%, so claimReward can run more than
-                // once while scratching.
-                if (percent >= 0.25)
+                // Called on every percent change at or above 25%; claimReward runs only the first
+                // time.
+                if (percent >= 0.25 && !claimed) {
+                    claimed = true;
                     claimReward();
+                }
             }
 
         });
