@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -117,7 +118,9 @@ public class PhoneAndProfileTest extends AppTestBase {
         online(true);
         page.binding.pinView.setText("123");
         assertFalse(page.binding.button.isEnabled());
-        // the SMS arrives: Play services asks the user's consent, the user allows it
+        // the SMS arrives: Play services, holding the sender permission, asks the user's consent,
+        // the user allows it
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(SmsRetriever.SEND_PERMISSION);
         Intent consent = new Intent("consent");
         context().sendBroadcast(new Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
                 .putExtra(SmsRetriever.EXTRA_STATUS, new Status(CommonStatusCodes.SUCCESS))

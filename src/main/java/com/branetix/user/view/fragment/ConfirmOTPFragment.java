@@ -165,7 +165,7 @@ public class ConfirmOTPFragment extends BaseLocationFragment<SessionViewModel, P
         smsReceiver = new SmsBroadcastReceiver();
         smsReceiver.callback = new ConfirmOtpCallback(this);
         IntentFilter intentFilter = new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION);
-        context.registerReceiver(smsReceiver, intentFilter);
+        context.registerReceiver(smsReceiver, intentFilter, SmsRetriever.SEND_PERMISSION, null);
     }
 
     @Override
