@@ -238,6 +238,9 @@ public class PoiTest extends AppTestBase {
         shadowOf((WifiManager) context().getSystemService(Context.WIFI_SERVICE)).setScanResults(Arrays.asList(network));
         ((View) find(poi.getWindow().getDecorView(), "Petrol pump").getParent()).performClick();
         context().sendBroadcast(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION).putExtra(WifiManager.EXTRA_RESULTS_UPDATED, true));
+        // a fix before the camera returns leaves the list until there is a photo
+        fix(poi, false);
+        assertFalse(shows(poi, string(R.string.take_another_photo)));
         takePhoto(poi);
         fix(poi, false);
         click(poi, string(R.string.yes));

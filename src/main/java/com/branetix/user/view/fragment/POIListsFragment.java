@@ -179,7 +179,7 @@ public class POIListsFragment extends BaseLocationFragment<ResultViewModel, Abst
                     binding.setIsLoading(false);
                     storage.showNoNetworkSnackbar(binding.getRoot(), Gravity.BOTTOM);
                 }
-            } else saveImageMetadata();
+            } else if (!TextUtils.isEmpty(filePath)) saveImageMetadata();
         }
     }
 
@@ -424,11 +424,13 @@ public class POIListsFragment extends BaseLocationFragment<ResultViewModel, Abst
     public void onResume() {
         super.onResume();
         storage.logAnalyticsEvent("screen_view", "POI -" + header);
-        // A new filter is built and the receiver registered on every resume; onDetach unregisters
-        // it when intentFilter is set.
-        intentFilter = new IntentFilter();
-        intentFilter.addAction(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION);
-        context.registerReceiver(scanReceiver, intentFilter);
+        // The filter is built and the receiver registered once per attach; onDetach unregisters
+        // it when intentFilter is set and clears the filter.
+        if (intentFilter == null) {
+            intentFilter = new IntentFilter();
+            intentFilter.addAction(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION);
+            context.registerReceiver(scanReceiver, intentFilter);
+        }
     }
 
     @Override
@@ -439,7 +441,9 @@ public class POIListsFragment extends BaseLocationFragment<ResultViewModel, Abst
     @Override
     public void onDetach() {
         super.onDetach();
-        if (intentFilter != null && scanReceiver != null)
+        if (intentFilter != null && scanReceiver != null) {
             context.unregisterReceiver(scanReceiver);
+            intentFilter = null;
+        }
     }
 }
