@@ -91,6 +91,7 @@ public class PoiTest extends AppTestBase {
         for (int card = 1; card < 10; card++) {
             click(poi, string(R.string.next));
         }
+        assertTrue(shows(poi, string(R.string.poi_walkthrough_screen10_reason)));
         click(poi, string(R.string.ok_got_it));
         assertTrue(prefs().getBoolean(string(R.string.poi_walkthrough_shown), false));
         assertTrue(page(poi) instanceof POIListsFragment);

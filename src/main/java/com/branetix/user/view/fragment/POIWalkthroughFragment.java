@@ -125,7 +125,7 @@ public class POIWalkthroughFragment extends BaseLocationFragment<ResultViewModel
         walkthrough9.setAmount("1 - 10");
         Helpers.fillWalkthrough(context, R.string.poi_walktrough_accepted_title, walkthrough9,
                 2131230940, 2131230936);
-        walkthrough9.setReason(context.getString(R.string.poi_walkthrough_screen9_reason));
+        walkthrough9.setReason(context.getString(R.string.poi_walkthrough_screen10_reason));
         // Only the final card uses ok_got_it; every other card shows next.
         walkthrough9.setBtnText(context.getString(R.string.ok_got_it));
 
