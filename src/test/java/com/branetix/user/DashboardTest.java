@@ -62,7 +62,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Issue 10: the dashboard, from the launcher, with the REST stand-in as backend. */
+/** The dashboard, from the launcher, with the REST stand-in as backend. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest extends AppTestBase {
 

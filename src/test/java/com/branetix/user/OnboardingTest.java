@@ -42,7 +42,7 @@ import java.util.Map;
 
 import app.common.PreferenceStore;
 
-/** Issue 8: onboarding from the language page to the dashboard, walked from the launcher. */
+/** Onboarding from the language page to the dashboard, walked from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingTest extends AppTestBase {
 

@@ -41,7 +41,7 @@ import com.branetix.user.view.activity.VerifyPhoneActivity;
 import com.branetix.user.view.fragment.AddPhoneFragment;
 import com.branetix.user.view.fragment.ConfirmOTPFragment;
 
-/** Issue 9: phone verification and the driver's profile, from the dashboard's profile button. */
+/** Phone verification and the driver's profile, from the dashboard's profile button. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PhoneAndProfileTest.ShadowSafetyNetClient.class)
 public class PhoneAndProfileTest extends AppTestBase {

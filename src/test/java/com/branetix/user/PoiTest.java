@@ -54,7 +54,7 @@ import javax.imageio.ImageIO;
 
 import app.location.permission.BaseLocationFragment;
 
-/** Issue 12: the POI screens reached from the dashboard's add-POI / add-incident buttons. */
+/** The POI screens reached from the dashboard's add-POI / add-incident buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class PoiTest extends AppTestBase {
 

@@ -47,7 +47,7 @@ import com.branetix.user.view.activity.ScratchCardActivity;
 import com.branetix.user.view.activity.SettingsActivity;
 import com.branetix.user.view.activity.VerifyPhoneActivity;
 
-/** Issue 11: scratch card, rating, settings and background alerts, from the launcher. */
+/** Scratch card, rating, settings and background alerts, from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardsAndSettingsTest extends AppTestBase {
 
