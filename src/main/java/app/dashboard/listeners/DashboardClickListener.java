@@ -100,11 +100,10 @@ public final class DashboardClickListener implements ClickCallback {
                 dashboardActivity.isRegistrationPending = true;
 
                 Intent intent = new Intent(dashboardActivity, ScratchCardActivity.class);
-                // Extras use string-resource keys. pendingMessage goes in as the card id,
-                // lastPoiCount as the amount and registrationStep as the scratch type.
-                intent.putExtra(dashboardActivity.getString(R.string.scratch_card_id), dashboardActivity.pendingMessage);
-                intent.putExtra(dashboardActivity.getString(R.string.amount), dashboardActivity.lastPoiCount);
-                intent.putExtra(dashboardActivity.getString(R.string.scratch_type), dashboardActivity.registrationStep);
+                // Extras use string-resource keys.
+                intent.putExtra(dashboardActivity.getString(R.string.scratch_card_id), dashboardActivity.scratchCardId);
+                intent.putExtra(dashboardActivity.getString(R.string.amount), dashboardActivity.scratchCardAmount);
+                intent.putExtra(dashboardActivity.getString(R.string.scratch_type), dashboardActivity.scratchCardType);
                 // The shared-element transition uses the scratchCard view under the scratch_card
                 // transition name. The target layout must use the same name for the animation to
                 // match.
@@ -152,11 +151,11 @@ public final class DashboardClickListener implements ClickCallback {
 
                 // Paging and refresh state is reset so loadTransportNews starts at offset 0.
                 // NewsListObserver treats offset 0 as a fresh list and opens the news dialog.
-                dashboardActivity.isTabSelected = false;
-                dashboardActivity.isRefreshing = false;
-                dashboardActivity.lastAnomalyCount = 0;
-                dashboardActivity.retryCount = 0;
-                dashboardActivity.loadingState = 0;
+                dashboardActivity.isLoadingNews = false;
+                dashboardActivity.isLastNewsPage = false;
+                dashboardActivity.visibleNewsCount = 0;
+                dashboardActivity.totalNewsCount = 0;
+                dashboardActivity.firstVisibleNewsPosition = 0;
                 dashboardActivity.newsPageOffset = 0;
                 dashboardActivity.loadTransportNews();
             } else {

@@ -53,11 +53,11 @@ public class DashboardLocationCallback extends LocationCallback {
         double longitude = locationResult.getLastLocation().getLongitude();
         if (activity.progressHelper.isNetworkAvailable(activity)) {
             activity.viewModel.repository.getNearbyPois(latitude, longitude, "", "",
-                    activity.fastestLocationInterval).observe(activity, new PoiSearchObserver(activity));
+                    activity.poiRadius).observe(activity, new PoiSearchObserver(activity));
         }
         if (activity.progressHelper.isNetworkAvailable(activity)) {
             activity.viewModel.repository.getSearchAnomalies(latitude, longitude,
-                    activity.refreshInterval).observe(activity, new SearchAnomalyObserver(activity));
+                    activity.anomalyRadius).observe(activity, new SearchAnomalyObserver(activity));
         }
 
         // Setting this flag after the block above keeps that block from running again.

@@ -24,13 +24,13 @@ public class DashboardScrollPaginationListener extends RecyclerView.OnScrollList
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         if (dy > 0) {
-            activity.lastAnomalyCount = activity.linearLayoutManager.getChildCount();
-            activity.retryCount = activity.linearLayoutManager.getItemCount();
-            activity.loadingState = activity.linearLayoutManager.findFirstVisibleItemPosition();
+            activity.visibleNewsCount = activity.linearLayoutManager.getChildCount();
+            activity.totalNewsCount = activity.linearLayoutManager.getItemCount();
+            activity.firstVisibleNewsPosition = activity.linearLayoutManager.findFirstVisibleItemPosition();
             // Fires when visible count plus first position reaches the total, e.g. 5 visible from
-            // position 10 with 15 items. isTabSelected blocks a second load while one runs.
-            if (!activity.isTabSelected && !activity.isRefreshing &&
-                    (activity.lastAnomalyCount + activity.loadingState >= activity.retryCount)) {
+            // position 10 with 15 items. isLoadingNews blocks a second load while one runs.
+            if (!activity.isLoadingNews && !activity.isLastNewsPage &&
+                    (activity.visibleNewsCount + activity.firstVisibleNewsPosition >= activity.totalNewsCount)) {
                 boolean status = true;
                 try {
                     ConnectivityManager connMgr = (ConnectivityManager)
@@ -55,7 +55,7 @@ public class DashboardScrollPaginationListener extends RecyclerView.OnScrollList
                     e.printStackTrace();
                 }
                 if (status) {
-                    activity.isTabSelected = true;
+                    activity.isLoadingNews = true;
                     // A null entry is added as the loading row, and the page offset grows by 3 per
                     // request.
                     activity.transportNews.add(null);

@@ -68,20 +68,20 @@ public final class NewsListObserver implements Observer<ArrayList> {
                     dashboardActivity.removeLastNewsItem();
                     dashboardActivity.transportNews.addAll(newsList);
                     dashboardActivity.newsAdapter.notifyDataSetChanged();
-                    dashboardActivity.isTabSelected = false;
+                    dashboardActivity.isLoadingNews = false;
                 }
 
             } else if (dashboardActivity.newsPageOffset == 0) {
                 dashboardActivity.permissionHelper.showSnackbarResource(((RedeemBaseBinding) dashboardActivity.binding).getRoot(), R.string.no_records, Gravity.BOTTOM);
             } else {
-                dashboardActivity.isRefreshing = true;
+                dashboardActivity.isLastNewsPage = true;
                 dashboardActivity.removeLastNewsItem();
-                dashboardActivity.isTabSelected = false;
+                dashboardActivity.isLoadingNews = false;
                 dashboardActivity.newsPageOffset -= 3;
             }
         } else {
             // A null list is reported as server_not_connected at any offset.
-            dashboardActivity.isTabSelected = false;
+            dashboardActivity.isLoadingNews = false;
             dashboardActivity.permissionHelper.showSnackbarResource(((RedeemBaseBinding) dashboardActivity.binding).getRoot(), R.string.server_not_connected, Gravity.BOTTOM);
         }
     }

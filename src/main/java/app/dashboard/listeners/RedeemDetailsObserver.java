@@ -83,10 +83,10 @@ public final class RedeemDetailsObserver implements Observer<RedeemDetailsRespon
 
                 // Both radii are stored here and passed to the POI and anomaly searches on the
                 // next location fix.
-                activity.fastestLocationInterval = appDetails.getPoiRadius();
+                activity.poiRadius = appDetails.getPoiRadius();
                 // Without metadata details the previous anomaly radius is kept.
                 if (redeemDetails.getMetadataDetails() != null) {
-                    activity.refreshInterval = redeemDetails.getMetadataDetails().getAnomalyRadius();
+                    activity.anomalyRadius = redeemDetails.getMetadataDetails().getAnomalyRadius();
                 }
 
                 if (!TextUtils.isEmpty(redeemDetails.getUserVehicle())) {
@@ -119,15 +119,15 @@ public final class RedeemDetailsObserver implements Observer<RedeemDetailsRespon
                     activity.binding.showRedeem(true);
                     Animation myAnim = AnimationUtils.loadAnimation(activity, R.anim.shake);
                     activity.binding.scratchCard.startAnimation(myAnim);
-                    activity.lastPoiCount = scratchCardDetails.getAmount();
-                    activity.pendingMessage = scratchCardDetails.getScratchID();
-                    activity.registrationStep = scratchCardDetails.getType();
+                    activity.scratchCardAmount = scratchCardDetails.getAmount();
+                    activity.scratchCardId = scratchCardDetails.getScratchID();
+                    activity.scratchCardType = scratchCardDetails.getType();
                 } else {
                     activity.binding.scratchCard.clearAnimation();
                     activity.binding.showRedeem(false);
-                    activity.lastPoiCount = 0;
-                    activity.pendingMessage = "";
-                    activity.registrationStep = 0;
+                    activity.scratchCardAmount = 0;
+                    activity.scratchCardId = "";
+                    activity.scratchCardType = 0;
                 }
             } else {
                 activity.permissionHelper.showSnackbarText(activity.binding.getRoot(),

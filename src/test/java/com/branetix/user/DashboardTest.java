@@ -439,8 +439,8 @@ public class DashboardTest extends AppTestBase {
         assertFalse(shadowOf(update).isCancelable());
         assertEquals(3, prefs().getInt("poi_image_count", 0));
         assertTrue(prefs().getString("api_metadata", "").contains("upload/locations"));
-        assertEquals(200, activity.fastestLocationInterval);
-        assertEquals(500, activity.refreshInterval);
+        assertEquals(200, activity.poiRadius);
+        assertEquals(500, activity.anomalyRadius);
     }
 
     // Job 7: pending uploads

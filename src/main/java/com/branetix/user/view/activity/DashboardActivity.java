@@ -119,7 +119,7 @@ import java.util.concurrent.Executor;
 /**
  * Main map screen. It shows POI and anomaly markers, a bottom sheet with dashboard data and news,
  * and it drives vehicle setup and the location and activity-recognition permission flow. It also
- * receives the map itself through d() and the vehicle choice through onResult.
+ * receives the map itself through onMapReady and the vehicle choice through onResult.
  */
 public class DashboardActivity extends BaseLocationActivity<RepositoryViewModel, RedeemBaseBinding>
         implements Animation.AnimationListener, BundleCallback, OnMapReadyCallback
@@ -131,7 +131,7 @@ public class DashboardActivity extends BaseLocationActivity<RepositoryViewModel,
 
     public Dialog infoDialog;
 
-    public boolean isRefreshing;
+    public boolean isLastNewsPage;
 
     public FusedLocationProviderClient fusedLocationClient;
     public SettingsClient settingsClient;
@@ -160,16 +160,16 @@ public class DashboardActivity extends BaseLocationActivity<RepositoryViewModel,
     public boolean isRegistrationPending;
     public boolean resumedFromActivity;
 
-    public String pendingMessage;
-    public int registrationStep;
-    public int lastPoiCount;
-    public int lastAnomalyCount;
+    public String scratchCardId;
+    public int scratchCardType;
+    public int scratchCardAmount;
+    public int visibleNewsCount;
 
-    public int   fastestLocationInterval = 500;
-    public int   refreshInterval         = 5000;
+    public int   poiRadius = 500;
+    public int   anomalyRadius         = 5000;
     public boolean pendingLocationUpdate;
-    public int retryCount;
-    public int loadingState;
+    public int totalNewsCount;
+    public int firstVisibleNewsPosition;
 
     /**
      * Starts at 1, the step in which a foreground grant begins location updates. The denial dialog
@@ -178,7 +178,7 @@ public class DashboardActivity extends BaseLocationActivity<RepositoryViewModel,
     public int permissionStep = 1;
     public ArrayList<TransportNews> transportNews = new ArrayList<>();
 
-    public boolean isTabSelected;
+    public boolean isLoadingNews;
     public boolean isServiceBound;
     public IntentsAnamolyService anomalyService = null;
     public final ServiceConnection serviceConnection = new ServiceConnection()
@@ -602,7 +602,7 @@ public class DashboardActivity extends BaseLocationActivity<RepositoryViewModel,
 
                 // Step 1 gets the success dialog. Otherwise the rating prompt is considered, and
                 // only when scratch_count is exactly 2.
-                if (registrationStep == 1)
+                if (scratchCardType == 1)
                 {
                     Dialog successDialog = new Dialog(this, R.style.CustomDialog);
                     successDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
