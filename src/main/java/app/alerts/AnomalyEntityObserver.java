@@ -26,7 +26,7 @@ public final class AnomalyEntityObserver implements Observer {
         AnomalyEntity entity = (AnomalyEntity) o;
         liveData.removeObservers(service);
         if (entity != null) {
-            service.loadAnomaliesByType(entity.getToken());
+            service.loadTripAnomalies(entity.getToken());
         } else {
             service.anomalyLoading = false;
         }

@@ -42,9 +42,7 @@ public final class AnomalyListObserver implements Observer {
             }
         } else {
             // An empty list goes straight back to loadAnomalies.
-            // The anomaly chain restarts with observeTripState; loadAnomalies started the fix-report
-            // chain and left anomalyLoading set for good.
-            service.observeTripState();
+            service.loadAnomalies();
         }
 
     }

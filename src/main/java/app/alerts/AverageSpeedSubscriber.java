@@ -66,7 +66,7 @@ public class AverageSpeedSubscriber extends DisposableCompletableObserver {
             if (connected) {
                 // The anomaly upload chain (guarded by anomalyLoading) is started; this started the
                 // fix-report chain instead.
-                service.observeTripState();
+                service.loadAnomalies();
             }
         }
     }

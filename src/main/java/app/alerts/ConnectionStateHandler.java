@@ -27,13 +27,13 @@ public final class ConnectionStateHandler implements Observer<ConnectionModel> {
                         // A set loading flag means that loader is running, so it is not started a
                         // second time.
                         if (!service.anomalyLoading) {
-                                service.observeTripState();
-                        }
-                        if (!service.poiLoading) {
-                                service.loadDistanceHistory();
-                        }
-                        if (!service.speedbumpLoading) {
                                 service.loadAnomalies();
+                        }
+                        if (!service.locationLoading) {
+                                service.loadLocations();
+                        }
+                        if (!service.fixAnomalyLoading) {
+                                service.loadFixAnomalies();
                         }
                 }
         }

@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Takes the first pending anomaly-fix row and posts it to the fix endpoint,
  * observing the result with a {@link SpeedBumpSyncObserver}. When no rows are
- * left it continues with loadAnomalies. The liveData is detached after use so it
+ * left it continues with loadFixAnomalies. The liveData is detached after use so it
  * never re-fires.
  */
 public final class FixAnomalyHandler implements Observer<List<FixAnomalyEntity>> {
@@ -55,11 +55,11 @@ public final class FixAnomalyHandler implements Observer<List<FixAnomalyEntity>>
                                 result.observe(service, new SpeedBumpSyncObserver(service, anomalyId, tag));
                         } catch (Exception e) {
                                 e.printStackTrace();
-                                service.speedbumpLoading = false;
+                                service.fixAnomalyLoading = false;
                         }
                 } else {
-                        // No pending fixes remain, so loading continues with loadAnomalies.
-                        service.loadAnomalies();
+                        // No pending fixes remain, so loading continues with loadFixAnomalies.
+                        service.loadFixAnomalies();
                 }
         }
 }

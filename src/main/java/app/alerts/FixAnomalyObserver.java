@@ -25,9 +25,9 @@ public final class FixAnomalyObserver implements Observer {
         FixAnomalyEntity entity = (FixAnomalyEntity) o;
         liveData.removeObservers(service);
         if (entity != null) {
-            service.loadPoisByType(entity.getToken());
+            service.loadTripFixAnomalies(entity.getToken());
         } else {
-            service.speedbumpLoading = false;
+            service.fixAnomalyLoading = false;
         }
     }
 }

@@ -16,7 +16,7 @@ import java.util.List;
  * up to batchSize unsent rows and uploads it when the chunk is full or the
  * current trip token differs from the key. The upload type is picked round-robin
  * from uploadTypes, and each response goes to a fresh {@link SyncResponseObserver}.
- * An empty list continues with loadDistanceHistory. The liveData is detached to
+ * An empty list continues with loadLocations. The liveData is detached to
  * prevent re-delivery.
  */
 public final class LocationBatchHandler implements Observer<List<IntentLocationEntity>> {
@@ -42,34 +42,34 @@ public final class LocationBatchHandler implements Observer<List<IntentLocationE
                         // equals key or is empty.
                         if (oneBatch.size() <= 0 || !((!TextUtils.isEmpty(service.tripToken)
                                 && !service.tripToken.equalsIgnoreCase(key)) || oneBatch.size() == service.batchSize)) {
-                                service.poiLoading = false;
+                                service.locationLoading = false;
                                 return;
                         }
                         // The id of the chunk's last row goes to the observer together with key.
                         int lastId = oneBatch.get(oneBatch.size() - 1).getLocationid();
                         try {
-                                // unusedCounter cycles through uploadTypes: with three types the
+                                // locationUrlIndex cycles through uploadTypes: with three types the
                                 // calls use 0, 1, 2, 0 and so on. An empty list or out-of-range
                                 // counter skips the upload.
-                                if (service.locationUrls.size() > 0 && service.unusedCounter < service.locationUrls.size()) {
-                                        String type = service.locationUrls.get(service.unusedCounter);
-                                        if (service.unusedCounter == service.locationUrls.size() - 1) {
-                                                service.unusedCounter = 0;
+                                if (service.locationUrls.size() > 0 && service.locationUrlIndex < service.locationUrls.size()) {
+                                        String type = service.locationUrls.get(service.locationUrlIndex);
+                                        if (service.locationUrlIndex == service.locationUrls.size() - 1) {
+                                                service.locationUrlIndex = 0;
                                         } else {
-                                                service.unusedCounter++;
+                                                service.locationUrlIndex++;
                                         }
                                         service.dependencies.syncIntentLocations(type, oneBatch, key).observe(service, new SyncResponseObserver(service, lastId, key));
                                 } else {
-                                        service.poiLoading = false;
+                                        service.locationLoading = false;
                                 }
                         } catch (Exception e) {
-                                // Any failure clears poiLoading, so ConnectionStateHandler can
-                                // start loadDistanceHistory again.
+                                // Any failure clears locationLoading, so ConnectionStateHandler can
+                                // start loadLocations again.
                                 e.printStackTrace();
-                                service.poiLoading = false;
+                                service.locationLoading = false;
                         }
                 } else {
-                        service.loadDistanceHistory();
+                        service.loadLocations();
                 }
         }
 }

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 /**
  * When a non-null list arrives and the local store reports rows for locationId,
- * continues with loadAnomaliesByType for the token; otherwise clears the
+ * continues with loadTripAnomalies for the token; otherwise clears the
  * loading flag.
  */
 public final class LocationListHandler implements Observer<ArrayList> {
@@ -25,12 +25,12 @@ public final class LocationListHandler implements Observer<ArrayList> {
         @Override
         public void onChanged(ArrayList val) {
                 // A null list or zero stored rows for locationId clears anomalyLoading and ends
-                // the chain. Otherwise the flag stays set while loadAnomaliesByType continues.
+                // the chain. Otherwise the flag stays set while loadTripAnomalies continues.
                 if (val == null) {
                         service.anomalyLoading = false;
                 } else {
                         if (service.dependencies.repository.dao.deleteAnomaly(locationId) > 0) {
-                                service.loadAnomaliesByType(token);
+                                service.loadTripAnomalies(token);
                         } else {
                                 service.anomalyLoading = false;
                         }

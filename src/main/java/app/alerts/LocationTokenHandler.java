@@ -8,7 +8,7 @@ import com.branetix.user.service.IntentsAnamolyService;
 import androidx.lifecycle.Observer;
 
 /**
- * Once the location row arrives, continues with loadSpeedbumps for its trip
+ * Once the location row arrives, continues with loadTripLocations for its trip
  * token; without a row the loading flag is cleared. The liveData is detached
  * after use.
  */
@@ -26,12 +26,12 @@ public final class LocationTokenHandler implements Observer<IntentLocationEntity
         public void onChanged(IntentLocationEntity location) {
                 // Detached first so the handler reacts once.
                 liveData.removeObservers(service);
-                // Without a row poiLoading is cleared, which lets ConnectionStateHandler start
-                // loadDistanceHistory again.
+                // Without a row locationLoading is cleared, which lets ConnectionStateHandler start
+                // loadLocations again.
                 if (location != null) {
-                        service.loadSpeedbumps(location.getToken());
+                        service.loadTripLocations(location.getToken());
                 } else {
-                        service.poiLoading = false;
+                        service.locationLoading = false;
                 }
         }
 }

@@ -137,8 +137,8 @@ public class SensorSampleObserver implements Observer<Long> {
                 }
                 // Distance history loads only when there is a connection and neither POI nor
                 // metadata loading is in progress.
-                if (connected && !service.poiLoading && !service.metadataLoading) {
-                    service.loadDistanceHistory();
+                if (connected && !service.locationLoading && !service.metadataLoading) {
+                    service.loadLocations();
                 }
             }
         } else if (!service.tripLoading && !service.unbound && TextUtils.isEmpty(service.tripToken)) {

@@ -30,17 +30,17 @@ public final class SpeedBumpSyncObserver implements Observer {
         String type = this.type;
         ArrayList arrayList = (ArrayList) obj;
         // Reloading needs both a non-null list and at least one deleted row for typeId. An empty
-        // list still counts as non-null. Every other case only clears speedbumpLoading.
+        // list still counts as non-null. Every other case only clears fixAnomalyLoading.
         if (arrayList != null) {
             // typeId is the FixAnomaly row id, so that row is deleted (Anomaly rows were deleted
             // instead, and the same fix was posted again on every pass).
             if (intentsAnamolyService.dependencies.repository.dao.deleteFixAnomaly(typeId) > 0) {
-                intentsAnamolyService.loadPoisByType(type);
+                intentsAnamolyService.loadTripFixAnomalies(type);
             } else {
-                intentsAnamolyService.speedbumpLoading = false;
+                intentsAnamolyService.fixAnomalyLoading = false;
             }
         } else {
-            intentsAnamolyService.speedbumpLoading = false;
+            intentsAnamolyService.fixAnomalyLoading = false;
         }
     }
 }

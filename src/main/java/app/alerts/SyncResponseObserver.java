@@ -30,14 +30,14 @@ public final class SyncResponseObserver implements Observer {
                 service.connectivityHelper.putLong(service.getString(R.string.intents_server_time), response.getData().getT() - System.currentTimeMillis());
             }
             // Loading continues with this token only when rows were removed. A null response and
-            // zero removed rows both clear poiLoading.
+            // zero removed rows both clear locationLoading.
             if (service.dependencies.repository.dao.deleteIntentLocation(anomalyId) > 0) {
-                service.loadSpeedbumps(token);
+                service.loadTripLocations(token);
             } else {
-                service.poiLoading = false;
+                service.locationLoading = false;
             }
         } else {
-            service.poiLoading = false;
+            service.locationLoading = false;
         }
     }
 }

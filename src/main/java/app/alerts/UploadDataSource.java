@@ -100,7 +100,7 @@ public class UploadDataSource {
         return result;
     }
 
-    public LiveData<ArrayList<AddAnomalyResponse>> uploadAnomalies(String vehicleId, List<AnomalyEntity> anomalyEntities,String routeStartTime) {
+    public LiveData<ArrayList<AddAnomalyResponse>> uploadAnomalies(String url, List<AnomalyEntity> anomalyEntities,String tripToken) {
         ApiRepository repository = this.repository;
         Objects.requireNonNull(repository);
         GsonBuilder gson = new GsonBuilder();
@@ -109,14 +109,14 @@ public class UploadDataSource {
         String json = gson.create().toJson(anomalyEntities);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         MutableLiveData<ArrayList<AddAnomalyResponse>> result = new MutableLiveData<>();
-        repository.apiService.uploadTripAnomalies(vehicleId, body, routeStartTime)
+        repository.apiService.uploadTripAnomalies(url, body, tripToken)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ListCallback(repository, result));
         return result;
     }
 
-    public LiveData<SyncResponse> syncIntentLocations(String vehicleID, List<IntentLocationEntity> intentLocations,String routeStartTime) {
+    public LiveData<SyncResponse> syncIntentLocations(String url, List<IntentLocationEntity> intentLocations,String tripToken) {
         ApiRepository repository = this.repository;
         Objects.requireNonNull(repository);
         GsonBuilder gson = new GsonBuilder();
@@ -125,9 +125,9 @@ public class UploadDataSource {
         String json = gson.create().toJson(intentLocations);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         MutableLiveData<SyncResponse> result = new MutableLiveData<>();
-        // The cleaned value is discarded; the route start time is sent unchanged.
-        routeStartTime.replaceAll("/", "").trim();
-        repository.apiService.syncTripData(vehicleID, body, routeStartTime)
+        // The cleaned value is discarded; the trip token is sent unchanged.
+        tripToken.replaceAll("/", "").trim();
+        repository.apiService.syncTripData(url, body, tripToken)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SyncCallback(repository, result));

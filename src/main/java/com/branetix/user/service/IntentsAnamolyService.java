@@ -134,7 +134,7 @@ public class IntentsAnamolyService extends BaseApplication
     public String tripToken;
     public float tripDistance;
     public boolean tripStarted;
-    public ConnectivityLiveData activityDetector;
+    public ConnectivityLiveData connectionLiveData;
     public Location lastCheckedLocation;
     public OrientationEventListener orientationListener;
     public float accelX;
@@ -159,8 +159,8 @@ public class IntentsAnamolyService extends BaseApplication
     public boolean tripLoading;
     public boolean metadataLoading;
     public boolean anomalyLoading;
-    public boolean poiLoading;
-    public boolean speedbumpLoading;
+    public boolean locationLoading;
+    public boolean fixAnomalyLoading;
     public Disposable poiSubscription;
     public Disposable anomalySubscription;
     public boolean poiQueryPending;
@@ -188,7 +188,7 @@ public class IntentsAnamolyService extends BaseApplication
 
     public long lastAlertTime = 0L;
     public boolean locationUpdatesActive;
-    public int unusedCounter;
+    public int locationUrlIndex;
 
     public static void abandonAudioFocus(IntentsAnamolyService service) {
         AudioManager audioManager = (AudioManager) service.getSystemService(Context.AUDIO_SERVICE);
@@ -278,8 +278,8 @@ public class IntentsAnamolyService extends BaseApplication
             orientationListener.enable();
         }
 
-        activityDetector = new ConnectivityLiveData(getApplicationContext());
-        activityDetector.observe(this, new ConnectionStateHandler(IntentsAnamolyService.this));
+        connectionLiveData = new ConnectivityLiveData(getApplicationContext());
+        connectionLiveData.observe(this, new ConnectionStateHandler(IntentsAnamolyService.this));
 
         if (poiSubscription != null) {
             poiSubscription.dispose();
@@ -589,7 +589,7 @@ public class IntentsAnamolyService extends BaseApplication
                     // tried again on the next fix.
                     if (entryId != -1) {
                         fixSubmitted = true;
-                        if (!speedbumpLoading) {
+                        if (!fixAnomalyLoading) {
                             boolean isConnectedSpeedBudge = false;
                             try {
                                 ConnectivityManager cm = (ConnectivityManager) this.getSystemService(CONNECTIVITY_SERVICE);
@@ -609,7 +609,7 @@ public class IntentsAnamolyService extends BaseApplication
                                 isConnectedSpeedBudge = true;
                             }
                             if (isConnectedSpeedBudge) {
-                                loadAnomalies();
+                                loadFixAnomalies();
                             }
                         }
                     }
@@ -1203,7 +1203,7 @@ public class IntentsAnamolyService extends BaseApplication
             poiSubscription.dispose();
         }
 
-        activityDetector.removeObservers(IntentsAnamolyService.this);
+        connectionLiveData.removeObservers(IntentsAnamolyService.this);
 
         //Disabling TTS
         if (tts != null) {
@@ -1213,45 +1213,45 @@ public class IntentsAnamolyService extends BaseApplication
         }
     }
 
-    public final void loadDistanceHistory() {
-        poiLoading = true;
+    public final void loadLocations() {
+        locationLoading = true;
         LiveData locationTokenList = dependencies.repository.dao.observeLatestLocation();
         LocationTokenHandler handler = new LocationTokenHandler(IntentsAnamolyService.this, locationTokenList);
         locationTokenList.observe(IntentsAnamolyService.this, handler);
     }
 
-    public final void loadSpeedbumps(String url) {
-        poiLoading = true;
-        LiveData poiList = dependencies.repository.dao.observeIntentLocations(url);
-        LocationBatchHandler locationBatchHandler = new LocationBatchHandler(IntentsAnamolyService.this, poiList, url);
-        poiList.observe(IntentsAnamolyService.this, locationBatchHandler);
+    public final void loadTripLocations(String tripToken) {
+        locationLoading = true;
+        LiveData locationList = dependencies.repository.dao.observeIntentLocations(tripToken);
+        LocationBatchHandler locationBatchHandler = new LocationBatchHandler(IntentsAnamolyService.this, locationList, tripToken);
+        locationList.observe(IntentsAnamolyService.this, locationBatchHandler);
     }
 
-    public final void loadAnomalies() {
-        speedbumpLoading = true;
+    public final void loadFixAnomalies() {
+        fixAnomalyLoading = true;
         LiveData anomalyList = dependencies.repository.dao.observeFixAnomaly();
         FixAnomalyObserver observer = new FixAnomalyObserver(IntentsAnamolyService.this, anomalyList);
         anomalyList.observe(IntentsAnamolyService.this, observer);
     }
 
-    public final void observeTripState() {
+    public final void loadAnomalies() {
         anomalyLoading = true;
         LiveData anomalyList = dependencies.repository.dao.observeAnomaly();
         AnomalyEntityObserver observer = new AnomalyEntityObserver(IntentsAnamolyService.this, anomalyList);
         anomalyList.observe(IntentsAnamolyService.this, observer);
     }
 
-    public final void loadPoisByType(String type) {
-        speedbumpLoading = true;
-        LiveData poiList = dependencies.repository.dao.observeFixAnomalies(type);
-        FixAnomalyHandler observer = new FixAnomalyHandler(IntentsAnamolyService.this, poiList, type);
-        poiList.observe(IntentsAnamolyService.this, observer);
+    public final void loadTripFixAnomalies(String tripToken) {
+        fixAnomalyLoading = true;
+        LiveData fixAnomalyList = dependencies.repository.dao.observeFixAnomalies(tripToken);
+        FixAnomalyHandler observer = new FixAnomalyHandler(IntentsAnamolyService.this, fixAnomalyList, tripToken);
+        fixAnomalyList.observe(IntentsAnamolyService.this, observer);
     }
 
-    public final void loadAnomaliesByType(String anomalyCategory) {
+    public final void loadTripAnomalies(String tripToken) {
         anomalyLoading = true;
-        LiveData anomalyList = dependencies.repository.dao.observeAnomaliesByType(anomalyCategory);
-        AnomalyListObserver observer = new AnomalyListObserver(IntentsAnamolyService.this, anomalyList, anomalyCategory);
+        LiveData anomalyList = dependencies.repository.dao.observeAnomaliesByType(tripToken);
+        AnomalyListObserver observer = new AnomalyListObserver(IntentsAnamolyService.this, anomalyList, tripToken);
         anomalyList.observe(IntentsAnamolyService.this, observer);
     }
 
