@@ -64,7 +64,7 @@ public final class AnomalyCheckObserver implements Observer {
                     if (intentsAnamolyService.appHelper.isWithinBearingRange(intentsAnamolyService.bearing, location.getLatitude(), location.getLongitude(), candidate.getLat(), candidate.getLng())) {
                         // The flag defaults to true. When it is off, every in-range candidate
                         // alerts no matter the speed.
-                        if (!Helpers.readFlag(intentsAnamolyService, R.string.alert_speed_adaptive_enabled, intentsAnamolyService.connectivityHelper, true)) {
+                        if (!Helpers.readFlag(intentsAnamolyService, R.string.alert_speed_adaptive_enabled, intentsAnamolyService.preferences, true)) {
                             sb.append(candidate.getName());
                             sb.append(": ");
                             sb.append(candidate.getLat());

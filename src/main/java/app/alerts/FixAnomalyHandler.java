@@ -50,7 +50,7 @@ public final class FixAnomalyHandler implements Observer<List<FixAnomalyEntity>>
                                 // The vehicle type is read from preferences at call time.
                                 repository.apiService.submitAnomalyReport(service.anomalyFixUrl, fixAnomalyList.get(0).getAnomalyid(),
                                         fixAnomalyList.get(0).getType(),
-                                        service.connectivityHelper.getString(service.getString((R.string.vehicle_type))),
+                                        service.preferences.getString(service.getString((R.string.vehicle_type))),
                                         token).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ListCallback(repository, result));
                                 result.observe(service, new SpeedBumpSyncObserver(service, anomalyId, tag));
                         } catch (Exception e) {

@@ -24,16 +24,16 @@ public class LocationUpdateCallback extends LocationCallback {
         if (locationResult.getLastLocation() != null) {
             service.workDone = true;
             Location location = locationResult.getLastLocation();
-            String latitude = service.connectivityHelper.getString(service.getString(R.string.lastcheck_latitude));
-            String longitude = service.connectivityHelper.getString(service.getString(R.string.lastcheck_longitude));
+            String latitude = service.preferences.getString(service.getString(R.string.lastcheck_latitude));
+            String longitude = service.preferences.getString(service.getString(R.string.lastcheck_longitude));
             // Runs only when a previous check position is stored. Otherwise only workDone is set,
             // and nothing is saved or requested. A non-numeric stored value throws in parseDouble.
             if (!TextUtils.isEmpty(latitude) && !TextUtils.isEmpty(longitude)) {
                 Location previousLocation = new Location("gps");
                 previousLocation.setLatitude(Double.parseDouble(latitude));
                 previousLocation.setLongitude(Double.parseDouble(longitude));
-                service.connectivityHelper.putString(service.getString(R.string.lastcheck_latitude), String.valueOf(location.getLatitude()));
-                service.connectivityHelper.putString(service.getString(R.string.lastcheck_longitude), String.valueOf(location.getLongitude()));
+                service.preferences.putString(service.getString(R.string.lastcheck_latitude), String.valueOf(location.getLatitude()));
+                service.preferences.putString(service.getString(R.string.lastcheck_longitude), String.valueOf(location.getLongitude()));
                 float distance = previousLocation.distanceTo(location);
                 // Less than 1000 m moved since the last check ends tracking and uploads. Otherwise
                 // a trip is started if none exists, and updates continue.

@@ -79,7 +79,7 @@ public final class NearbyAlertObserver implements Observer {
             // The 60-second throttle applies only with intelligent frequency on and a recorded
             // alert; a lastAlertTime of 0 counts as never alerted. Example: a last alert 45 s ago
             // skips the query, one 75 s ago fires it.
-            if (Helpers.readFlag(service, R.string.alert_frequency_intelligent_enabled, service.connectivityHelper, true) && service.lastAlertTime != 0) {
+            if (Helpers.readFlag(service, R.string.alert_frequency_intelligent_enabled, service.preferences, true) && service.lastAlertTime != 0) {
                 long current = new Date().getTime();
                 long sixtySecondsMS = TimeUnit.MILLISECONDS.convert(1, TimeUnit.MINUTES);
                 if ((current - service.lastAlertTime) < sixtySecondsMS) {
@@ -99,7 +99,7 @@ public final class NearbyAlertObserver implements Observer {
                 double speedKmh = service.speedKmh;
                 double currentLatitude = location.getLatitude();
                 double currentLongitude = location.getLongitude();
-                boolean intelligentFrequencyEnabled = Helpers.readFlag(service, R.string.alert_frequency_intelligent_enabled, service.connectivityHelper, true);
+                boolean intelligentFrequencyEnabled = Helpers.readFlag(service, R.string.alert_frequency_intelligent_enabled, service.preferences, true);
 
                 Objects.requireNonNull(appHelper);
                 // The radius is scaled by 0.001 before being paired with 6371.0, the earth radius

@@ -67,7 +67,7 @@ public class SensorSampleObserver implements Observer<Long> {
             long currentTime = System.currentTimeMillis();
             // Adds the stored server offset (server time minus local time, set by
             // SyncResponseObserver) to the local clock, so t follows server time.
-            intentLocation.setT(service.connectivityHelper.getLong(service.getString(R.string.intents_server_time)) + currentTime);
+            intentLocation.setT(service.preferences.getLong(service.getString(R.string.intents_server_time)) + currentTime);
             intentLocation.setO(service.appHelper.roundToTwoDecimals(service.speedAverage));
             ArrayList<Double> accel = new ArrayList<>();
             accel.add(service.appHelper.roundToTwoDecimals(service.accelX));
@@ -94,12 +94,12 @@ public class SensorSampleObserver implements Observer<Long> {
             intentLocation.setSd(standardDeviation);
             intentLocation.setP(service.appHelper.roundToTwoDecimals(service.proximity));
             intentLocation.setLs(service.appHelper.roundToTwoDecimals(service.light));
-            intentLocation.setFlag(service.connectivityHelper.getInt(service.getString(R.string.app_state)));
+            intentLocation.setFlag(service.preferences.getInt(service.getString(R.string.app_state)));
             intentLocation.setSva(service.appHelper.roundToTwoDecimals(service.accelMagnitude));
             // Example: sd(10) = 2 and speedKmh = 36 gives 11.772 + 6 + 2 = 19.772, stored as
             // 19.77.
             intentLocation.setAp(service.appHelper.roundToTwoDecimals(11.772 + (3 * service.speedStandardDeviation(10)) + (service.speedKmh / 18)));
-            intentLocation.setV(service.connectivityHelper.getString(service.getString(R.string.vehicle_type)));
+            intentLocation.setV(service.preferences.getString(service.getString(R.string.vehicle_type)));
 
             ArrayList<AverageDetails> averageSpeeds = new ArrayList<>();
             for (Integer window : service.historyWindowSizes) {

@@ -27,7 +27,7 @@ public final class SyncResponseObserver implements Observer {
             // Stores the server offset. For example, server t = 1,000,500 and local time =
             // 1,000,000 gives 500.
             if (response.getData() != null) {
-                service.connectivityHelper.putLong(service.getString(R.string.intents_server_time), response.getData().getT() - System.currentTimeMillis());
+                service.preferences.putLong(service.getString(R.string.intents_server_time), response.getData().getT() - System.currentTimeMillis());
             }
             // Loading continues with this token only when rows were removed. A null response and
             // zero removed rows both clear locationLoading.

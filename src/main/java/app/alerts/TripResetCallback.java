@@ -31,10 +31,10 @@ public class TripResetCallback implements Observer<GenericResponseNew> {
                 svc.tripDistance = 0.0f;
                 svc.previousLocation = null;
                 svc.tripToken = "";
-                svc.connectivityHelper.putString(svc.getString((R.string.intents_trip_token)), svc.tripToken);
+                svc.preferences.putString(svc.getString((R.string.intents_trip_token)), svc.tripToken);
                 // commit() writes synchronously, so the empty token and 0.0 distance are stored
                 // before the service may stop itself below.
-                svc.connectivityHelper
+                svc.preferences
                         .preferences
                         .edit()
                         .putFloat((svc.getString(R.string.intents_trip_distance)), svc.tripDistance)

@@ -228,13 +228,13 @@ public class AppHelper {
                         // Each radio id switches off its matching preference; any other id only
                         // dismisses the dialog.
                         if (switchButton == R.id.rbtn_alert_frequency_always) {
-                            activity.navigator.putBoolean2(activity.getString(R.string.alert_frequency_intelligent_enabled), false);
+                            activity.preferences.putBoolean2(activity.getString(R.string.alert_frequency_intelligent_enabled), false);
                         } else if (switchButton == R.id.rbtn_alert_range_standard) {
-                            activity.navigator.putBoolean2(activity.getString(R.string.alert_range_adaptive_enabled), false);
+                            activity.preferences.putBoolean2(activity.getString(R.string.alert_range_adaptive_enabled), false);
                         } else if (switchButton == R.id.rbtn_alert_timings_always) {
-                            activity.navigator.putBoolean2(activity.getString(R.string.alert_timing_night_only_enabled), false);
+                            activity.preferences.putBoolean2(activity.getString(R.string.alert_timing_night_only_enabled), false);
                         } else if (switchButton == R.id.rbtn_alert_speeds_always) {
-                            activity.navigator.putBoolean2(activity.getString(R.string.alert_speed_adaptive_enabled), false);
+                            activity.preferences.putBoolean2(activity.getString(R.string.alert_speed_adaptive_enabled), false);
                         }
                         infoDialog.dismiss();
                         break;

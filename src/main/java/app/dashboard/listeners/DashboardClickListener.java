@@ -43,7 +43,7 @@ public final class DashboardClickListener implements ClickCallback {
 
         if (view.getId() == R.id.fab_profile) {
 
-            verified = dashboardActivity.navigator.getString(dashboardActivity.getString(R.string.phone_number_verified));
+            verified = dashboardActivity.preferences.getString(dashboardActivity.getString(R.string.phone_number_verified));
 
             // TextUtils.isEmpty counts both a missing and an empty phone_number_verified
             // preference as unverified. Unverified users go to verification (request 235) first.

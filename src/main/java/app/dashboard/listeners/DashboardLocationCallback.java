@@ -32,10 +32,10 @@ public class DashboardLocationCallback extends LocationCallback {
         if (!activity.pendingLocationUpdate) {
             // The last-check coordinates are written only when none are stored, so an existing
             // point is kept.
-            if (TextUtils.isEmpty(activity.navigator.getString(activity.getString(R.string.lastcheck_latitude)))) {
-                activity.navigator.putString(activity.getString(R.string.lastcheck_latitude),
+            if (TextUtils.isEmpty(activity.preferences.getString(activity.getString(R.string.lastcheck_latitude)))) {
+                activity.preferences.putString(activity.getString(R.string.lastcheck_latitude),
                         String.valueOf(locationResult.getLastLocation().getLatitude()));
-                activity.navigator.putString(activity.getString(R.string.lastcheck_longitude),
+                activity.preferences.putString(activity.getString(R.string.lastcheck_longitude),
                         String.valueOf(locationResult.getLastLocation().getLongitude()));
             }
 
@@ -51,11 +51,11 @@ public class DashboardLocationCallback extends LocationCallback {
         // Look up points of interest and anomalies around the new location when online.
         double latitude = locationResult.getLastLocation().getLatitude();
         double longitude = locationResult.getLastLocation().getLongitude();
-        if (activity.progressHelper.isNetworkAvailable(activity)) {
+        if (activity.networkChecker.isNetworkAvailable(activity)) {
             activity.viewModel.repository.getNearbyPois(latitude, longitude, "", "",
                     activity.poiRadius).observe(activity, new PoiSearchObserver(activity));
         }
-        if (activity.progressHelper.isNetworkAvailable(activity)) {
+        if (activity.networkChecker.isNetworkAvailable(activity)) {
             activity.viewModel.repository.getSearchAnomalies(latitude, longitude,
                     activity.anomalyRadius).observe(activity, new SearchAnomalyObserver(activity));
         }

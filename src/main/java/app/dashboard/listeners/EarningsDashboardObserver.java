@@ -43,8 +43,8 @@ public final class EarningsDashboardObserver implements Observer<EarningsDashboa
             if (response.getSuccess() == 1 && response.getData() != null) {
                 // Name and photo URL are saved before updateProfileHeader runs, so anything it
                 // reads from these preferences is already current.
-                dashboardActivity.navigator.putString(dashboardActivity.getString(R.string.first_name), response.getData().getName());
-                dashboardActivity.navigator.putString(dashboardActivity.getString(R.string.image_url), response.getData().getProfileUrl());
+                dashboardActivity.preferences.putString(dashboardActivity.getString(R.string.first_name), response.getData().getName());
+                dashboardActivity.preferences.putString(dashboardActivity.getString(R.string.image_url), response.getData().getProfileUrl());
 
                 dashboardActivity.updateProfileHeader();
                 ((RedeemBaseBinding) dashboardActivity.binding).earningsHeader.setProfile(response.getData());

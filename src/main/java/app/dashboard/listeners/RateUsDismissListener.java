@@ -21,7 +21,7 @@ public final class RateUsDismissListener implements DialogInterface.OnClickListe
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        activity.navigator.putLong(activity.getString(R.string.rate_us_last_shown),
+        activity.preferences.putLong(activity.getString(R.string.rate_us_last_shown),
                 Calendar.getInstance().getTimeInMillis());
     }
 

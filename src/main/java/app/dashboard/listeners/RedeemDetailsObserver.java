@@ -90,16 +90,16 @@ public final class RedeemDetailsObserver implements Observer<RedeemDetailsRespon
                 }
 
                 if (!TextUtils.isEmpty(redeemDetails.getUserVehicle())) {
-                    activity.navigator.putString(activity.getString(R.string.vehicle_type),
+                    activity.preferences.putString(activity.getString(R.string.vehicle_type),
                             redeemDetails.getUserVehicle());
                 }
 
                 MetadataDetails metadataDetails = redeemDetails.getMetadataDetails();
 
                 if (metadataDetails != null) {
-                    activity.navigator.putString(activity.getString(R.string.api_metadata),
+                    activity.preferences.putString(activity.getString(R.string.api_metadata),
                             new Gson().toJson(metadataDetails));
-                    activity.navigator.putInt(activity.getString(R.string.poi_image_count),
+                    activity.preferences.putInt(activity.getString(R.string.poi_image_count),
                             metadataDetails.getPoiImageCount());
 
                     activity.isLoadingMore = metadataDetails.getLocation();

@@ -38,9 +38,9 @@ public final class ScratchCardRewardListener implements Observer {
       activity.isResultSuccess = true;
       if (response.getSuccess() == 1) {
         // Example: stored values step 0→1→2→3, and a stored 3 is written back as 0.
-        int scratchCount = activity.navigator.getInt(activity.getString(R.string.scratch_count));
+        int scratchCount = activity.preferences.getInt(activity.getString(R.string.scratch_count));
         // the stored count starts again at 0 once it has passed 2
-        activity.navigator.putInt(activity.getString(R.string.scratch_count), scratchCount > 2 ? 0 : scratchCount + 1);
+        activity.preferences.putInt(activity.getString(R.string.scratch_count), scratchCount > 2 ? 0 : scratchCount + 1);
         activity.updateScratchState(false);
         // Only reward type 1 gets the success dialog. Other types get just the bottom message.
         if (activity.scratchType == 1) {

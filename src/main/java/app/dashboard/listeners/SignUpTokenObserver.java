@@ -32,7 +32,7 @@ public final class SignUpTokenObserver implements Observer<GenericResponseAccess
         if (genericResponse != null) {
             if (genericResponse.getSuccess() == 1) {
                 activity.permissionHelper.showShortToast(genericResponse.getInfo());
-                activity.navigator.putString(activity.getString(R.string.phone_number_verified),
+                activity.preferences.putString(activity.getString(R.string.phone_number_verified),
                         activity.viewModel.email.get());
 
                 // The token and profile_associated flag are stored only when a non-empty token
@@ -40,9 +40,9 @@ public final class SignUpTokenObserver implements Observer<GenericResponseAccess
                 if (genericResponse.getData() != null
                         && genericResponse.getData().getAccessToken() != null
                         && !TextUtils.isEmpty(genericResponse.getData().getAccessToken())) {
-                    activity.navigator.putString(activity.getString(R.string.token),
+                    activity.preferences.putString(activity.getString(R.string.token),
                             genericResponse.getData().getAccessToken());
-                    activity.navigator.putBoolean(activity.getString(R.string.profile_associated), true);
+                    activity.preferences.putBoolean(activity.getString(R.string.profile_associated), true);
                 }
 
                 activity.saveProfile();

@@ -45,8 +45,8 @@ public final class VehicleTypeStoreObserver implements Observer<StoreVechicleTyp
             // listener for that animation.
             if (response.getSuccess() == 1) {
 
-                dashboardActivity.navigator.putString(dashboardActivity.getString(R.string.vehicle_id), selectedVehicleId);
-                dashboardActivity.navigator.putString(dashboardActivity.getString(R.string.vehicle_type), selectedVehicleType);
+                dashboardActivity.preferences.putString(dashboardActivity.getString(R.string.vehicle_id), selectedVehicleId);
+                dashboardActivity.preferences.putString(dashboardActivity.getString(R.string.vehicle_type), selectedVehicleType);
                 Animation animation = AnimationUtils.loadAnimation(dashboardActivity, R.anim.slide_down);
                 animation.setAnimationListener(dashboardActivity);
                 ((RedeemBaseBinding) dashboardActivity.binding).vehicleContainer.startAnimation(animation);

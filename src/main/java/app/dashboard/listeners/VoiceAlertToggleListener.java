@@ -18,6 +18,6 @@ public final class VoiceAlertToggleListener implements CompoundButton.OnCheckedC
 
   @Override
   public final void onCheckedChanged(final CompoundButton buttonView, final boolean isChecked) {
-    activity.navigator.putBoolean(activity.getString(R.string.enable_voice_alert), isChecked);
+    activity.preferences.putBoolean(activity.getString(R.string.enable_voice_alert), isChecked);
   }
 }

@@ -28,7 +28,7 @@ public abstract class BaseApplication extends LifecycleService
 	public UploadDataSource dependencies;
 	public AppHelper appHelper;
 	@Inject public ApiService apiClient;
-	public PreferenceStore connectivityHelper;
+	public PreferenceStore preferences;
 	@Inject public AnomalyDao anomalyDao;
 
 	/**
@@ -49,7 +49,7 @@ public abstract class BaseApplication extends LifecycleService
 		// The helpers below need the service's context, so they are created after the base
 		// onCreate.
 		super.onCreate();
-		this.connectivityHelper = new PreferenceStore(this);
+		this.preferences = new PreferenceStore(this);
 		this.appHelper = new AppHelper(this);
 		FirebaseAnalytics.getInstance(this);
 		// Built last, from the two injected fields.

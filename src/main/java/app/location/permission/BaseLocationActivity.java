@@ -74,12 +74,12 @@ public abstract class BaseLocationActivity<VM extends ViewModel, B extends ViewD
     /**
      * preference store
      */
-    public PreferenceStore navigator;
+    public PreferenceStore preferences;
 
     /**
      * network checker
      */
-    public NetworkChecker progressHelper;
+    public NetworkChecker networkChecker;
 
     /**
      * Alert dialog
@@ -165,9 +165,9 @@ public abstract class BaseLocationActivity<VM extends ViewModel, B extends ViewD
         viewModel = (VM) model;
 
         // preference store
-        navigator = new PreferenceStore(this);
+        preferences = new PreferenceStore(this);
         // network checker
-        progressHelper = new NetworkChecker();
+        networkChecker = new NetworkChecker();
         // permission helper
         permissionHelper = new AppHelper(this);
 

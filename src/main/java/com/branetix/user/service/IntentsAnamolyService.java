@@ -213,7 +213,7 @@ public class IntentsAnamolyService extends BaseApplication
         super.onCreate();
         fusedLocationClient = new FusedLocationProviderClient(this);
         fusedLocationClientBackground = new FusedLocationProviderClient(this);
-        connectivityHelper.preferences.registerOnSharedPreferenceChangeListener(this);
+        preferences.preferences.registerOnSharedPreferenceChangeListener(this);
         notificationHelper = new NotificationFactory(this);
 
         tripStarted = false;
@@ -371,8 +371,8 @@ public class IntentsAnamolyService extends BaseApplication
 
         // Token and distance are reloaded from preferences on every start, so a trip survives the
         // service being recreated.
-        tripToken = connectivityHelper.getString(getString(R.string.intents_trip_token));
-        tripDistance = connectivityHelper.preferences.getFloat(getString(R.string.intents_trip_distance), 0);
+        tripToken = preferences.getString(getString(R.string.intents_trip_token));
+        tripDistance = preferences.preferences.getFloat(getString(R.string.intents_trip_distance), 0);
 
         // Foreground is entered before any branch, as Android expects soon after a foreground
         // start. It is dropped again at the end if a client is bound.
@@ -382,7 +382,7 @@ public class IntentsAnamolyService extends BaseApplication
             locationUpdatesActive = false;
         } else if (intent.hasExtra("com.branetix.user.compareandprocess")) {
             // commit() writes the work time synchronously before the background request starts.
-            connectivityHelper.preferences.edit().putLong("last_work_time", System.currentTimeMillis()).commit();
+            preferences.preferences.edit().putLong("last_work_time", System.currentTimeMillis()).commit();
             workDone = false;
             LocationCallback callback = new LocationUpdateCallback(this);
             if (hasLocationPermission()) {
@@ -442,7 +442,7 @@ public class IntentsAnamolyService extends BaseApplication
             // Location speed is in m/s; multiplying by 3.6 gives km/h, e.g. 10 m/s becomes 36
             // km/h.
             speedKmh = (currentLocation.getSpeed() * 3.6);
-            if (Helpers.readFlag(this, R.string.alert_range_adaptive_enabled, connectivityHelper, true)) {
+            if (Helpers.readFlag(this, R.string.alert_range_adaptive_enabled, preferences, true)) {
                 // Below 30 km/h the adaptive branch leaves alertRadiusNear at its previous value,
                 // which is 500 until first changed. At the boundaries, exactly 60 km/h gives 150 m
                 // and exactly 100 km/h gives 300 m.
@@ -483,15 +483,15 @@ public class IntentsAnamolyService extends BaseApplication
             // fix.
             if (currentLocation.hasSpeed() && speedKmh >= 7 && currentLocation.hasAccuracy() && currentLocation.getAccuracy() > 3 && !TextUtils.isEmpty(tripToken)) {
                 tripDistance = tripDistance + previousLocation.distanceTo(currentLocation);
-                connectivityHelper.preferences.edit().putFloat(getString(R.string.intents_trip_distance), tripDistance).commit();
+                preferences.preferences.edit().putFloat(getString(R.string.intents_trip_distance), tripDistance).commit();
             }
 
             previousLocation = currentLocation;
             // The last-check point is written only while both stored values are empty, so this
             // method never overwrites it.
-            if (TextUtils.isEmpty(connectivityHelper.getString(getString(R.string.lastcheck_latitude))) && TextUtils.isEmpty(connectivityHelper.getString(getString(R.string.lastcheck_longitude)))) {
-                connectivityHelper.putString(getString(R.string.lastcheck_latitude), String.valueOf(location.getLatitude()));
-                connectivityHelper.putString(getString(R.string.lastcheck_longitude), String.valueOf(location.getLongitude()));
+            if (TextUtils.isEmpty(preferences.getString(getString(R.string.lastcheck_latitude))) && TextUtils.isEmpty(preferences.getString(getString(R.string.lastcheck_longitude)))) {
+                preferences.putString(getString(R.string.lastcheck_latitude), String.valueOf(location.getLatitude()));
+                preferences.putString(getString(R.string.lastcheck_longitude), String.valueOf(location.getLongitude()));
             }
             // Seeded with the first fix, so the first POI search happens only after moving more
             // than poiRadius metres from it.
@@ -646,9 +646,9 @@ public class IntentsAnamolyService extends BaseApplication
                 if (lastNearbyLocation != null && !(lastNearbyLocation.distanceTo(currentLocation) > nearbyRadius)) {
                     // Voice lookups run only while within nearbyRadius of the last server fetch,
                     // at 30 km/h or more, and with no other lookup in flight.
-                    if (!voiceQueryPending && !anomalyQueryPending && !nearbyQueryPending && speedKmh >= 30 && Helpers.readFlag(this, R.string.enable_voice_alert, connectivityHelper, true)) {
+                    if (!voiceQueryPending && !anomalyQueryPending && !nearbyQueryPending && speedKmh >= 30 && Helpers.readFlag(this, R.string.enable_voice_alert, preferences, true)) {
                         boolean allowTime = true;
-                        if (Helpers.readFlag(this, R.string.alert_timing_night_only_enabled, connectivityHelper, false)) {
+                        if (Helpers.readFlag(this, R.string.alert_timing_night_only_enabled, preferences, false)) {
                             Date date = new Date();
                             Calendar calendar = Calendar.getInstance();
                             calendar.setTime(date);
@@ -760,7 +760,7 @@ public class IntentsAnamolyService extends BaseApplication
         long timeStamp = System.currentTimeMillis();
         // Adds the offset saved by startTrip (server time minus device time). Example: a device
         // time of 1,000,000 ms with an offset of 5,000 stamps 1,005,000.
-        timeStamp += connectivityHelper.getLong(getString(R.string.intents_server_time));
+        timeStamp += preferences.getLong(getString(R.string.intents_server_time));
         anomaly.setT(timeStamp);
         anomaly.setO(appHelper.roundToTwoDecimals(speedAverage));
         ArrayList<AverageDetails> averageDetails = new ArrayList<>();
@@ -773,7 +773,7 @@ public class IntentsAnamolyService extends BaseApplication
         anomaly.setSd(averageDetails);
         anomaly.setSva(appHelper.roundToTwoDecimals(accelMagnitude));
         anomaly.setAp(appHelper.roundToTwoDecimals(acceleration));
-        anomaly.setVehicle(connectivityHelper.getString(getString(R.string.vehicle_type)));
+        anomaly.setVehicle(preferences.getString(getString(R.string.vehicle_type)));
         anomaly.setDir(heading);
         ArrayList<AverageDetails> details = new ArrayList<>();
         for (Integer size : historyWindowSizes) {
@@ -843,7 +843,7 @@ public class IntentsAnamolyService extends BaseApplication
             Helpers.logAnomalyEntity(nearbyEntity, IntentsAnamolyService.this);
         } else {
             if (shouldAlert) {
-                if (Helpers.readFlag(this, R.string.alert_speed_adaptive_enabled, connectivityHelper, true)) {
+                if (Helpers.readFlag(this, R.string.alert_speed_adaptive_enabled, preferences, true)) {
                     // With adaptive speed on, the alert fires only above 90% of the entity's
                     // lowest recorded speed. Example: a lowest speed of 40 km/h gives a threshold
                     // of 36 km/h.
@@ -997,7 +997,7 @@ public class IntentsAnamolyService extends BaseApplication
                     // detection off.
                     if (speedStandardDeviation > 0) {
                         if (!TextUtils.isEmpty(tripToken) && historyWindowSizes.size() > 0 && !tripLoading) {
-                            String vehicleType = connectivityHelper.getString(getString(R.string.vehicle_type));
+                            String vehicleType = preferences.getString(getString(R.string.vehicle_type));
                             if (!TextUtils.isEmpty(vehicleType)) {
                                 // Thresholds widen with the speed deviation and the speed.
                                 // Example: deviation 0.5 at 36 km/h gives speedBump 1.5 + 11.772 +
@@ -1103,11 +1103,11 @@ public class IntentsAnamolyService extends BaseApplication
                 } else {
                     tripInvalid = false;
                     tripToken = result.getData().getTripToken();
-                    connectivityHelper.putString(getString(R.string.intents_trip_token), tripToken);
+                    preferences.putString(getString(R.string.intents_trip_token), tripToken);
                     // Stores the server creation time minus the device time, e.g. created at
                     // 1,005,000 with the device at 1,000,000 stores 5,000. insertAnomaly adds this
                     // to its timestamps.
-                    connectivityHelper.putLong(getString(R.string.intents_server_time), result.getData().getCreatedAT() - System.currentTimeMillis());
+                    preferences.putLong(getString(R.string.intents_server_time), result.getData().getCreatedAT() - System.currentTimeMillis());
                 }
                 String.valueOf(speedKmh);
                 String.valueOf(bearing);
@@ -1183,7 +1183,7 @@ public class IntentsAnamolyService extends BaseApplication
 
     public final void releaseResources() {
         removeLocationUpdates();
-        connectivityHelper.preferences.unregisterOnSharedPreferenceChangeListener(this);
+        preferences.preferences.unregisterOnSharedPreferenceChangeListener(this);
         // Removes every pending callback and message on the worker handler.
         handler.removeCallbacksAndMessages(null);//removing any pending messages
         handler.getLooper().quit();
@@ -1258,7 +1258,7 @@ public class IntentsAnamolyService extends BaseApplication
     public final void loadMetadata() {
         // Reads the api_metadata preference. This runs at creation and again whenever that
         // preference changes, and nothing is replaced when the result is null.
-        MetadataDetails metadataDetails = new Gson().fromJson(connectivityHelper.getString(getString(R.string.api_metadata)), MetadataDetails.class);
+        MetadataDetails metadataDetails = new Gson().fromJson(preferences.getString(getString(R.string.api_metadata)), MetadataDetails.class);
         if (metadataDetails != null) {
             metadataLoading = true;
             locationUrls = new ArrayList<>();

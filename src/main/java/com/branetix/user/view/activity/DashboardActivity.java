@@ -312,7 +312,7 @@ public class DashboardActivity extends BaseLocationActivity<RepositoryViewModel,
 
         // A non-empty phone_number_verified preference is what counts as a verified phone
         // throughout this screen.
-        binding.bottomSheet.setPhoneVerified(!TextUtils.isEmpty(navigator.getString(getString(R.string.phone_number_verified))));
+        binding.bottomSheet.setPhoneVerified(!TextUtils.isEmpty(preferences.getString(getString(R.string.phone_number_verified))));
 
         // The sheet starts collapsed; onRestart collapses it again.
         BottomSheetBehavior.from(binding.bottomSheet.sheetLayout).setState(BottomSheetBehavior.STATE_COLLAPSED);
@@ -372,7 +372,7 @@ public class DashboardActivity extends BaseLocationActivity<RepositoryViewModel,
 
         // The location permission check runs at creation only once a vehicle is stored.
         if (! TextUtils.isEmpty(
-                    navigator.getString(getString(R.string.vehicle_id)))
+                    preferences.getString(getString(R.string.vehicle_id)))
         ) {
             checkForegroundLocationPermission();
         }
@@ -401,7 +401,7 @@ public class DashboardActivity extends BaseLocationActivity<RepositoryViewModel,
                         if (i == BottomSheetBehavior.STATE_EXPANDED)
                         {
                             if (! TextUtils.isEmpty(
-                                        navigator.getString(
+                                        preferences.getString(
                                             getString(R.string.phone_number_verified)))
                             ) {
                                 // Load dashboard contents
@@ -440,7 +440,7 @@ public class DashboardActivity extends BaseLocationActivity<RepositoryViewModel,
         super.onResume();
         IntentsApplication.isForeground = true;
 
-        if (TextUtils.isEmpty(navigator.getString(getString(R.string.token))))
+        if (TextUtils.isEmpty(preferences.getString(getString(R.string.token))))
         {
             // Without a token, the whole task, this activity included, is cleared and setup starts
             // over. None of the dashboard work below runs.
@@ -453,7 +453,7 @@ public class DashboardActivity extends BaseLocationActivity<RepositoryViewModel,
             // Location updates, the anomaly service and the permission prompts start only once a
             // vehicle has been chosen.
             if (! TextUtils.isEmpty(
-                        navigator.getString(getString(R.string.vehicle_id)))
+                        preferences.getString(getString(R.string.vehicle_id)))
             ) {
                 if (hasForegroundLocationPermission())
                 {
@@ -471,7 +471,7 @@ public class DashboardActivity extends BaseLocationActivity<RepositoryViewModel,
                 .getInstance(this)
                     .registerReceiver(dataReceiver, new IntentFilter("com.branetix.user.broadcast"));
             // app_state is 0 while the dashboard is resumed and 1 once it pauses.
-            navigator.putInt(getString(R.string.app_state), 0);
+            preferences.putInt(getString(R.string.app_state), 0);
 
             permissionHelper.logAnalyticsEvent("screen_view", "Dashboard");
 
@@ -490,7 +490,7 @@ public class DashboardActivity extends BaseLocationActivity<RepositoryViewModel,
             updateProfileHeader();
 
             binding.bottomSheet.setPhoneBannerVisible(
-                !TextUtils.isEmpty(navigator.getString(getString(R.string.phone_number_verified))));
+                !TextUtils.isEmpty(preferences.getString(getString(R.string.phone_number_verified))));
         }
     }
 
@@ -557,7 +557,7 @@ public class DashboardActivity extends BaseLocationActivity<RepositoryViewModel,
         LocalBroadcastManager
             .getInstance(this)
                 .unregisterReceiver(dataReceiver);
-        navigator.putInt(getString(R.string.app_state), 1);
+        preferences.putInt(getString(R.string.app_state), 1);
     }
 
     @Override
@@ -614,7 +614,7 @@ public class DashboardActivity extends BaseLocationActivity<RepositoryViewModel,
                     successDialog.show();
                     ((Animatable) ((ImageView) successDialog.findViewById(R.id.img_tick)).getDrawable()).start();
                 }
-                else if (navigator.getInt(getString(R.string.scratch_count)) == 2)
+                else if (preferences.getInt(getString(R.string.scratch_count)) == 2)
                 {
                     // Elapsed milliseconds are divided by 86400000, one day, using integer
                     // division, and the result must exceed 7. So the prompt needs at least 8 whole
@@ -819,7 +819,7 @@ public class DashboardActivity extends BaseLocationActivity<RepositoryViewModel,
     public final void loadDashboardData()
     {
         // When offline, this shows a snackbar instead of skipping the request silently.
-        if (progressHelper.isNetworkAvailable(this))
+        if (networkChecker.isNetworkAvailable(this))
         {
             binding.bottomSheet.setPhoneVerified(true);
             binding.bottomSheet.transportProgress.setAnimating(true);
@@ -856,7 +856,7 @@ public class DashboardActivity extends BaseLocationActivity<RepositoryViewModel,
     {
         // Without a stored vehicle, the vehicle list is fetched in the selected language, or the
         // setup view shows when offline. With a vehicle, the dashboard appears straight away.
-        if (TextUtils.isEmpty(navigator.getString(getString(R.string.vehicle_id))))
+        if (TextUtils.isEmpty(preferences.getString(getString(R.string.vehicle_id))))
         {
             boolean networkAvailable = true;
 
@@ -886,7 +886,7 @@ public class DashboardActivity extends BaseLocationActivity<RepositoryViewModel,
                 binding.setLoading(true);
 
                 viewModel.repository.getVehicleList(
-                            navigator.getString(getString(R.string.select_your_language)))
+                            preferences.getString(getString(R.string.select_your_language)))
                             .observe(this, new VehicleListObserver(this));
             }
             else {
@@ -1001,7 +1001,7 @@ public class DashboardActivity extends BaseLocationActivity<RepositoryViewModel,
      */
     public final String buildNewsUrl(int type)
     {
-        String language = navigator.getString(getString(R.string.select_your_language));
+        String language = preferences.getString(getString(R.string.select_your_language));
 
         if (type == 1)
         {
@@ -1091,12 +1091,12 @@ public class DashboardActivity extends BaseLocationActivity<RepositoryViewModel,
     public final void updateProfileHeader()
     {
         binding.bottomSheet.setUserName(
-                TextUtils.isEmpty(navigator.getString(getString(R.string.first_name)))
+                TextUtils.isEmpty(preferences.getString(getString(R.string.first_name)))
                     ? getString(R.string.guest)
-                        : navigator.getString(getString(R.string.first_name)));
+                        : preferences.getString(getString(R.string.first_name)));
 
         binding.bottomSheet.setProfileImage(
-                    navigator.getString(getString(R.string.image_url)));
+                    preferences.getString(getString(R.string.image_url)));
     }
 
     /**
@@ -1151,7 +1151,7 @@ public class DashboardActivity extends BaseLocationActivity<RepositoryViewModel,
      */
     public final void verifyAndProceed()
     {
-        String phoneNumber = navigator.getString(getString(R.string.phone_number_verified));
+        String phoneNumber = preferences.getString(getString(R.string.phone_number_verified));
 
         // checking if the phone number has been verified
         if (TextUtils.isEmpty(phoneNumber))
@@ -1165,7 +1165,7 @@ public class DashboardActivity extends BaseLocationActivity<RepositoryViewModel,
         else
         {
             // checking if a valid profile is created
-            if (!navigator.getBoolean(getString(R.string.profile_created)))
+            if (!preferences.getBoolean(getString(R.string.profile_created)))
             {
                 Intent intent = new Intent(this, SignUpActivity.class);
                 startActivityForResult(intent, 238);
@@ -1393,7 +1393,7 @@ public class DashboardActivity extends BaseLocationActivity<RepositoryViewModel,
      */
     public final void loadNearbyAnomalies()
     {
-        if (progressHelper.isNetworkAvailable(this))
+        if (networkChecker.isNetworkAvailable(this))
         {
             binding.setAnomalyLoading(true);
 

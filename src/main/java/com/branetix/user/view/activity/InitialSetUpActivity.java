@@ -55,7 +55,7 @@ public class InitialSetUpActivity extends BaseLocationActivity<DetailViewModel, 
                 break;
             case "SplashFragment":
                 // A registered device skips onboarding and goes straight to the dashboard.
-                if (navigator.getBoolean(getString(R.string.is_device_registered))) {
+                if (preferences.getBoolean(getString(R.string.is_device_registered))) {
                     navigateToDashboard();
                 } else navController.navigate(new ActionOnlyNavDirections(R.id.action_splashFragment_to_languageSelectionFragment));
                 break;

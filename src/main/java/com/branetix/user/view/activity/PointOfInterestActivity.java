@@ -45,9 +45,9 @@ public class PointOfInterestActivity extends BaseLocationActivity<ResultViewMode
         poiType = bundle.getString(getString(R.string.poi_type));
         // Walkthrough already shown: navigate straight on with poiType; otherwise, if the earn
         // page was shown, open the walkthrough; otherwise the start page stays.
-        if (navigator.getBoolean(getString(R.string.poi_walkthrough_shown)))
+        if (preferences.getBoolean(getString(R.string.poi_walkthrough_shown)))
             navController.navigate(new PoiWalkthroughDirections(poiType));
-        else if (navigator.getBoolean(getString(R.string.poi_earn_shown))) {
+        else if (preferences.getBoolean(getString(R.string.poi_earn_shown))) {
             navController.navigate(new ActionOnlyNavDirections(R.id.action_poiearninfofragment_to_POIWalkthroughFragment));
         }
     }

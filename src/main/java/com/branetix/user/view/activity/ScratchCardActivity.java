@@ -86,7 +86,7 @@ public class ScratchCardActivity extends BaseLocationActivity<LanguageViewModel,
                         // shares the card.
                         if (viewModel.errorMessage.get().equalsIgnoreCase(getString(R.string.create_profile))) {
                             /** Verify Phone Number or Create Profile **/
-                            if (TextUtils.isEmpty(navigator.getString(getString(R.string.phone_number_verified)))) {
+                            if (TextUtils.isEmpty(preferences.getString(getString(R.string.phone_number_verified)))) {
                                 /** Navigate To Verify Phone Activity **/
                                 Intent verifyIntent = new Intent(ScratchCardActivity.this, VerifyPhoneActivity.class);
                                 verifyIntent.putExtra(getString(R.string.scratch_card), true);
@@ -200,7 +200,7 @@ public class ScratchCardActivity extends BaseLocationActivity<LanguageViewModel,
         super.onActivityResult(requestCode, resultCode, data);
         // Claims only for request code 10 and only if the profile-created flag is now set,
         // whatever the resultCode.
-        if (requestCode == 10 && navigator.getBoolean(getString(R.string.profile_created))) {
+        if (requestCode == 10 && preferences.getBoolean(getString(R.string.profile_created))) {
             claimReward();
         }
     }
@@ -250,7 +250,7 @@ public class ScratchCardActivity extends BaseLocationActivity<LanguageViewModel,
      */
     public final void updateScratchState(boolean shouldSubmit) {
         /** Fetch Number **/
-        String number = navigator.getString(getString(R.string.phone_number_verified));
+        String number = preferences.getString(getString(R.string.phone_number_verified));
 
         viewModel.loading.set(true);
 
@@ -259,7 +259,7 @@ public class ScratchCardActivity extends BaseLocationActivity<LanguageViewModel,
         // languages carries the number to show, empty when none is stored.
         viewModel.languages.set(!TextUtils.isEmpty(number) ? number : "");
 
-        if (!TextUtils.isEmpty(number) && navigator.getBoolean(getString(R.string.profile_created))) {
+        if (!TextUtils.isEmpty(number) && preferences.getBoolean(getString(R.string.profile_created))) {
             viewModel.errorMessage.set(getString(R.string.tell_your_friends));
             if (shouldSubmit)
                 claimReward();

@@ -62,7 +62,7 @@ public class SettingsActivity extends BaseLocationActivity<StepViewModel, Transf
         } else if (id == R.id.rbtn_alert_frequency_intelligent) {
             // Choosing the intelligent, adaptive or night-only option stores true at once, while
             // the opposite choice first goes through a confirm dialog.
-            navigator.putBoolean(getString(R.string.alert_frequency_intelligent_enabled), true);
+            preferences.putBoolean(getString(R.string.alert_frequency_intelligent_enabled), true);
         } else if (id == R.id.rbtn_alert_frequency_always) {
             // The button id goes with the dialog and this activity is its callback, so the answer
             // can be matched to the option that asked.
@@ -73,7 +73,7 @@ public class SettingsActivity extends BaseLocationActivity<StepViewModel, Transf
                     this
             );
         } else if (id == R.id.rbtn_alert_range_adaptive) {
-            navigator.putBoolean(getString(R.string.alert_range_adaptive_enabled), true);
+            preferences.putBoolean(getString(R.string.alert_range_adaptive_enabled), true);
         } else if (id == R.id.rbtn_alert_range_standard) {
             permissionHelper.showConfirmDialog(
                     this,
@@ -82,7 +82,7 @@ public class SettingsActivity extends BaseLocationActivity<StepViewModel, Transf
                     this
             );
         } else if (id == R.id.rbtn_alert_timings_night_only) {
-            navigator.putBoolean(getString(R.string.alert_timing_night_only_enabled), true);
+            preferences.putBoolean(getString(R.string.alert_timing_night_only_enabled), true);
         } else if (id == R.id.rbtn_alert_timings_always) {
             permissionHelper.showConfirmDialog(
                     this,
@@ -91,7 +91,7 @@ public class SettingsActivity extends BaseLocationActivity<StepViewModel, Transf
                     this
             );
         } else if (id == R.id.rbtn_alert_speeds_adaptive) {
-            navigator.putBoolean(getString(R.string.alert_speed_adaptive_enabled), true);
+            preferences.putBoolean(getString(R.string.alert_speed_adaptive_enabled), true);
         } else if (id == R.id.rbtn_alert_speeds_always) {
             permissionHelper.showConfirmDialog(
                     this,
@@ -120,30 +120,30 @@ public class SettingsActivity extends BaseLocationActivity<StepViewModel, Transf
         binding.setClickHandler(this);
         binding.setViewModel(viewModel);
         // When no vehicle name was saved, the stored vehicle type is shown instead.
-        String selectedVehicleName = navigator.preferences.getString(
+        String selectedVehicleName = preferences.preferences.getString(
                 getString(R.string.selected_vehicle_name),
-                navigator.getString(getString(R.string.vehicle_type))
+                preferences.getString(getString(R.string.vehicle_type))
         );
 
         binding.setVehicleName(selectedVehicleName);
         ObservableBoolean voiceAlert = viewModel.loadingEvent;
         // Voice alerts count as enabled when the setting was never stored.
-        boolean voiceAlertEnabled = navigator.getBoolean(getString(R.string.enable_voice_alert), true);
+        boolean voiceAlertEnabled = preferences.getBoolean(getString(R.string.enable_voice_alert), true);
         // The field is written only when the stored setting differs from its current value.
         voiceAlert.set(voiceAlertEnabled);
 
         // Each step holds 1 when its preference is false and 0 when true. With nothing stored,
         // night-only defaults to false and gives 1, while the other three default to true and give
         // 0.
-        viewModel.stepOne.set(!navigator
+        viewModel.stepOne.set(!preferences
                                    .getBoolean(getString(R.string.alert_timing_night_only_enabled), false) ? 1 : 0);
-        viewModel.stepTwo.set(!navigator.getBoolean(getString(R.string.alert_frequency_intelligent_enabled),
+        viewModel.stepTwo.set(!preferences.getBoolean(getString(R.string.alert_frequency_intelligent_enabled),
                                                   true
         ) ? 1 : 0);
-        viewModel.stepThree.set(!navigator.getBoolean(getString(R.string.alert_range_adaptive_enabled),
+        viewModel.stepThree.set(!preferences.getBoolean(getString(R.string.alert_range_adaptive_enabled),
                                                     true
         ) ? 1 : 0);
-        viewModel.stepFour.set(!navigator.getBoolean(getString(R.string.alert_speed_adaptive_enabled),
+        viewModel.stepFour.set(!preferences.getBoolean(getString(R.string.alert_speed_adaptive_enabled),
                                                    true
         ) ? 1 : 0);
 

@@ -70,7 +70,7 @@ public class SignUpActivity extends BaseLocationActivity<VehicleViewModel, BaseV
             // Request 101 is the return from phone verification; any other successful result is
             // handled as the image picker's.
             if (requestCode == 101) {
-                String phoneNumber = navigator.getString(getString(R.string.phone_number_verified));
+                String phoneNumber = preferences.getString(getString(R.string.phone_number_verified));
 
                 // +91 is prepended only when missing, so a number that already carries it is not
                 // doubled.
@@ -117,7 +117,7 @@ public class SignUpActivity extends BaseLocationActivity<VehicleViewModel, BaseV
         super.onCreate(savedInstanceState);
         binding.setSettings(viewModel);
 
-        String phoneNumber = navigator.getString(getString(R.string.phone_number_verified));
+        String phoneNumber = preferences.getString(getString(R.string.phone_number_verified));
         viewModel.email.set(phoneNumber);
         // Only the presence of the extra matters, not its value.
         fromScratchCard = getIntent().hasExtra(getString(R.string.scratch_card));
@@ -399,9 +399,9 @@ public class SignUpActivity extends BaseLocationActivity<VehicleViewModel, BaseV
      */
     public final void saveProfile() {
 
-        navigator.putString(getString(R.string.first_name), viewModel.address.get());
-        navigator.putString(getString(R.string.image_url), viewModel.profileImageUrl.get());
-        navigator.putBoolean(getString(R.string.profile_created), true);
+        preferences.putString(getString(R.string.first_name), viewModel.address.get());
+        preferences.putString(getString(R.string.image_url), viewModel.profileImageUrl.get());
+        preferences.putBoolean(getString(R.string.profile_created), true);
     }
 
 
