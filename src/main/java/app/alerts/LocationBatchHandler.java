@@ -14,8 +14,8 @@ import java.util.List;
 /**
  * Drives one step of the batched location upload loop. Takes the next chunk of
  * up to batchSize unsent rows and uploads it when the chunk is full or the
- * current trip token differs from the key. The upload type is picked round-robin
- * from uploadTypes, and each response goes to a fresh {@link SyncResponseObserver}.
+ * current trip token differs from the key. The upload URL is picked round-robin
+ * from locationUrls, and each response goes to a fresh {@link SyncResponseObserver}.
  * An empty list continues with loadLocations. The liveData is detached to
  * prevent re-delivery.
  */
@@ -48,17 +48,17 @@ public final class LocationBatchHandler implements Observer<List<IntentLocationE
                         // The id of the chunk's last row goes to the observer together with key.
                         int lastId = oneBatch.get(oneBatch.size() - 1).getLocationid();
                         try {
-                                // locationUrlIndex cycles through uploadTypes: with three types the
+                                // locationUrlIndex cycles through locationUrls: with three URLs the
                                 // calls use 0, 1, 2, 0 and so on. An empty list or out-of-range
                                 // counter skips the upload.
                                 if (service.locationUrls.size() > 0 && service.locationUrlIndex < service.locationUrls.size()) {
-                                        String type = service.locationUrls.get(service.locationUrlIndex);
+                                        String url = service.locationUrls.get(service.locationUrlIndex);
                                         if (service.locationUrlIndex == service.locationUrls.size() - 1) {
                                                 service.locationUrlIndex = 0;
                                         } else {
                                                 service.locationUrlIndex++;
                                         }
-                                        service.dependencies.syncIntentLocations(type, oneBatch, key).observe(service, new SyncResponseObserver(service, lastId, key));
+                                        service.dependencies.syncIntentLocations(url, oneBatch, key).observe(service, new SyncResponseObserver(service, lastId, key));
                                 } else {
                                         service.locationLoading = false;
                                 }

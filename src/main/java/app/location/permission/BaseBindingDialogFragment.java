@@ -44,8 +44,8 @@ public abstract class BaseBindingDialogFragment<T extends ViewModel, U extends V
 	public U binding;
 	public T viewModel;
 	@Inject public ViewModelProvider.Factory viewModelFactory;
-	public PreferenceStore helper;
-	public AppHelper storage;
+	public PreferenceStore preferences;
+	public AppHelper appHelper;
 	
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState)
@@ -122,8 +122,8 @@ public abstract class BaseBindingDialogFragment<T extends ViewModel, U extends V
 		// viewModelFactory is injected during attach, so it is set here. The activity scope shares
 		// this instance with the activity and its other fragments.
 		this.viewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(getViewModelClass());
-		this.storage = new AppHelper(context);
-		this.helper = new PreferenceStore(context);
+		this.appHelper = new AppHelper(context);
+		this.preferences = new PreferenceStore(context);
 		setHasOptionsMenu(false);
 		// 0 is the value of DialogFragment.STYLE_NORMAL.
 		int STYLE_NORMAL = 0;

@@ -63,13 +63,13 @@ public abstract class BaseLocationFragment<T extends ViewModel, U extends ViewDa
 	@Inject public ViewModelProvider.Factory viewModelFactory;
 
 	//Variables
-	public PreferenceStore helper;
+	public PreferenceStore preferences;
 	public FusedLocationProviderClient locationClient; // Entry point for Google Play services.
 	public SettingsClient settingsClient;// Provides access to location settings.
 	public LocationRequest locationRequest; //Stores parameters for requests to the FusedLocationProviderApi.
 	public LocationSettingsRequest locationSettingsRequest; // Stores the types of location services the client is interested in using
 	public LocationCallback locationCallback; //Callback for Location events.
-	public AppHelper storage;
+	public AppHelper appHelper;
 
 	//Check if user has location permissions
 	public boolean hasLocationPermission()
@@ -150,7 +150,7 @@ public abstract class BaseLocationFragment<T extends ViewModel, U extends ViewDa
 						 * SETTINGS_CHANGE_UNAVAILABLE: Location settings are inadequate, and cannot be
 						 * fixed here, so no resolution is shown.
 						 */
-						storage.showSnackbarText(binding.getRoot(), "Location settings are inadequate, and cannot be fixed here. Fix in Settings.",
+						appHelper.showSnackbarText(binding.getRoot(), "Location settings are inadequate, and cannot be fixed here. Fix in Settings.",
 								0);
 						break;
 					}
@@ -197,8 +197,8 @@ public abstract class BaseLocationFragment<T extends ViewModel, U extends ViewDa
 		this.viewModel = new ViewModelProvider(activity.getViewModelStore(), activity.getDefaultViewModelProviderFactory()).get(getViewModelClass());
 		//Data Store
 		this.context = getContext();
-		this.storage = new AppHelper(context);
-		this.helper = new PreferenceStore(context);
+		this.appHelper = new AppHelper(context);
+		this.preferences = new PreferenceStore(context);
 	}
 	
 	@Override

@@ -12,9 +12,9 @@ public final class PrimaryFragmentClickListener implements DialogInterface.OnCli
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         BaseBindingDialogFragment baseBindingDialogFragment = this.fragment;
-        // The dialog is closed first, then the fragment's storage helper opens the app settings
+        // The dialog is closed first, then the fragment's appHelper opens the app settings
         // screen.
         dialog.dismiss();
-        baseBindingDialogFragment.storage.openAppSettings();
+        baseBindingDialogFragment.appHelper.openAppSettings();
     }
 }

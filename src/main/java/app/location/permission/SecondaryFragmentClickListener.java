@@ -15,6 +15,6 @@ public final class SecondaryFragmentClickListener implements DialogInterface.OnC
         // The dialog is closed before app settings open, so it is not left showing when the user
         // returns.
         dialog.dismiss();
-        baseBindingDialogFragment.storage.openAppSettings();
+        baseBindingDialogFragment.appHelper.openAppSettings();
     }
 }

@@ -14,7 +14,7 @@ public class SettingsClickListener implements DialogInterface.OnClickListener
 	public void onClick(DialogInterface dialogInterface, int i)
 	{
 		dialogInterface.dismiss();
-		// storage is created in the fragment's onCreate, so it is set once the dialog can exist.
-		fragment.storage.openAppSettings();
+		// appHelper is created in the fragment's onCreate, so it is set once the dialog can exist.
+		fragment.appHelper.openAppSettings();
 	}
 }

@@ -60,11 +60,11 @@ public final class AddPhoneResponseObserver implements Observer {
                 }
             } else {
                 // Any success value other than 1 shows the server's info text.
-                addPhoneFragment.storage.showSnackbarText(((EditTextBaseBinding) addPhoneFragment.binding).getRoot(), validatePhoneResponse.getInfo(), 80);
+                addPhoneFragment.appHelper.showSnackbarText(((EditTextBaseBinding) addPhoneFragment.binding).getRoot(), validatePhoneResponse.getInfo(), 80);
             }
         } else {
             // A null response is reported as no connection to the server.
-            addPhoneFragment.storage.showSnackbarText(((EditTextBaseBinding) addPhoneFragment.binding).getRoot(), addPhoneFragment.getString(R.string.server_not_connected), 80);
+            addPhoneFragment.appHelper.showSnackbarText(((EditTextBaseBinding) addPhoneFragment.binding).getRoot(), addPhoneFragment.getString(R.string.server_not_connected), 80);
         }
     }
 

@@ -40,7 +40,7 @@ public final class ConfirmOtpClickListener implements ClickCallback {
         int id = view.getId();
         boolean isConnected = false;
         if (id == R.id.btn_next) {
-            AppHelper appHelper = confirmOTPFragment.storage;
+            AppHelper appHelper = confirmOTPFragment.appHelper;
             // The keyboard is hidden on every press of next, whether or not a request follows.
             View view2 = ((PinCodeBinding) confirmOTPFragment.binding).getRoot();
             ((InputMethodManager) appHelper.context.getSystemService(Context.INPUT_METHOD_SERVICE))
@@ -98,7 +98,7 @@ public final class ConfirmOtpClickListener implements ClickCallback {
                 }
                 return;
             }
-            confirmOTPFragment.storage.showNoNetworkSnackbar(((PinCodeBinding) confirmOTPFragment.binding).getRoot(), 80);
+            confirmOTPFragment.appHelper.showNoNetworkSnackbar(((PinCodeBinding) confirmOTPFragment.binding).getRoot(), 80);
         } else if (view.getId() == R.id.layout_back) {
             confirmOTPFragment.requireActivity().onBackPressed();
         }

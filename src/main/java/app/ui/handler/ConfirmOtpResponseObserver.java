@@ -31,8 +31,8 @@ public final class ConfirmOtpResponseObserver implements Observer {
                 // The token and the profile_associated flag are saved only for a non-empty access
                 // token. The verified phone number is saved on every success.
                 if (!(genericResponseAccessToken.getData() == null || genericResponseAccessToken.getData().getAccessToken() == null || TextUtils.isEmpty(genericResponseAccessToken.getData().getAccessToken()))) {
-                    confirmOTPFragment2.helper.saveString(confirmOTPFragment2.getString(R.string.token), genericResponseAccessToken.getData().getAccessToken());
-                    confirmOTPFragment2.helper.putBoolean2(confirmOTPFragment2.getString(R.string.profile_associated), true);
+                    confirmOTPFragment2.preferences.saveString(confirmOTPFragment2.getString(R.string.token), genericResponseAccessToken.getData().getAccessToken());
+                    confirmOTPFragment2.preferences.putBoolean2(confirmOTPFragment2.getString(R.string.profile_associated), true);
                 }
                 // Adds the +91 prefix only when it is missing: "9876543210" becomes
                 // "+919876543210", and "+919876543210" is kept as is. token.c must be non-null.
@@ -43,17 +43,17 @@ public final class ConfirmOtpResponseObserver implements Observer {
                     sb.append(((SessionViewModel) confirmOTPFragment2.viewModel).token.get());
                     str2 = sb.toString();
                 }
-                confirmOTPFragment2.helper.saveString(confirmOTPFragment2.context.getString(R.string.phone_number_verified), str2);
+                confirmOTPFragment2.preferences.saveString(confirmOTPFragment2.context.getString(R.string.phone_number_verified), str2);
                 Bundle bundle = new Bundle();
                 bundle.putString(confirmOTPFragment2.context.getString(R.string.page_flag), ConfirmOTPFragment.class.getSimpleName());
                 confirmOTPFragment2.listener.onResult(bundle);
                 // Returning here keeps the info snackbar for failed responses only.
                 return;
             }
-            confirmOTPFragment2.storage.showSnackbarText(((PinCodeBinding) confirmOTPFragment2.binding).getRoot(), genericResponseAccessToken.getInfo(), 80);
+            confirmOTPFragment2.appHelper.showSnackbarText(((PinCodeBinding) confirmOTPFragment2.binding).getRoot(), genericResponseAccessToken.getInfo(), 80);
             return;
         }
-        confirmOTPFragment2.storage.showSnackbarText(((PinCodeBinding) confirmOTPFragment2.binding).getRoot(), confirmOTPFragment2.getString(R.string.server_not_connected), 80);
+        confirmOTPFragment2.appHelper.showSnackbarText(((PinCodeBinding) confirmOTPFragment2.binding).getRoot(), confirmOTPFragment2.getString(R.string.server_not_connected), 80);
     }
 
     public ConfirmOtpResponseObserver(ConfirmOTPFragment confirmOTPFragment) {

@@ -29,8 +29,8 @@ public final class IntroRegisterObserver implements Observer {
             if (deviceRegsiterResponse.getSuccess() == 1) {
                 // The token and the is_device_registered flag are saved on success even when no
                 // listener is attached. Only the page change depends on the listener.
-                baseLocationFragment.helper.saveString(baseLocationFragment.context.getString(R.string.token), deviceRegsiterResponse.getData().getAccessToken());
-                baseLocationFragment.helper.putBoolean2(baseLocationFragment.context.getString(R.string.is_device_registered), true);
+                baseLocationFragment.preferences.saveString(baseLocationFragment.context.getString(R.string.token), deviceRegsiterResponse.getData().getAccessToken());
+                baseLocationFragment.preferences.putBoolean2(baseLocationFragment.context.getString(R.string.is_device_registered), true);
                 if (baseLocationFragment.listener != null) {
                     bundle = new Bundle();
                     bundle.putString(baseLocationFragment.context.getString(R.string.page_flag), IntroFragment.class.getSimpleName());
@@ -42,9 +42,9 @@ public final class IntroRegisterObserver implements Observer {
             }
             // A success value other than 1 shows the server's info text, and a null response shows
             // server_not_connected.
-            baseLocationFragment.storage.showSnackbarText(((DetailsBinding) baseLocationFragment.binding).getRoot(), deviceRegsiterResponse.getInfo(), 80);
+            baseLocationFragment.appHelper.showSnackbarText(((DetailsBinding) baseLocationFragment.binding).getRoot(), deviceRegsiterResponse.getInfo(), 80);
         } else {
-            baseLocationFragment.storage.showSnackbarResource(((DetailsBinding) baseLocationFragment.binding).getRoot(), R.string.server_not_connected, 80);
+            baseLocationFragment.appHelper.showSnackbarResource(((DetailsBinding) baseLocationFragment.binding).getRoot(), R.string.server_not_connected, 80);
         }
     }
 

@@ -31,10 +31,10 @@ public final class PoiListResponseObserver implements Observer {
                 ((AbstractPoiSubmitBinding) pOIListsFragment2.binding).mapResultsList.setAdapter(new PoiAdapter(pOIListsFragment2.context, pOIListsFragment2.type.equalsIgnoreCase("poi") ? pOIListResponse.getData().getPoi() : pOIListResponse.getData().getIncident(), pOIListsFragment2));
                 return;
             }
-            pOIListsFragment2.storage.showSnackbarText(((AbstractPoiSubmitBinding) pOIListsFragment2.binding).getRoot(), pOIListResponse.getInfo(), 80);
+            pOIListsFragment2.appHelper.showSnackbarText(((AbstractPoiSubmitBinding) pOIListsFragment2.binding).getRoot(), pOIListResponse.getInfo(), 80);
         } else {
             // A null response shows server_not_connected.
-            pOIListsFragment2.storage.showSnackbarResource(((AbstractPoiSubmitBinding) pOIListsFragment2.binding).getRoot(), R.string.server_not_connected, 80);
+            pOIListsFragment2.appHelper.showSnackbarResource(((AbstractPoiSubmitBinding) pOIListsFragment2.binding).getRoot(), R.string.server_not_connected, 80);
         }
     }
 

@@ -64,7 +64,7 @@ public class PoiWalkthroughScreensFragment extends BaseLocationFragment<ResultVi
                 PoiWalkthroughScreensFragment poiWalkthroughScreensFragment = PoiWalkthroughScreensFragment.this;
                 // The shown flag is saved before the result is reported, so the walkthrough is
                 // marked as shown even if reporting fails.
-                poiWalkthroughScreensFragment.helper.putBoolean2(poiWalkthroughScreensFragment.context.getString(R.string.poi_walkthrough_shown), true);
+                poiWalkthroughScreensFragment.preferences.putBoolean2(poiWalkthroughScreensFragment.context.getString(R.string.poi_walkthrough_shown), true);
                 Bundle bundle = new Bundle();
                 bundle.putString(PoiWalkthroughScreensFragment.this.context.getString(R.string.page_flag), POIWalkthroughFragment.class.getSimpleName());
                 PoiWalkthroughScreensFragment.this.listener.onResult(bundle);

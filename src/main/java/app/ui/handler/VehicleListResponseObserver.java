@@ -30,10 +30,10 @@ public final class VehicleListResponseObserver implements Observer {
                 ((ListBaseBinding) vehicleSelectionFragment2.binding).recyclerView.setAdapter(new VehicleAdapter(vehicleSelectionFragment2.context, vehicleSelectionFragment2, vehicleListResponse.getData().getVehicleDetails()));
                 return;
             }
-            vehicleSelectionFragment2.storage.showSnackbarText(((ListBaseBinding) vehicleSelectionFragment2.binding).getRoot(), vehicleListResponse.getInfo(), 80);
+            vehicleSelectionFragment2.appHelper.showSnackbarText(((ListBaseBinding) vehicleSelectionFragment2.binding).getRoot(), vehicleListResponse.getInfo(), 80);
         } else {
             // A null response shows server_not_connected.
-            vehicleSelectionFragment2.storage.showSnackbarResource(((ListBaseBinding) vehicleSelectionFragment2.binding).getRoot(), R.string.server_not_connected, 80);
+            vehicleSelectionFragment2.appHelper.showSnackbarResource(((ListBaseBinding) vehicleSelectionFragment2.binding).getRoot(), R.string.server_not_connected, 80);
         }
     }
 

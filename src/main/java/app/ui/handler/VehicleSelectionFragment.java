@@ -76,7 +76,7 @@ public class VehicleSelectionFragment extends BaseBindingDialogFragment<Selectio
             binding.avatarInclude.avatarView.setAnimating(true);
             // The language is read from preferences under the key held in the select_your_language
             // string resource.
-            String language = helper.getString(getString(R.string.select_your_language));
+            String language = preferences.getString(getString(R.string.select_your_language));
             vehicleListLiveData = viewModel.repository.getVehicleList(language);
             // Bound to the view lifecycle owner, so updates stop once the view is destroyed.
             vehicleListLiveData.observe(getViewLifecycleOwner(), new VehicleListResponseObserver(this));

@@ -30,16 +30,16 @@ public final class VehicleTypeResponseObserver implements Observer {
             if (storeVechicleTypeResponse.getSuccess().intValue() == 1) {
                 // On success, the three values are saved and passed to selectionListener, and the
                 // vehicle list is fetched again.
-                vehicleSelectionFragment.helper.saveString(vehicleSelectionFragment.getString(R.string.vehicle_id), str);
-                vehicleSelectionFragment.helper.saveString(vehicleSelectionFragment.getString(R.string.vehicle_type), str2);
-                vehicleSelectionFragment.helper.saveString(vehicleSelectionFragment.getString(R.string.selected_vehicle_name), str3);
+                vehicleSelectionFragment.preferences.saveString(vehicleSelectionFragment.getString(R.string.vehicle_id), str);
+                vehicleSelectionFragment.preferences.saveString(vehicleSelectionFragment.getString(R.string.vehicle_type), str2);
+                vehicleSelectionFragment.preferences.saveString(vehicleSelectionFragment.getString(R.string.selected_vehicle_name), str3);
                 vehicleSelectionFragment.selectionCallback.onResult(str, str2, str3);
                 vehicleSelectionFragment.dismiss();
             }
-            vehicleSelectionFragment.storage.showSnackbarText(((ListBaseBinding) vehicleSelectionFragment.binding).getRoot(), storeVechicleTypeResponse.getInfo(), 80);
+            vehicleSelectionFragment.appHelper.showSnackbarText(((ListBaseBinding) vehicleSelectionFragment.binding).getRoot(), storeVechicleTypeResponse.getInfo(), 80);
         } else {
             // A null response shows server_not_connected.
-            vehicleSelectionFragment.storage.showSnackbarResource(((ListBaseBinding) vehicleSelectionFragment.binding).getRoot(), R.string.server_not_connected, 80);
+            vehicleSelectionFragment.appHelper.showSnackbarResource(((ListBaseBinding) vehicleSelectionFragment.binding).getRoot(), R.string.server_not_connected, 80);
         }
     }
 

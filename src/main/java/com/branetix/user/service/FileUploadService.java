@@ -104,11 +104,11 @@ public class FileUploadService extends BaseApplication {
     }
 
     public final void onPoiUploaded(int id, POIEntity item) {
-        int pendingItems = dependencies.repository.dao.deletePoi(id);
+        int deletedRows = dependencies.repository.dao.deletePoi(id);
 
-        // A positive pending count deletes this item's local image files and continues through the
-        // count observer; zero ends the run, clears the guard, broadcasts a null error and stops.
-        if (pendingItems > 0) {
+        // A deleted row deletes this item's local image files and continues through the count
+        // observer; none ends the run, clears the guard, broadcasts a null error and stops.
+        if (deletedRows > 0) {
             for (String filePath : item.getImages()) {
                 new File(filePath).delete();
             }

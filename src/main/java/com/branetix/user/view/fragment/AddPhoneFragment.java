@@ -65,7 +65,7 @@ public class AddPhoneFragment extends BaseLocationFragment<SessionViewModel, Edi
      * Request OTP Implementation
      * */
     public final void requestOtp() {
-        ((InputMethodManager) storage.context.getSystemService(Context.INPUT_METHOD_SERVICE))
+        ((InputMethodManager) appHelper.context.getSystemService(Context.INPUT_METHOD_SERVICE))
                 .hideSoftInputFromWindow(binding.editText.getWindowToken(), 0);
 
         // No Net Work Snackbar
@@ -139,7 +139,7 @@ public class AddPhoneFragment extends BaseLocationFragment<SessionViewModel, Edi
                 response.observe(getViewLifecycleOwner(), new AddPhoneResponseObserver(this));
             }
         } else
-            storage.showSnackbarText(binding.getRoot(),
+            appHelper.showSnackbarText(binding.getRoot(),
                     getString(R.string.no_network_connection), 80);
     }
 }

@@ -59,9 +59,9 @@ public class IntroFragment extends BaseLocationFragment<DetailViewModel, Details
         super.onViewCreated(view, savedInstanceState);
         // All three calls use 750, and the last argument steps 0, 1000, 2000, so the images are
         // offset from one another.
-        storage.playPulseAnimation(binding.firstImage, 750, 0);
-        storage.playPulseAnimation(binding.secondImage, 750, 1000);
-        storage.playPulseAnimation(binding.thirdImage, 750, 2000);
+        appHelper.playPulseAnimation(binding.firstImage, 750, 0);
+        appHelper.playPulseAnimation(binding.secondImage, 750, 1000);
+        appHelper.playPulseAnimation(binding.thirdImage, 750, 2000);
         binding.setClickHandler(new ClickCallback() {
             @Override
             public void onClick(View v) {
@@ -102,11 +102,11 @@ public class IntroFragment extends BaseLocationFragment<DetailViewModel, Details
                     * */
                     binding.setLoading(true);
                     binding.avatarInclude.avatarView.setAnimating(true);
-                    String deviceId = storage.getDeviceId();
-                    String fcmToken = helper.getString(context.getString(R.string.fcm_token));
+                    String deviceId = appHelper.getDeviceId();
+                    String fcmToken = preferences.getString(context.getString(R.string.fcm_token));
                     // Built as MODEL-RELEASE, e.g. model "X1" on release "13" gives "X1-13".
                     String deviceInfo = Build.MODEL.concat("-").concat(Build.VERSION.RELEASE);
-                    String selectedLanguage = helper.getString(context.getString(R.string.select_your_language));
+                    String selectedLanguage = preferences.getString(context.getString(R.string.select_your_language));
                     BaseUrlInterceptor baseUrlInterceptor = viewModel.preferences;
                     MutableLiveData response;
                     // With no interceptor no request is sent and nothing is observed.
@@ -124,7 +124,7 @@ public class IntroFragment extends BaseLocationFragment<DetailViewModel, Details
                     if (response != null)
                         response.observe(getViewLifecycleOwner(), new IntroRegisterObserver(IntroFragment.this));
                 } else {
-                    storage.showNoNetworkSnackbar(binding.getRoot(), 80);
+                    appHelper.showNoNetworkSnackbar(binding.getRoot(), 80);
                 }
             }
         });

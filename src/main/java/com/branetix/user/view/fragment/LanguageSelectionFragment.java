@@ -47,7 +47,7 @@ public class LanguageSelectionFragment extends BaseLocationFragment<CounterViewM
         super.onViewCreated(view, savedInstanceState);
         // The stored code lives under the same key that the click handler writes. When nothing is
         // stored yet, the device locale's language is the default.
-        String CurrentLanguage = helper.preferences.getString(context.getString(R.string.select_your_language),Locale.getDefault().getLanguage());
+        String CurrentLanguage = preferences.preferences.getString(context.getString(R.string.select_your_language),Locale.getDefault().getLanguage());
         ArrayList<String> LanguageCodeArray=new ArrayList<>( Arrays.asList(getResources().getStringArray(R.array.language_code)));
         // An unknown or unsupported code falls back to the first entry. The counter therefore
         // always starts as a valid index into language_code.
@@ -63,15 +63,15 @@ public class LanguageSelectionFragment extends BaseLocationFragment<CounterViewM
                 // The counter holds an index into language_code, so it must stay between 0 and the
                 // array length minus 1.
                 String selectedLang = languageCodes[viewModel.counter.get().intValue()];
-                storage.setLanguage(context,selectedLang);
+                appHelper.setLanguage(context,selectedLang);
 
                 // Saving under the key read in onViewCreated makes this language preselected the
                 // next time the page opens.
-                helper.saveString(context.getString(R.string.select_your_language), selectedLang);
+                preferences.saveString(context.getString(R.string.select_your_language), selectedLang);
 
                 // The vendor screens are only probed while the user_alerted_for_battery_opt flag
                 // is false. Once it is set, the page goes straight to navigateNext.
-                if (!helper.getBoolean(context.getString(R.string.user_alerted_for_battery_opt))) {
+                if (!preferences.getBoolean(context.getString(R.string.user_alerted_for_battery_opt))) {
                     // This local context from getContext() shadows the field for the rest of this
                     // block.
                     Context context = getContext();
@@ -80,14 +80,14 @@ public class LanguageSelectionFragment extends BaseLocationFragment<CounterViewM
                     DialogHost dHost = new DialogHost() {
                         @Override
                         public void onDialogClick() {
-                            helper.putBoolean2(getString(R.string.user_alerted_for_battery_opt), true);
+                            preferences.putBoolean2(getString(R.string.user_alerted_for_battery_opt), true);
                             navigateNext();
                         }
                     };
                     ConfirmHost cHost = new ConfirmHost() {
                         @Override
                         public void onConfirmClick() {
-                            helper.putBoolean2(getString(R.string.user_alerted_for_battery_opt), true);
+                            preferences.putBoolean2(getString(R.string.user_alerted_for_battery_opt), true);
                             navigateNext();
                         }
                     };

@@ -55,7 +55,7 @@ public class POIEarnMoneyFragment extends BaseLocationFragment<ResultViewModel, 
                 // Only "yes" stores poi_earn_shown. Closing leaves it unset, so the prompt is not
                 // marked as shown.
                 if (viewId == R.id.btn_yes) {
-                    helper.putBoolean2(context.getString(R.string.poi_earn_shown), true);
+                    preferences.putBoolean2(context.getString(R.string.poi_earn_shown), true);
                     bundle.putString(context.getString(R.string.flag), context.getString(R.string.yes));
                     listener.onResult(bundle);
                 } else if (viewId == R.id.txt_close) {

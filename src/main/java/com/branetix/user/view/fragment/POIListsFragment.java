@@ -107,7 +107,7 @@ public class POIListsFragment extends BaseLocationFragment<ResultViewModel, Abst
     public void onLocationUnavailable() {
         binding.setIsLoading(false);
         binding.progressBar.avatarView.setAnimating(false);
-        storage.showSnackbarResource(binding.getRoot(), R.string.current_location_not_available, Gravity.BOTTOM);
+        appHelper.showSnackbarResource(binding.getRoot(), R.string.current_location_not_available, Gravity.BOTTOM);
     }
 
     /**
@@ -149,8 +149,8 @@ public class POIListsFragment extends BaseLocationFragment<ResultViewModel, Abst
                 }
                 if (isConnected) {
                     if (isVisible() && !isRemoving()) {
-                        storage.dismissSnackbar();
-                        String language = helper.getString(context.getString(R.string.select_your_language));
+                        appHelper.dismissSnackbar();
+                        String language = preferences.getString(context.getString(R.string.select_your_language));
                         ApiRepository repository = viewModel.repository;
                         LiveData poiListData = null;
                         if (repository != null) {
@@ -177,7 +177,7 @@ public class POIListsFragment extends BaseLocationFragment<ResultViewModel, Abst
                     }
                 } else {
                     binding.setIsLoading(false);
-                    storage.showNoNetworkSnackbar(binding.getRoot(), Gravity.BOTTOM);
+                    appHelper.showNoNetworkSnackbar(binding.getRoot(), Gravity.BOTTOM);
                 }
             } else if (!TextUtils.isEmpty(filePath)) saveImageMetadata();
         }
@@ -239,12 +239,12 @@ public class POIListsFragment extends BaseLocationFragment<ResultViewModel, Abst
         // getExternalFilesDir returns null when shared storage is not available, so the camera is
         // only opened when it is not null. Photos go to a "POI" folder under the app's pictures
         // directory.
-        if (storage.context.getExternalFilesDir(Environment.DIRECTORY_PICTURES) != null) {
+        if (appHelper.context.getExternalFilesDir(Environment.DIRECTORY_PICTURES) != null) {
             File file = new File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "POI");
             // 2048 * 1024 = 2,097,152.
             ImagePicker.with(this).cameraOnly().saveDir(file.getAbsolutePath()).compress(2048).crop().start(11);
         } else
-            storage.showSnackbarText(binding.getRoot(), "External storage not available", Gravity.BOTTOM);
+            appHelper.showSnackbarText(binding.getRoot(), "External storage not available", Gravity.BOTTOM);
     }
 
     /**
@@ -277,7 +277,7 @@ public class POIListsFragment extends BaseLocationFragment<ResultViewModel, Abst
         // settings again and the fix follows.
         if (requestCode == 2 && resultCode == Activity.RESULT_OK) return;
         if (resultCode == Activity.RESULT_OK) {
-            storage.dismissSnackbar();
+            appHelper.dismissSnackbar();
             // A missing result Intent gives a null path, which is still added to imagePaths.
             filePath = data != null ? data.getStringExtra("extra.file_path") : null;
             imagePaths.add(filePath);
@@ -310,7 +310,7 @@ public class POIListsFragment extends BaseLocationFragment<ResultViewModel, Abst
         type = header.equalsIgnoreCase(context.getString(R.string.places_of_interest)) ? "poi"
                 : "incident";
         // The number of photos needed before the record counts as submitted.
-        imageCount = helper.getInt(context.getString(R.string.poi_image_count));
+        imageCount = preferences.getInt(context.getString(R.string.poi_image_count));
         binding.setIsOnline(true);
         wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         initLocation();
@@ -328,7 +328,7 @@ public class POIListsFragment extends BaseLocationFragment<ResultViewModel, Abst
                     // Both buttons save the record with whatever photos exist, including none.
                     case R.id.btn_upload:
                         binding.setIsOnline(true);
-                        String vehicleId = helper.getString(getString(R.string.vehicle_id));
+                        String vehicleId = preferences.getString(getString(R.string.vehicle_id));
                         ApiRepository repository = viewModel.repository;
                         long id;
                         // When the repository or DAO is missing, id stays -1 and is handled like a
@@ -365,7 +365,7 @@ public class POIListsFragment extends BaseLocationFragment<ResultViewModel, Abst
                             value = "";
                             imagePaths.clear();
                             try {
-                                Toast.makeText(storage.context, "Uploading POI...", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(appHelper.context, "Uploading POI...", Toast.LENGTH_SHORT).show();
                             } catch (Exception e) {
                             }
                             // Treated as connected when the connectivity check itself fails
@@ -397,9 +397,9 @@ public class POIListsFragment extends BaseLocationFragment<ResultViewModel, Abst
                                 } else {
                                     context.startService(intent);
                                 }
-                            } else storage.showNoNetworkSnackbar(binding.getRoot(), Gravity.BOTTOM);
+                            } else appHelper.showNoNetworkSnackbar(binding.getRoot(), Gravity.BOTTOM);
                         } else
-                            storage.showSnackbarResource(binding.getRoot(), R.string.image_add_failure, Gravity.BOTTOM);
+                            appHelper.showSnackbarResource(binding.getRoot(), R.string.image_add_failure, Gravity.BOTTOM);
                         break;
                     case R.id.img_back:
                         final Bundle args = new Bundle();
@@ -423,7 +423,7 @@ public class POIListsFragment extends BaseLocationFragment<ResultViewModel, Abst
     @Override
     public void onResume() {
         super.onResume();
-        storage.logAnalyticsEvent("screen_view", "POI -" + header);
+        appHelper.logAnalyticsEvent("screen_view", "POI -" + header);
         // The filter is built and the receiver registered once per attach; onDetach unregisters
         // it when intentFilter is set and clears the filter.
         if (intentFilter == null) {

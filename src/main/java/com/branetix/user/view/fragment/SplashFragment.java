@@ -44,7 +44,7 @@ public class SplashFragment extends BaseLocationFragment<DetailViewModel, LogoBa
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        storage.playPulseAnimation(binding.logoImage, 1000, 0);
+        appHelper.playPulseAnimation(binding.logoImage, 1000, 0);
         // The timer emits a single value after 2 s. It is observed on the main thread because
         // navigation touches the UI.
         Observable.timer(2L, TimeUnit.SECONDS).subscribeOn(Schedulers.io())
