@@ -2,6 +2,7 @@ package app.dashboard.listeners;
 
 import android.location.Location;
 
+import com.branetix.user.R;
 import com.branetix.user.repository.model.AnomalyDetail;
 import com.branetix.user.view.activity.DashboardActivity;
 
@@ -27,7 +28,7 @@ public final class AnomalyLocationMapper implements Function {
         Objects.requireNonNull(dashboardActivity);
 
         // Marker drawable resource chosen by anomaly type and intensity
-        int markerIcon = 2131230875;
+        int markerIcon = R.drawable.ic_anomaly_intensity_default;
 
         if (anomalyDetail.getType() != null) {
             String type = anomalyDetail.getType();
@@ -40,18 +41,18 @@ public final class AnomalyLocationMapper implements Function {
                     // intensity-3 icon.
                     if (anomalyDetail.getIntensity() != 1) {
                         if (anomalyDetail.getIntensity() == 2) {
-                            markerIcon = 2131230873;
+                            markerIcon = R.drawable.ic_anomaly_intensity_2;
                         } else if (anomalyDetail.getIntensity() == 3) {
-                            markerIcon = 2131230874;
+                            markerIcon = R.drawable.ic_anomaly_intensity_3;
                         }
                     }
                     break;
                 default:
-                    markerIcon = 2131230874;
+                    markerIcon = R.drawable.ic_anomaly_intensity_3;
                     break;
             }
         } else {
-            markerIcon = 2131230874;
+            markerIcon = R.drawable.ic_anomaly_intensity_3;
         }
         // Coordinates are stored longitude first, so index 1 is the latitude and index 0 the
         // longitude.

@@ -2,6 +2,8 @@ package app.dashboard.listeners;
 
 import android.app.Dialog;
 import android.view.Gravity;
+import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.Observer;
@@ -49,14 +51,14 @@ public final class NewsListObserver implements Observer<ArrayList> {
                     dashboardActivity.transportNews = newsList;
                     dashboardActivity.newsAdapter = new TransportNewsAdapter(dashboardActivity, newsList);
                     final Dialog dialog = new Dialog(dashboardActivity, R.style.CustomDialog);
-                    // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-                    dialog.requestWindowFeature(1);
+                    // It must be requested before setContentView.
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     RecyclerBinding binding = DataBindingUtil.inflate(dashboardActivity.getLayoutInflater(), R.layout.dialog_news, null, false);
                     dialog.setContentView(binding.getRoot());
                     dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                    // -1 is MATCH_PARENT in both directions, so the dialog fills the screen.
-                    dialog.getWindow().setLayout(-1, -1);
-                    // 1 is vertical orientation. The manager is stored on the activity.
+                    // The dialog fills the screen.
+                    dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+                    // The manager is stored on the activity.
                     dashboardActivity.linearLayoutManager = new LinearLayoutManager(dashboardActivity, RecyclerView.VERTICAL, false);
                     binding.recyclerView.setLayoutManager(dashboardActivity.linearLayoutManager);
                     binding.recyclerView.setAdapter(dashboardActivity.newsAdapter);

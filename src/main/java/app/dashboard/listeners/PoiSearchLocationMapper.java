@@ -2,6 +2,7 @@ package app.dashboard.listeners;
 
 import android.location.Location;
 
+import com.branetix.user.R;
 import com.branetix.user.repository.model.POISearch;
 import com.branetix.user.view.activity.DashboardActivity;
 
@@ -31,6 +32,6 @@ public final class PoiSearchLocationMapper implements Function {
         Location location = new Location("gps");
         location.setLatitude(pOISearch.getLat());
         location.setLongitude(pOISearch.getLon());
-        return dashboardActivity.buildMarkerItem(pOISearch.getName(), pOISearch.getFormatedAddress(), location, 2131230890, pOISearch.getImageUrl());
+        return dashboardActivity.buildMarkerItem(pOISearch.getName(), pOISearch.getFormatedAddress(), location, R.drawable.ic_poi_marker, pOISearch.getImageUrl());
     }
 }

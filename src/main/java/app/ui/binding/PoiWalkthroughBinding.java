@@ -1,6 +1,8 @@
 package app.ui.binding;
 
+import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.StyleSpan;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -107,10 +109,9 @@ public class PoiWalkthroughBinding extends WalkthroughItemBinding implements Ite
             TextViewBindingAdapter.setText(this.footerView, walkthroughTitle);
             // the first seven characters of the reason are shown in bold
             SpannableStringBuilder reasonBuilder = new SpannableStringBuilder(walkthroughReason == null ? "" : walkthroughReason);
-            // Style 1 is Typeface.BOLD. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at
-            // either edge of the span is not bolded.
+            // With SPAN_EXCLUSIVE_EXCLUSIVE, text inserted at either edge of the span is not bolded.
             if (reasonBuilder.length() > 0) {
-                reasonBuilder.setSpan(new StyleSpan(1), 0, Math.min(7, reasonBuilder.length()), 33);
+                reasonBuilder.setSpan(new StyleSpan(Typeface.BOLD), 0, Math.min(7, reasonBuilder.length()), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             this.messageView.setText(reasonBuilder);
             this.txtPrice.setTextColor(amountjavaLangStringEqualsIgnoreCaseWalkthroughAmount0DboundView0AndroidColorColorAccentAndroidColorBrownish_grey);

@@ -61,70 +61,70 @@ public class POIWalkthroughFragment extends BaseLocationFragment<ResultViewModel
         POIWalkthrough walkthrough = new POIWalkthrough();
         walkthrough.setAmount("0");
         Helpers.fillWalkthrough(context, R.string.poi_walktrough_banned_title, walkthrough,
-                2131230939, 2131230937);
+                R.drawable.ic_walkthrough_card1, R.drawable.ic_walkthrough_banned);
         walkthrough.setReason(context.getString(R.string.poi_walkthrough_screen1_reason));
         walkthrough.setBtnText(context.getString(R.string.next));
 
         POIWalkthrough walkthrough1 = new POIWalkthrough();
         walkthrough1.setAmount("0");
         Helpers.fillWalkthrough(context, R.string.poi_walktrough_banned_title, walkthrough1,
-                2131230941, 2131230937);
+                R.drawable.ic_walkthrough_card2, R.drawable.ic_walkthrough_banned);
         walkthrough1.setReason(context.getString(R.string.poi_walkthrough_screen2_reason));
         walkthrough1.setBtnText(context.getString(R.string.next));
 
         POIWalkthrough walkthrough2 = new POIWalkthrough();
         walkthrough2.setAmount("0");
         Helpers.fillWalkthrough(context, R.string.poi_walktrough_not_accepted_title, walkthrough2,
-                2131230942, 2131230949);
+                R.drawable.ic_walkthrough_card3, R.drawable.ic_walkthrough_not_accepted);
         walkthrough2.setReason(context.getString(R.string.poi_walkthrough_screen3_reason));
         walkthrough2.setBtnText(context.getString(R.string.next));
 
         POIWalkthrough walkthrough3 = new POIWalkthrough();
         walkthrough3.setAmount("0");
         Helpers.fillWalkthrough(context, R.string.poi_walktrough_not_accepted_title, walkthrough3,
-                2131230943, 2131230949);
+                R.drawable.ic_walkthrough_card4, R.drawable.ic_walkthrough_not_accepted);
         walkthrough3.setReason(context.getString(R.string.poi_walkthrough_screen4_reason));
         walkthrough3.setBtnText(context.getString(R.string.next));
 
         POIWalkthrough walkthrough4 = new POIWalkthrough();
         walkthrough4.setAmount("0");
         Helpers.fillWalkthrough(context, R.string.poi_walktrough_not_accepted_title, walkthrough4,
-                2131230944, 2131230949);
+                R.drawable.ic_walkthrough_card5, R.drawable.ic_walkthrough_not_accepted);
         walkthrough4.setReason(context.getString(R.string.poi_walkthrough_screen5_reason));
         walkthrough4.setBtnText(context.getString(R.string.next));
 
         POIWalkthrough walkthrough5 = new POIWalkthrough();
         walkthrough5.setAmount("0");
         Helpers.fillWalkthrough(context, R.string.poi_walktrough_not_accepted_title, walkthrough5,
-                2131230945, 2131230949);
+                R.drawable.ic_walkthrough_card6, R.drawable.ic_walkthrough_not_accepted);
         walkthrough5.setReason(context.getString(R.string.poi_walkthrough_screen6_reason));
         walkthrough5.setBtnText(context.getString(R.string.next));
 
         POIWalkthrough walkthrough6 = new POIWalkthrough();
         walkthrough6.setAmount("0");
         Helpers.fillWalkthrough(context, R.string.poi_walktrough_not_accepted_title, walkthrough6,
-                2131230946, 2131230949);
+                R.drawable.ic_walkthrough_card7, R.drawable.ic_walkthrough_not_accepted);
         walkthrough6.setReason(context.getString(R.string.poi_walkthrough_screen7_reason));
         walkthrough6.setBtnText(context.getString(R.string.next));
 
         POIWalkthrough walkthrough7 = new POIWalkthrough();
         walkthrough7.setAmount("1 - 10");
         Helpers.fillWalkthrough(context, R.string.poi_walktrough_accepted_title, walkthrough7,
-                2131230947, 2131230936);
+                R.drawable.ic_walkthrough_card8, R.drawable.ic_walkthrough_accepted);
         walkthrough7.setReason(context.getString(R.string.poi_walkthrough_screen8_reason));
         walkthrough7.setBtnText(context.getString(R.string.next));
 
         POIWalkthrough walkthrough8 = new POIWalkthrough();
         walkthrough8.setAmount("1 - 10");
         Helpers.fillWalkthrough(context, R.string.poi_walktrough_accepted_title, walkthrough8,
-                2131230948, 2131230936);
+                R.drawable.ic_walkthrough_card9, R.drawable.ic_walkthrough_accepted);
         walkthrough8.setReason(context.getString(R.string.poi_walkthrough_screen9_reason));
         walkthrough8.setBtnText(context.getString(R.string.next));
 
         POIWalkthrough walkthrough9 = new POIWalkthrough();
         walkthrough9.setAmount("1 - 10");
         Helpers.fillWalkthrough(context, R.string.poi_walktrough_accepted_title, walkthrough9,
-                2131230940, 2131230936);
+                R.drawable.ic_walkthrough_card10, R.drawable.ic_walkthrough_accepted);
         walkthrough9.setReason(context.getString(R.string.poi_walkthrough_screen10_reason));
         // Only the final card uses ok_got_it; every other card shows next.
         walkthrough9.setBtnText(context.getString(R.string.ok_got_it));
