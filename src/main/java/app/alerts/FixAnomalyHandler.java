@@ -26,12 +26,12 @@ import java.util.List;
 public final class FixAnomalyHandler implements Observer<List<FixAnomalyEntity>> {
         public final IntentsAnamolyService service;
         public final LiveData liveData;
-        public final String tag;
+        public final String tripToken;
 
-        public FixAnomalyHandler(IntentsAnamolyService svc, LiveData data, String tag) {
+        public FixAnomalyHandler(IntentsAnamolyService svc, LiveData data, String tripToken) {
                 this.service = svc;
                 this.liveData = data;
-                this.tag = tag;
+                this.tripToken = tripToken;
         }
 
         @Override
@@ -45,14 +45,14 @@ public final class FixAnomalyHandler implements Observer<List<FixAnomalyEntity>>
                         try {
                                 ApiRepository repository = service.dependencies.repository;
                                 // The result holder is created before the request and observed
-                                // right after, with the row id and tag passed to the observer.
+                                // right after, with the row id and tripToken passed to the observer.
                                 MutableLiveData result = new MutableLiveData<>();
                                 // The vehicle type is read from preferences at call time.
                                 repository.apiService.submitAnomalyReport(service.anomalyFixUrl, fixAnomalyList.get(0).getAnomalyid(),
                                         fixAnomalyList.get(0).getType(),
                                         service.preferences.getString(service.getString((R.string.vehicle_type))),
                                         token).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ListCallback(repository, result));
-                                result.observe(service, new SpeedBumpSyncObserver(service, anomalyId, tag));
+                                result.observe(service, new SpeedBumpSyncObserver(service, anomalyId, tripToken));
                         } catch (Exception e) {
                                 e.printStackTrace();
                                 service.fixAnomalyLoading = false;

@@ -7,35 +7,30 @@ import com.branetix.user.service.IntentsAnamolyService;
 import java.util.ArrayList;
 
 /**
- * Handles the list fetched for one anomaly type.
+ * Handles the answer to one trip's fix report.
  */
 public final class SpeedBumpSyncObserver implements Observer {
 
     public final IntentsAnamolyService intentsAnamolyService;
 
-    public final int typeId;
+    public final int fixAnomalyId;
 
-    public final String type;
+    public final String tripToken;
 
-    public SpeedBumpSyncObserver(IntentsAnamolyService intentsAnamolyService, int typeId, String type) {
+    public SpeedBumpSyncObserver(IntentsAnamolyService intentsAnamolyService, int fixAnomalyId, String tripToken) {
         this.intentsAnamolyService = intentsAnamolyService;
-        this.typeId = typeId;
-        this.type = type;
+        this.fixAnomalyId = fixAnomalyId;
+        this.tripToken = tripToken;
     }
 
     @Override
     public final void onChanged(Object obj) {
-        IntentsAnamolyService intentsAnamolyService = this.intentsAnamolyService;
-        int typeId = this.typeId;
-        String type = this.type;
         ArrayList arrayList = (ArrayList) obj;
-        // Reloading needs both a non-null list and at least one deleted row for typeId. An empty
-        // list still counts as non-null. Every other case only clears fixAnomalyLoading.
+        // Reloading needs both a non-null list and at least one deleted row for fixAnomalyId. An
+        // empty list still counts as non-null. Every other case only clears fixAnomalyLoading.
         if (arrayList != null) {
-            // typeId is the FixAnomaly row id, so that row is deleted (Anomaly rows were deleted
-            // instead, and the same fix was posted again on every pass).
-            if (intentsAnamolyService.dependencies.repository.dao.deleteFixAnomaly(typeId) > 0) {
-                intentsAnamolyService.loadTripFixAnomalies(type);
+            if (intentsAnamolyService.dependencies.repository.dao.deleteFixAnomaly(fixAnomalyId) > 0) {
+                intentsAnamolyService.loadTripFixAnomalies(tripToken);
             } else {
                 intentsAnamolyService.fixAnomalyLoading = false;
             }
