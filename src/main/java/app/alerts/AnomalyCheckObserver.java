@@ -36,9 +36,6 @@ public final class AnomalyCheckObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        IntentsAnamolyService intentsAnamolyService = this.intentsAnamolyService;
-        LiveData liveData = this.liveData;
-        Location location = this.location;
         List<AnomalyAndPoiEntity> list = (List) obj;
         Objects.requireNonNull(intentsAnamolyService);
         liveData.removeObservers(intentsAnamolyService);

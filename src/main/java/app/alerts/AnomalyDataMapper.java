@@ -31,7 +31,6 @@ public final class AnomalyDataMapper implements Function {
         int lastSpeed;
         int firstByValue;
         int firstByCount;
-        IntentsAnamolyService intentsAnamolyService = this.intentsAnamolyService;
         AnomalyData anomalyData = (AnomalyData) obj;
         Objects.requireNonNull(intentsAnamolyService);
         List<Speed> speeds = anomalyData.getSpeeds();

@@ -21,8 +21,6 @@ public final class AnomalyEntityObserver implements Observer {
 
     @Override
     public final void onChanged(Object o) {
-        IntentsAnamolyService service = this.service;
-        LiveData liveData = this.liveData;
         AnomalyEntity entity = (AnomalyEntity) o;
         liveData.removeObservers(service);
         if (entity != null) {

@@ -21,9 +21,6 @@ public final class AnomalyListObserver implements Observer {
 
     @Override
     public final void onChanged(Object o) {
-        IntentsAnamolyService service = this.service;
-        LiveData liveData = this.liveData;
-        String token = this.token;
         List anomalies = (List) o;
         liveData.removeObservers(service);
         if (anomalies.size() > 0) {

@@ -20,8 +20,6 @@ public final class FixAnomalyObserver implements Observer {
 
     @Override
     public final void onChanged(Object o) {
-        IntentsAnamolyService service = this.service;
-        LiveData liveData = this.liveData;
         FixAnomalyEntity entity = (FixAnomalyEntity) o;
         liveData.removeObservers(service);
         if (entity != null) {

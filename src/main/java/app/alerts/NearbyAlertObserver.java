@@ -27,9 +27,6 @@ public final class NearbyAlertObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        IntentsAnamolyService service = this.service;
-        LiveData alerts = this.alerts;
-        Location location = this.location;
         List<AnomalyAndPoiEntity> nearbyAlerts = (List<AnomalyAndPoiEntity>) obj;
         Objects.requireNonNull(service);
         // Detaching at once makes this observer act on a single emission, so later changes to the

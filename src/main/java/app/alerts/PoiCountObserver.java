@@ -25,8 +25,6 @@ public final class PoiCountObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        FileUploadService fileUploadService = this.fileUploadService;
-        LiveData liveData = this.liveData;
         Integer num = (Integer) obj;
         Objects.requireNonNull(fileUploadService);
         liveData.removeObservers(fileUploadService);

@@ -29,8 +29,6 @@ public final class PoiImageUploadStarter implements Observer {
     @Override
     public final void onChanged(Object obj) {
         boolean hasImage;
-        FileUploadService fileUploadService = this.fileUploadService;
-        LiveData liveData = this.liveData;
         POIEntity poiEntity = (POIEntity) obj;
         Objects.requireNonNull(fileUploadService);
         liveData.removeObservers(fileUploadService);

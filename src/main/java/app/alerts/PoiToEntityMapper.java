@@ -41,12 +41,6 @@ public final class PoiToEntityMapper implements Function {
          */
         @Override
         public Object apply(Object resp) {
-                ArrayList<String> waterLoggingStreets = this.waterLoggingStreets;
-                ArrayList<String> landslideStreets = this.landslideStreets;
-                ArrayList<String> brokenVehicleStreets = this.brokenVehicleStreets;
-                ArrayList<String> constructionStreets = this.constructionStreets;
-                ArrayList<String> roadClosedStreets = this.roadClosedStreets;
-                ArrayList<String> trafficStreets = this.trafficStreets;
                 // Every stream item must be a PoiData, or the cast throws.
                 PoiData poiData = (PoiData) resp;
                 // Each check needs a non-null category, a case-insensitive name match and a

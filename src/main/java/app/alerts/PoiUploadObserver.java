@@ -24,9 +24,7 @@ public final class PoiUploadObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        FileUploadService fileUploadService = this.fileUploadService;
         int id = this.id;
-        POIEntity poiEntity = this.poiEntity;
         AddPOIResponse addPOIResponse = (AddPOIResponse) obj;
         Objects.requireNonNull(fileUploadService);
         if (addPOIResponse != null) {

@@ -19,9 +19,7 @@ public final class SyncResponseObserver implements Observer {
 
     @Override
     public final void onChanged(Object o) {
-        IntentsAnamolyService service = this.service;
         int anomalyId = this.anomalyId;
-        String token = this.token;
         SyncResponse response = (SyncResponse) o;
         if (response != null) {
             // Stores the server offset. For example, server t = 1,000,500 and local time =

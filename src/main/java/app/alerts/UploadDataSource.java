@@ -101,7 +101,6 @@ public class UploadDataSource {
     }
 
     public LiveData<ArrayList<AddAnomalyResponse>> uploadAnomalies(String url, List<AnomalyEntity> anomalyEntities,String tripToken) {
-        ApiRepository repository = this.repository;
         Objects.requireNonNull(repository);
         GsonBuilder gson = new GsonBuilder();
         gson.disableHtmlEscaping();
@@ -117,7 +116,6 @@ public class UploadDataSource {
     }
 
     public LiveData<SyncResponse> syncIntentLocations(String url, List<IntentLocationEntity> intentLocations,String tripToken) {
-        ApiRepository repository = this.repository;
         Objects.requireNonNull(repository);
         GsonBuilder gson = new GsonBuilder();
         gson.excludeFieldsWithoutExposeAnnotation();
@@ -135,7 +133,6 @@ public class UploadDataSource {
     }
 
     public void saveUserAlert(UserAlertEntity user_alert) {
-        ApiRepository repository = this.repository;
         // If alerts are already stored for this id, the new entity takes the first one's count
         // plus one. For example, 3 becomes 4. Otherwise it keeps the count it was built with.
         List<UserAlertEntity> existing = repository.dao.getUserAlerts(user_alert.getId());

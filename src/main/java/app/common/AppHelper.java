@@ -253,7 +253,6 @@ public class AppHelper {
     public void showSnackbarResource(View anchor, int stringId, int gravity) {
         try {
             Snackbar snackbar = Snackbar.make(anchor, anchor.getResources().getText(stringId), Snackbar.LENGTH_LONG);
-            Context context = this.context;
             snackbar.setBackgroundTint(context.getColor(R.color.colorAccent));
 
             View view = snackbar.getView();
@@ -291,7 +290,6 @@ public class AppHelper {
     public void showSnackbarText(View anchor, String stringId, int gravity) {
         try {
             Snackbar snackbar = Snackbar.make(anchor, stringId, Snackbar.LENGTH_LONG);
-            Context context = this.context;
             snackbar.setBackgroundTint(context.getColor(R.color.colorAccent));
 
             View view = snackbar.getView();
@@ -326,7 +324,6 @@ public class AppHelper {
             // The snackbar is kept in the field so dismissSnackbar can close it. LENGTH_INDEFINITE
             // keeps it on screen until its action or dismissSnackbar runs.
             snackbar = Snackbar.make(anchor, anchor.getResources().getText(R.string.no_network_connection), Snackbar.LENGTH_INDEFINITE);
-            Context context = this.context;
             snackbar.setBackgroundTint(context.getColor(R.color.colorRed));
 
             View view = snackbar.getView();

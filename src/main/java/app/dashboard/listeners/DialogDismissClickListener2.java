@@ -20,7 +20,6 @@ public final class DialogDismissClickListener2 implements ClickCallback {
 
     @Override
     public final void onClick(View view) {
-        Dialog dialog = this.dialog;
         int i = DashboardActivity.DEFAULT_PAGE_INDEX;
         dialog.dismiss();
     }

@@ -133,7 +133,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // Without a stored user token the upload is skipped. The FCM token stays saved, and the
         // topic registration above has already run either way.
         if (!TextUtils.isEmpty(preferences.getString(getString(R.string.token)))) {
-            ApiRepository repository = this.repository;
             String deviceId = getUniqueId();
             String fcmToken = preferences.getString(getString(R.string.fcm_token));
             MutableLiveData result = new MutableLiveData<>();
