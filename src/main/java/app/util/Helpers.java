@@ -127,12 +127,12 @@ public class Helpers {
     }
 
     /** Reads the value and the location's latitude and longitude without using them. */
-    public static void logLocation(float lowestSpeed, Location mCurLocation) {
+    public static void logLocation(float bearing, Location location) {
         // Results are discarded; the only observable effect is a NullPointerException when the
         // location is null.
-        String.valueOf(lowestSpeed);
-        mCurLocation.getLatitude();
-        mCurLocation.getLongitude();
+        String.valueOf(bearing);
+        location.getLatitude();
+        location.getLongitude();
     }
 
     /** New builder holding two strings. */
@@ -192,10 +192,10 @@ public class Helpers {
     // ------------------------------------------------------------------
 
     /** Boolean preference lookup through {@code getString(resourceId)}. */
-    public static boolean readFlag(IntentsAnamolyService service, int preferencesRes, PreferenceStore preferencesStore, boolean density) {
-        // The preference key is the resource's text, not its id; density is returned when the key
-        // is absent.
-        return preferencesStore.getBoolean(service.getString(preferencesRes), density);
+    public static boolean readFlag(IntentsAnamolyService service, int preferencesRes, PreferenceStore preferencesStore, boolean defaultValue) {
+        // The preference key is the resource's text, not its id; defaultValue is returned when the
+        // key is absent.
+        return preferencesStore.getBoolean(service.getString(preferencesRes), defaultValue);
     }
 
     /** Connected, or the check failed; a network still connecting counts as offline. */
@@ -213,11 +213,11 @@ public class Helpers {
         Log.d(tag, fragment.toString());
     }
 
-    /** Appends the recycler view's {@code A()} value to the builder and returns its text. */
-    public static String appendViewName(RecyclerView fixedUrl, StringBuilder viteSize) {
+    /** Appends the recycler view's description to the builder and returns its text. */
+    public static String appendViewName(RecyclerView recyclerView, StringBuilder builder) {
         // The appended value uses the builder's usual append rules; a null result becomes "null".
-        viteSize.append(" " + fixedUrl + ", adapter:" + fixedUrl.getAdapter() + ", layout:" + fixedUrl.getLayoutManager() + ", context:" + fixedUrl.getContext());
-        return viteSize.toString();
+        builder.append(" " + recyclerView + ", adapter:" + recyclerView.getAdapter() + ", layout:" + recyclerView.getLayoutManager() + ", context:" + recyclerView.getContext());
+        return builder.toString();
     }
 
     /** {@code lowestSpeed + abs}. */
@@ -236,7 +236,7 @@ public class Helpers {
     }
 
     /** Reads the entity's position data, then calls {@code onDataReady()} on the service. */
-    public static void logAnomalyEntity(AnomalyAndPoiEntity item, IntentsAnamolyService mLat) {
+    public static void logAnomalyEntity(AnomalyAndPoiEntity item, IntentsAnamolyService service) {
         // These getters run only for their side effects; a null item throws here before
         // onDataReady is reached.
         item.getLat();
@@ -244,14 +244,14 @@ public class Helpers {
         item.getDir();
         String.valueOf(item.getLowestSpeed());
         new Date();
-        mLat.onDataReady();
+        service.onDataReady();
     }
 
-    /** Cosine of {@code x / mLastLng}, boxed. */
-    public static Double cosineOfRatio(double x, double mLastLng) {
+    /** Cosine of {@code x / divisor}, boxed. */
+    public static Double cosineOfRatio(double x, double divisor) {
         // A zero divisor gives an infinite or NaN ratio, and the cosine is then NaN; cos(PI / 2)
         // yields about 6e-17, not exactly 0.
-        return Math.cos(x / mLastLng);
+        return Math.cos(x / divisor);
     }
 
     /** {@code a + mCbStopAhead + b + d}. */
@@ -262,20 +262,19 @@ public class Helpers {
     }
 
     /** Fills a {@link POIWalkthrough} with a title from a string resource, an image and a status. */
-    public static void fillWalkthrough(Context mContext, int mLowestSpeed, POIWalkthrough walkThrough, int drawableRes, int arrayResLength) {
-        // mLowestSpeed is used as a string resource id here; an unknown id throws
-        // Resources.NotFoundException.
-        walkThrough.setTitle(mContext.getString(mLowestSpeed));
+    public static void fillWalkthrough(Context context, int titleRes, POIWalkthrough walkThrough, int drawableRes, int statusDrawableRes) {
+        // An unknown titleRes throws Resources.NotFoundException.
+        walkThrough.setTitle(context.getString(titleRes));
         walkThrough.setImage(drawableRes);
-        walkThrough.setApproved_status(arrayResLength);
+        walkThrough.setApproved_status(statusDrawableRes);
     }
 
     /**
      * Checks the repository for null, then returns a new empty
-     * {@link Emitter}.
+     * {@link MutableLiveData}.
      */
     public static MutableLiveData createEmptyResult(ApiRepository apiRepository) {
-        // Fails fast with NullPointerException before any emitter is created.
+        // Fails fast with NullPointerException before any LiveData is created.
         Objects.requireNonNull(apiRepository);
         return new MutableLiveData<>();
     }
