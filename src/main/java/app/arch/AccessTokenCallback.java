@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import io.reactivex.observers.DisposableSingleObserver;
 
 /**
- * Success and error both land in the same q_2; the repository is kept only for its errorParser,
+ * Success and error both land in the same MutableLiveData; the repository is kept only for its errorParser,
  * and success throws ClassCastException on any non-GenericResponseAccessToken.
  */
 public class AccessTokenCallback extends DisposableSingleObserver {

@@ -25,7 +25,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 
 /**
- * Every fetch method creates a new q_2, subscribes with a callback that hands it either the
+ * Every fetch method creates a new MutableLiveData, subscribes with a callback that hands it either the
  * response or the parsed error body, and returns it.
  */
 public class ApiRepository {
@@ -74,7 +74,7 @@ public class ApiRepository {
                 .subscribe(new DisposableSingleObserver() {
                     @Override
                     public void onError(Throwable throwable) {
-                        // Errors deliver parseErrorBody's result through the same q_2 as
+                        // Errors deliver parseErrorBody's result through the same MutableLiveData as
                         // successes, so a single observer sees both outcomes.
                         liveData.setValue(errorParser.parseErrorBody(VehicleListResponse.class, throwable));
                     }

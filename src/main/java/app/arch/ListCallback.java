@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import io.reactivex.observers.DisposableSingleObserver;
 
 /**
- * Raw q_2 and ArrayList; the repository argument is ignored and any failure delivers null.
+ * Raw MutableLiveData and ArrayList; the repository argument is ignored and any failure delivers null.
  */
 public class ListCallback extends DisposableSingleObserver {
 

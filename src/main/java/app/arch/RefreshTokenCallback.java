@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import io.reactivex.observers.DisposableSingleObserver;
 
 /**
- * Same handling as AccessTokenCallback: success and parsed error both land in one q_2, and success
+ * Same handling as AccessTokenCallback: success and parsed error both land in one MutableLiveData, and success
  * throws ClassCastException on any other type.
  */
 public class RefreshTokenCallback extends DisposableSingleObserver {

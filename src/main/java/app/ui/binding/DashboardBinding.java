@@ -24,7 +24,7 @@ import com.branetix.user.BR;
 
 /**
  * Binds the dashboard layout. Seven click targets route to one ClickCallback, and each state
- * setter owns one bit of mDirtyFlags that f() tests.
+ * setter owns one bit of mDirtyFlags that executeBindings() tests.
  */
 public class DashboardBinding extends RedeemBaseBinding implements ItemClickListener.ItemClickCallback {
 
@@ -42,7 +42,7 @@ public class DashboardBinding extends RedeemBaseBinding implements ItemClickList
     /**
      * Bits 1, 2 and 4 mark changes inside the earnings, progress and no-internet bindings. Bits 8,
      * 0x10, 0x40, 0x100, 0x200, 0x400 and 0x800 mark showLoading, showRedeem, clickListener,
-     * showList, title, showEmpty and showError. Bit 0x2000 is set only by k().
+     * showList, title, showEmpty and showError. Bit 0x2000 is set only by invalidateAll().
      */
     public long mDirtyFlags;
 
@@ -65,7 +65,7 @@ public class DashboardBinding extends RedeemBaseBinding implements ItemClickList
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // 8192 is 0x2000, a bit that every mask in f() contains, so the next f() applies all
+            // 8192 is 0x2000, a bit that every mask in executeBindings() contains, so the next executeBindings() applies all
             // values and attaches the click listeners. It replaces the flags rather than ORing
             // them; the dropped bits are covered by 0x2000.
             mDirtyFlags = 8192L;
@@ -127,7 +127,7 @@ public class DashboardBinding extends RedeemBaseBinding implements ItemClickList
         // Slot order must follow the base constructor's parameter order. The 3 is the local field
         // count, matching ids 0 to 2 in onFieldChange.
         super(componentprovider, view, 3, (MaterialCardView) bindings[9], (EarningsDashboardBinding) bindings[14], (FloatingActionButton) bindings[4], (FloatingActionButton) bindings[3], (FloatingActionButton) bindings[5], (FloatingActionButton) bindings[2], (AvatarViewBinding) bindings[12], (MaterialCardView) bindings[10], (NoInternetBinding) bindings[13], (MaterialCardView) bindings[6], (CoordinatorLayout) bindings[0], (ImageView) bindings[18], (TextView) bindings[19], (TextView) bindings[11], (TextView) bindings[7], (TextView) bindings[17], (RecyclerView) bindings[16], (MaterialCardView) bindings[15]);
-        // This value is temporary; k() at the end of the constructor overwrites it with 0x2000.
+        // This value is temporary; invalidateAll() at the end of the constructor overwrites it with 0x2000.
         mDirtyFlags = -1L;
         statusCard = redeemCard;
         firstActionButton = fabPrimary;
@@ -168,7 +168,7 @@ public class DashboardBinding extends RedeemBaseBinding implements ItemClickList
         titleText.setTag(null);
         view.setTag(com.branetix.user.R.id.dataBinding, this);
         // Each listener carries a distinct id from 1 to 7, the same ids onItemClick switches on.
-        // f() decides which view gets which listener.
+        // executeBindings() decides which view gets which listener.
         mCallback30 = new ItemClickListener(this, 5);
         mCallback29 = new ItemClickListener(this, 6);
         mCallback28 = new ItemClickListener(this, 3);
@@ -240,7 +240,7 @@ public class DashboardBinding extends RedeemBaseBinding implements ItemClickList
 
     @Override
     public void setShowLoading(Boolean flag) {
-        // f() tests bit 8 with mask 0x2008 to set statusCard visibility.
+        // executeBindings() tests bit 8 with mask 0x2008 to set statusCard visibility.
         showLoading = flag;
         synchronized (this) {
             mDirtyFlags |= 8L;

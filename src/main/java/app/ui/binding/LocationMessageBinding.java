@@ -39,7 +39,7 @@ public class LocationMessageBinding extends ButtonBinding implements ItemClickLi
     }
 
     private LocationMessageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // There are no observed slots, which is why p() always returns false.
+        // There are no observed slots, which is why onFieldChange() always returns false.
         super(bindingComponent, root, 0
                 , (Button) bindings[1], (ImageView) bindings[2], (TextView) bindings[4], (TextView) bindings[3]);
         this.actionButton.setTag(null);
@@ -53,7 +53,7 @@ public class LocationMessageBinding extends ButtonBinding implements ItemClickLi
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            // Only 0x2 is tested in f(). The 0x1 set by setClickHandler needs no view update,
+            // Only 0x2 is tested in executeBindings(). The 0x1 set by setClickHandler needs no view update,
             // because the handler is read when the click arrives.
             mDirtyFlags = 0x2L;
         }

@@ -43,7 +43,7 @@ public class LogoBinding extends LogoBaseBinding  {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      // The set bit keeps j() reporting pending work until f() clears it.
+      // The set bit keeps hasPendingBindings() reporting pending work until executeBindings() clears it.
       dirtyFlags = 0x1L;
     }
     requestRebind();

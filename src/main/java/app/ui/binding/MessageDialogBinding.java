@@ -16,7 +16,7 @@ import com.branetix.user.R;
 import com.branetix.user.BR;
 
 /**
- * Bits in dirtyFlags: 0x1 clickListener, 0x2 full rebind. f() tests only 0x2.
+ * Bits in dirtyFlags: 0x1 clickListener, 0x2 full rebind. executeBindings() tests only 0x2.
  */
 public class MessageDialogBinding extends MessageDialogBaseBinding implements ItemClickListener.ItemClickCallback {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();

@@ -38,7 +38,7 @@ public class PaytmBinding extends EditTextBaseBinding implements ItemClickListen
     public final FrameLayout mboundView0;
     /**
      * Bits: 1 token change, 2 progress layout change, 4 loggedIn change, 8 clickListener, 0x10
-     * viewState, and 0x20, which only k() sets.
+     * viewState, and 0x20, which only invalidateAll() sets.
      */
     public long mDirtyFlags;
     public InverseBindingListener phoneTextWatcher;
@@ -85,7 +85,7 @@ public class PaytmBinding extends EditTextBaseBinding implements ItemClickListen
         mboundView0 = (FrameLayout) bindings[0];
         mboundView0.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        // Ids 1 to 3 match the cases in onItemClick. f() gives id 3 to submitButton, 2 to
+        // Ids 1 to 3 match the cases in onItemClick. executeBindings() gives id 3 to submitButton, 2 to
         // numberCard and 1 to iconView.
         mCallback22 = new ItemClickListener(this, 2);
         mCallback23 = new ItemClickListener(this, 3);
@@ -277,7 +277,7 @@ public class PaytmBinding extends EditTextBaseBinding implements ItemClickListen
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // 32 is 0x20, which every mask in f() contains.
+            // 32 is 0x20, which every mask in executeBindings() contains.
             mDirtyFlags = 32L;
         }
         avatarInclude.invalidateAll();

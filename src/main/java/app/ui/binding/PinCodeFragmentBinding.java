@@ -54,7 +54,7 @@ public class PinCodeFragmentBinding extends PinCodeBinding implements ItemClickL
 
     // Views are mapped before the superclass constructor runs.
     private PinCodeFragmentBinding(DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
-        // The 4 is the number of watched fields; p() handles local ids 0 to 3.
+        // The 4 is the number of watched fields; onFieldChange() handles local ids 0 to 3.
         super(_bindingComponent, _root, 4,
                 (Button) bindings[5],
                 (ImageView) bindings[7],
@@ -156,7 +156,7 @@ public class PinCodeFragmentBinding extends PinCodeBinding implements ItemClickL
     @Override
     public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         boolean changed = false;
-        // Local ids match the v() calls in f(): 0 token, 2 email, 3 logged-in. Id 1 is the
+        // Local ids match the updateRegistration() calls in executeBindings(): 0 token, 2 email, 3 logged-in. Id 1 is the
         // included layout. Only field id 0 sets a bit; other field ids report no change.
         switch(localFieldId) {
             case 0:

@@ -16,7 +16,7 @@ import com.branetix.user.BR;
 
 /**
  * Binds one POISummary onto a card. With a local field count of 0 there are no observables, so
- * only w() and k() mark it dirty and onFieldChange always returns false.
+ * only setPoiSummary() and invalidateAll() mark it dirty and onFieldChange always returns false.
  */
 public class PoiSummaryBinding extends PoiSummaryBaseBinding {
 
@@ -25,7 +25,7 @@ public class PoiSummaryBinding extends PoiSummaryBaseBinding {
     public final TextView labelSecondaryView;
     public final Group bonusGroup;
     /**
-     * Bit 1 is poiSummary and bit 2 is set only by k(); mask 3 tests either.
+     * Bit 1 is poiSummary and bit 2 is set only by invalidateAll(); mask 3 tests either.
      */
     public long mDirtyFlags;
 
@@ -185,7 +185,7 @@ public class PoiSummaryBinding extends PoiSummaryBaseBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Only k() sets bit 2; mask 3 includes it, so every view is bound on the next pass.
+            // Only invalidateAll() sets bit 2; mask 3 includes it, so every view is bound on the next pass.
             mDirtyFlags = 2L;
         }
         requestRebind();

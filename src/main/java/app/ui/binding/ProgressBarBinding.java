@@ -23,7 +23,7 @@ public class ProgressBarBinding extends BaseScreenBinding {
     // Views are mapped before the superclass constructor runs.
     private ProgressBarBinding(DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
         super(_bindingComponent, _root, 0);
-        // Every bit is set so the binding counts as pending until k() narrows it below.
+        // Every bit is set so the binding counts as pending until invalidateAll() narrows it below.
         this.dirtyFlags = -1L;
         ConstraintLayout root = (ConstraintLayout) bindings[0];
         this.rootLayout = root;

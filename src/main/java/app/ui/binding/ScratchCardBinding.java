@@ -23,7 +23,7 @@ import com.branetix.user.BR;
 
 /**
  * Binds the scratch card layout with six observed slots, three variables and one include. Bits up
- * to 0x200 live in mDirtyFlags. Bits from 0x400 up are only added to f()'s local copy.
+ * to 0x200 live in mDirtyFlags. Bits from 0x400 up are only added to executeBindings()'s local copy.
  */
 public class ScratchCardBinding extends ScratchBinding implements ItemClickListener.ItemClickCallback {
 
@@ -58,7 +58,7 @@ public class ScratchCardBinding extends ScratchBinding implements ItemClickListe
     }
 
     private ScratchCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The 6 must equal the number of slot cases handled in p(). Each bindings index must match
+        // The 6 must equal the number of slot cases handled in onFieldChange(). Each bindings index must match
         // the type it is cast to.
         super(bindingComponent, root, 6
                 , (Button) bindings[6], (MaterialCardView) bindings[9], (ImageView) bindings[1], (AvatarViewBinding) bindings[8], (ScratchView) bindings[11], (TextView) bindings[5], (TextView) bindings[7], (TextView) bindings[13], (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[2], (TextView) bindings[12], (TextView) bindings[10]);
@@ -80,7 +80,7 @@ public class ScratchCardBinding extends ScratchBinding implements ItemClickListe
         this.mCallback1 = new ItemClickListener(this, 3);
         this.mCallback2 = new ItemClickListener(this, 1);
         this.mCallback3 = new ItemClickListener(this, 2);
-        // Starting from the rebind bit means the first f() pass sets every view and attaches the
+        // Starting from the rebind bit means the first executeBindings() pass sets every view and attaches the
         // listeners.
         invalidateAll();
     }
@@ -363,7 +363,7 @@ public class ScratchCardBinding extends ScratchBinding implements ItemClickListe
             this.subtitleText.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x240L) != 0L) {
-            // loading here is the variable set through y(), not the view model's loading field.
+            // loading here is the variable set through setLoading(), not the view model's loading field.
             this.avatarInclude.setVisible(loading);
         }
         if ((dirtyFlags & 0x306L) != 0L) {

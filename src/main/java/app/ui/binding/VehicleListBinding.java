@@ -26,7 +26,7 @@ public class VehicleListBinding extends ListBaseBinding {
     public final ConstraintLayout mboundView1;
     /**
      * Bits: 1 no-internet change, 2 progress change, 4 showList, 8 clickListener, 0x10 showEmpty,
-     * and 0x20, which only k() sets.
+     * and 0x20, which only invalidateAll() sets.
      */
     public long mDirtyFlags;
 
@@ -47,7 +47,7 @@ public class VehicleListBinding extends ListBaseBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // 32 is 0x20, which every mask in f() contains, so the next pass applies all three
+            // 32 is 0x20, which every mask in executeBindings() contains, so the next pass applies all three
             // values.
             mDirtyFlags = 32L;
         }

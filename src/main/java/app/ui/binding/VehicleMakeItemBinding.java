@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.branetix.user.BR;
 
 /**
- * Bit 0x2 is the make and bit 0x4 is a full rebind. f() tests both through the 0x6 mask.
+ * Bit 0x2 is the make and bit 0x4 is a full rebind. executeBindings() tests both through the 0x6 mask.
  */
 public class VehicleMakeItemBinding extends VehicleMakeBinding {
 

@@ -24,7 +24,7 @@ import com.branetix.user.R;
 import com.branetix.user.BR;
 
 /**
- * Binds the vehicle-type layout. Each setter records one bit in dirtyFlags, and f() runs only the
+ * Binds the vehicle-type layout. Each setter records one bit in dirtyFlags, and executeBindings() runs only the
  * view updates whose mask overlaps those bits. Bits: 0x1 showThirdParty, 0x2 currentPhone, 0x4
  * thirdPartyNote, 0x8 hasPhoneNumber, 0x10 clickListener, 0x40 description, 0x80 full rebind.
  */
@@ -64,7 +64,7 @@ public class VehicleTypeBinding extends VehicleTypeBaseBinding implements ItemCl
   public final View.OnClickListener confirmClickListener;
 
   /**
-   * Starts with every bit set; the constructor replaces it through k() before any pass runs.
+   * Starts with every bit set; the constructor replaces it through invalidateAll() before any pass runs.
    */
   public long dirtyFlags = -1L;
 
@@ -123,7 +123,7 @@ public class VehicleTypeBinding extends VehicleTypeBaseBinding implements ItemCl
   }
 
   /**
-   * Resets to the full-rebind bit alone. 0x80 is part of every mask in f(), so all views are
+   * Resets to the full-rebind bit alone. 0x80 is part of every mask in executeBindings(), so all views are
    * refreshed.
    */
   @Override
@@ -253,7 +253,7 @@ public class VehicleTypeBinding extends VehicleTypeBaseBinding implements ItemCl
     String currentPhoneViewJavaLangStringFormatCurrentPhoneViewAndroidContentResResourcesGetStringRandomCurrentPhone = null;
     String currentPhoneViewAndroidContentResResourcesGetStringRandomCurrentPhone = null;
 
-    // Example: after k() the flags are 0x80, and 0x80 & 0x81 is non-zero, so this block also runs
+    // Example: after invalidateAll() the flags are 0x80, and 0x80 & 0x81 is non-zero, so this block also runs
     // on the first pass.
     if ((dirtyFlags & 0x81L) != 0) {
         // read showThirdParty.booleanValue()
