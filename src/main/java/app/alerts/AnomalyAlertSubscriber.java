@@ -15,7 +15,7 @@ import io.reactivex.observers.DisposableSingleObserver;
 /**
  * Speaks the collected alert phrases once a nearby-anomaly query returns, then stores the result
  * and broadcasts the query point. The six alert lists are fixed at construction and are separate
- * from the list delivered to g().
+ * from the list delivered to onSuccess().
  */
 public class AnomalyAlertSubscriber extends DisposableSingleObserver {
 

@@ -173,7 +173,7 @@ public class SensorSampleObserver implements Observer<Long> {
                         break checkSlow;
                     }
                 }
-                // This return ends d(). Because speedHistory is capped, "all samples" means at
+                // This return ends onNext(). Because speedHistory is capped, "all samples" means at
                 // most the last 601.
                 if (service.speedHistory.size() < 600 || service.averageSpeed(service.speedHistory) >= 10) {
                     return;

@@ -64,7 +64,7 @@ public class ConnectivityLiveData extends LiveData<ConnectionModel> {
     public void onActive() {
         //register a receiver when the live data has active observers
         IntentFilter filter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
-        // e() and f() must stay paired, because unregisterReceiver throws IllegalArgumentException
+        // onActive() and onInactive() must stay paired, because unregisterReceiver throws IllegalArgumentException
         // for a receiver that is not registered.
         context.registerReceiver(receiver, filter);
     }

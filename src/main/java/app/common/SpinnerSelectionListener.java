@@ -14,7 +14,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
     }
 
     /**
-     * callback.a() runs both when an item is selected and when the selection is cleared.
+     * callback.onChange() runs both when an item is selected and when the selection is cleared.
      */
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {

@@ -22,8 +22,8 @@ public final class DatabaseProvider implements Provider<AppDatabase> {
   @Override
   public AppDatabase get() {
     IntentsApplication application = applicationProvider.get();
-    // Every get() builds a new database object for the file name "intents.db"; the flags i_4, j
-    // and h_3 are set before b() builds it.
+    // Every get() builds a new database object for the file name "intents.db"; destructive
+    // migration and main-thread queries are allowed before build() builds it.
     RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(application, AppDatabase.class, "intents.db");
     builder.fallbackToDestructiveMigration();
     builder.allowMainThreadQueries();

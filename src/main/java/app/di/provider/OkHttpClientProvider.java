@@ -38,7 +38,7 @@ public final class OkHttpClientProvider implements Provider<OkHttpClient> {
     // the cache is requested but not attached to the client
     cacheProvider.get();
     OkHttpClient.Builder builder = new OkHttpClient.Builder();
-    // The base-URL interceptor goes into c_3 and the header interceptor into d_3; within each
+    // The base-URL interceptor goes into interceptors and the header interceptor into networkInterceptors; within each
     // list, entries keep the order they were added.
     builder.addInterceptor(interceptor);
     // Uses IntentsApplication.instance directly instead of the application provider, so no null
@@ -56,7 +56,7 @@ public final class OkHttpClientProvider implements Provider<OkHttpClient> {
       return response;
     });
     TimeUnit unit = TimeUnit.MINUTES;
-    // y and z both get the same two-minute value, produced by p.p0.c.b under the label "timeout".
+    // The connect and read timeouts both get the same two-minute value.
     builder.connectTimeout(2L, unit);
     builder.readTimeout(2L, unit);
     return builder.build();

@@ -28,7 +28,7 @@ public class SessionViewModel extends ViewModel {
     }
 
     /**
-     * Changes loggedIn.c and calls loggedIn.d() only when the value differs, so passing the
+     * Changes loggedIn's value and calls notifyChange() only when the value differs, so passing the
      * current value again has no effect.
      */
     public void setLoading(boolean value) {

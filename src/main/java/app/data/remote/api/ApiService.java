@@ -54,7 +54,7 @@ public interface ApiService {
     Single<GenericResponseAccessToken> verifyOtp(@Field("phone_number") String phoneNumber, @Field("app_type") String appType, @Field("verification_id") String verificationId, @Field("otp_code") String otpCode);
 
     /**
-     * Unlike the others, this returns s.d, not j_2. TokenAuthenticator calls it directly with b()
+     * Unlike the others, this returns a Call, not a Single. TokenAuthenticator calls it directly with execute()
      * inside its lock and reads the status and body itself.
      */
     @FormUrlEncoded
@@ -100,7 +100,7 @@ public interface ApiService {
     Single<StoreVechicleTypeResponse> storeVehicleType(@Field("vehicle_type_id") String vehicleTypeId);
 
     /**
-     * The trip-token value is passed per call through i_2. submitAnomalyReport,
+     * The trip-token value is passed per call through @Header. submitAnomalyReport,
      * uploadTripAnomalies and syncTripData do the same.
      */
     @FormUrlEncoded

@@ -41,7 +41,7 @@ public final class BaseUrlInterceptor implements Interceptor {
     }
 
     public void setBaseUrl(String baseUrl) {
-        // If z.h returns null, requireNonNull throws NullPointerException before either field
+        // If HttpUrl.parse returns null, requireNonNull throws NullPointerException before either field
         // changes.
         HttpUrl parsedUrl = HttpUrl.parse(ServerUrls.of(baseUrl));
         Objects.requireNonNull(parsedUrl);

@@ -18,8 +18,8 @@ import java.util.Objects;
 import java.util.Set;
 
 /**
- * Six tables are described here in three places: the list in e(), the CREATE statements in a() and
- * the checks in g(). All three must name the same tables and columns.
+ * Six tables are described here in three places: the list in createInvalidationTracker(), the
+ * CREATE statements in createAllTables() and the checks in onValidateSchema(). All three must name the same tables and columns.
  */
 public final class AppDatabase_Impl extends AppDatabase {
     /**
@@ -32,19 +32,19 @@ public final class AppDatabase_Impl extends AppDatabase {
         // There are no shadow tables and no views, so both maps stay empty.
         final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
         final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-        // These names must match the tables created in a() exactly, including case.
+        // These names must match the tables created in createAllTables() exactly, including case.
         return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "Anomaly","IntentsLocation","FixAnomaly","POI","AnomalyAndPoi","UserAlertEntity");
     }
 
     @Override
     public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // The first hash passed to this constructor is the same literal inserted into
-        // room_master_table in a(). Change both together.
+        // room_master_table in createAllTables(). Change both together.
         final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(9) {
             @Override
             public void createAllTables(SupportSQLiteDatabase _db) {
                 SupportSQLiteDatabase database = _db;
-                // Every REAL and INTEGER column is NOT NULL, while TEXT columns accept null. g()
+                // Every REAL and INTEGER column is NOT NULL, while TEXT columns accept null. onValidateSchema()
                 // expects exactly this pattern, so a change here needs the same change there.
                 database.execSQL("CREATE TABLE IF NOT EXISTS `Anomaly` (`anomalyid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `lat` REAL NOT NULL, `lng` REAL NOT NULL, `a` REAL NOT NULL, `ac` REAL NOT NULL, `s` REAL NOT NULL, `o` REAL NOT NULL, `sva` REAL NOT NULL, `ap` REAL NOT NULL, `t` INTEGER NOT NULL, `dir` TEXT, `vehicle` TEXT, `type` TEXT, `token` TEXT, `sd` TEXT, `s_his` TEXT, `s_fut` TEXT)");
                 // `or` is an SQL keyword, so the backtick quoting is required for this column
@@ -72,7 +72,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 database.execSQL("DROP TABLE IF EXISTS `POI`");
                 database.execSQL("DROP TABLE IF EXISTS `AnomalyAndPoi`");
                 database.execSQL("DROP TABLE IF EXISTS `UserAlertEntity`");
-                // Each h_3 entry is only checked for null here. A null entry throws
+                // Each mCallbacks entry is only checked for null here. A null entry throws
                 // NullPointerException.
                 if (AppDatabase_Impl.this.mCallbacks != null) {
                     for (int _i = 0, _size = AppDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
@@ -92,7 +92,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
             @Override
             public void onOpen(SupportSQLiteDatabase _db) {
-                // a_4 is assigned and i(_db) runs before any h_3 entry is called. The entries are
+                // mDatabase is assigned and internalInitInvalidationTracker runs before any mCallbacks entry is called. The entries are
                 // then called in list order with the same handle.
                 AppDatabase_Impl.this.mDatabase = _db;
                 AppDatabase_Impl.this.internalInitInvalidationTracker(_db);
@@ -114,7 +114,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 // naming the table, the entity class and both descriptions, and the tables after
                 // it go unchecked.
                 final HashMap<String, TableInfo.Column> _columnsAnomaly = new HashMap<String, TableInfo.Column>(17);
-                // In each column entry the boolean is true exactly where a() declares NOT NULL.
+                // In each column entry the boolean is true exactly where createAllTables() declares NOT NULL.
                 // The following integer is 1 only on the primary-key column and 0 elsewhere. Keep
                 // both in step with the CREATE statement.
                 _columnsAnomaly.put("anomalyid", new TableInfo.Column("anomalyid", "INTEGER", true, 1, null, 1));
@@ -220,7 +220,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 }
                 final HashMap<String, TableInfo.Column> _columnsAnomalyAndPoi = new HashMap<String, TableInfo.Column>(18);
                 // This id is TEXT with primary-key position 1, matching the TEXT PRIMARY KEY in
-                // a().
+                // createAllTables().
                 _columnsAnomalyAndPoi.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
                 _columnsAnomalyAndPoi.put("averageSpeed", new TableInfo.Column("averageSpeed", "INTEGER", true, 0, null, 1));
                 _columnsAnomalyAndPoi.put("lowestSpeed", new TableInfo.Column("lowestSpeed", "INTEGER", true, 0, null, 1));

@@ -670,7 +670,7 @@ public class DashboardActivity extends BaseLocationActivity<RepositoryViewModel,
 
             startAnomalyService();
 
-            // If the map is not ready yet, d() applies the same setting when it arrives, because
+            // If the map is not ready yet, onMapReady applies the same setting when it arrives, because
             // it checks the permission itself.
             if (googleMap != null)
             {
