@@ -9,31 +9,31 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * host and encodedPath form a one-shot override. The next request gets both, then both are
- * cleared, and later requests keep their own url.
+ * host and encodedPath form a one-shot override for the thread that sets them. Its next request gets
+ * both, then both are cleared; requests on other threads and later requests keep their own url.
  */
 public final class BaseUrlInterceptor implements Interceptor {
 
-    public String host;
-    public String encodedPath;
+    public final ThreadLocal<String> host = new ThreadLocal<>();
+    public final ThreadLocal<String> encodedPath = new ThreadLocal<>();
 
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
         Request request = chain.request();
         // Applied only when both fields are set. With only one set, the request passes through
         // unchanged and that field stays set.
-        if (this.host != null) {
-            String path = this.encodedPath;
+        if (this.host.get() != null) {
+            String path = this.encodedPath.get();
             if (path != null) {
                 // host holds the scheme and encodedPath the host (see setBaseUrl).
                 HttpUrl.Builder urlBuilder = request.url().newBuilder();
-                urlBuilder.scheme(this.host);
+                urlBuilder.scheme(this.host.get());
                 urlBuilder.host(path);
                 HttpUrl newUrl = urlBuilder.build();
                 // Copy of the request pointing at the new url
                 request = request.newBuilder().url(newUrl).build();
-                this.host = null;
-                this.encodedPath = null;
+                this.host.remove();
+                this.encodedPath.remove();
             }
         }
 
@@ -45,7 +45,7 @@ public final class BaseUrlInterceptor implements Interceptor {
         // changes.
         HttpUrl parsedUrl = HttpUrl.parse(ServerUrls.of(baseUrl));
         Objects.requireNonNull(parsedUrl);
-        this.host = parsedUrl.scheme();
-        this.encodedPath = parsedUrl.host();
+        this.host.set(parsedUrl.scheme());
+        this.encodedPath.set(parsedUrl.host());
     }
 }
